@@ -1,0 +1,42 @@
+package app.adjust;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+/**
+ * Shows a delivered bitmap in the given ImageView.
+ */
+public final class ImageViewTarget extends g4.c_2 {
+    public final int mode;
+    public static final int PREVIEW_MODE = 1;
+    public static final int DEFAULT_MODE = 0;
+
+    public ImageViewTarget(ImageView view, int mode) {
+        super();
+        this.mode = mode;
+        this.view = view;
+    }
+
+    public final ImageView view;
+
+    @Override
+    public final void h(Drawable placeholder) {
+        // no-op
+    }
+
+    @Override
+    public final void c(Object bitmap) {
+        switch (mode) {
+            case ImageViewTarget.DEFAULT_MODE:
+                this.view.setImageBitmap((Bitmap) bitmap);
+                break;
+            case ImageViewTarget.PREVIEW_MODE:
+                this.view.setImageBitmap((Bitmap) bitmap);
+                break;
+            default:
+                this.view.setImageBitmap((Bitmap) bitmap);
+        }
+
+    }
+}

@@ -1,0 +1,35 @@
+package app.adjust;
+
+import android.view.animation.Animation;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Delays the fragment's transaction calls until the slide-down animation ends, so the view stays
+ * on screen while it animates.
+ */
+public final class SlideDownListener implements Animation.AnimationListener {
+    public final androidx.fragment.app.a_2 transaction;
+    public final Fragment fragment;
+
+    public SlideDownListener(androidx.fragment.app.a_2 transaction, Fragment fragment) {
+        this.transaction = transaction;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        transaction.g(fragment);
+        transaction.d(false);
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+        // no-op
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+        // no-op
+    }
+}

@@ -1,0 +1,58 @@
+package app.callbacks;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.util.Log;
+
+import com.renvilin.profilephotomaker.MainActivity;
+import com.za.profilephoto.framemaker.editorapp.R;
+
+import adsupport.AdsState;
+
+import f5.v_2;
+
+/**
+ * First step of the interstitial ad chain; falls back to the medium floor ad unit.
+ */
+public final class HighInterstitialAdCallback extends h5.a_2 {
+    public final MainActivity activity2;
+    public final v_2 interstitialAd;
+    public final Dialog dialog;
+    public final Activity activity;
+    public final f5.g_2 adLoader;
+
+    /**
+     * activity loads and shows the ads, while activity2 is only used by the normal step's failure
+     * toast.
+     */
+    public HighInterstitialAdCallback(MainActivity activity2, v_2 interstitialAd, Dialog dialog, Activity activity, f5.g_2 adLoader) {
+        this.activity2 = activity2;
+        this.interstitialAd = interstitialAd;
+        this.dialog = dialog;
+        this.activity = activity;
+        this.adLoader = adLoader;
+    }
+
+    @Override
+    public final void t(Object obj) {
+        q5.a_2 interstitialsAd = (q5.a_2) obj;
+        Log.d("779_interHighFloor_", "onAdLoaded");
+        // Set before the ad is shown, as in the later steps.
+        AdsState.adLoaded = true;
+        interstitialsAd.b(this.interstitialAd);
+        this.dialog.dismiss();
+        interstitialsAd.c(this.activity);
+    }
+
+    @Override
+    public final void s(f5.k_2 adError) {
+        // On failure the request retries the medium-floor unit, which then falls back to the
+        // normal unit.
+        Log.e("779_interHighFloor_", adError.b);
+
+        String mediumInterstitialId = this.activity.getString(R.string.interstitial_medium_floor);
+        // Mode 1 tells the new callback that it wraps this high step directly.
+        q5.a_2.a(this.activity, mediumInterstitialId, this.adLoader, new InterstitialAdCallback(this, 1));
+    }
+
+}

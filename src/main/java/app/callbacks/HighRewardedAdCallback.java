@@ -1,0 +1,57 @@
+package app.callbacks;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.ws;
+import com.za.profilephoto.framemaker.editorapp.R;
+
+import app.main.callback.DispatchCallback;
+
+import f5.v_2;
+
+import listeners.AdShownListener;
+
+/**
+ * First step of the rewarded ad chain; falls back to the medium floor ad unit.
+ */
+public final class HighRewardedAdCallback extends h5.a_2 {
+    public final Activity activity;
+    public final f5.g_2 adLoader;
+    public final Dialog dialog;
+    public final v_2 rewardedAd;
+    public final f5.n_2 rewardListener;
+    public final AdShownListener callback;
+
+    public HighRewardedAdCallback(Activity activity, f5.g_2 adLoader, Dialog dialog, com.google.ads.mediation.d_2 rewardedAd, DispatchCallback rewardListener, AdShownListener callback) {
+        this.activity = activity;
+        this.adLoader = adLoader;
+        this.dialog = dialog;
+        this.rewardedAd = rewardedAd;
+        this.rewardListener = rewardListener;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void t(Object obj) {
+        ws ad = (ws) obj;
+        // The dialog is closed before b is called, and the callback is notified only after b
+        // returns.
+        this.dialog.dismiss();
+        ad.c.b = this.rewardedAd;
+        ad.b(this.activity, this.rewardListener);
+        Log.d("441_mRewardedAdTag_", "High Reward Ad loaded.");
+        this.callback.onAdShown();
+    }
+
+    @Override
+    public final void s(f5.k_2 adError) {
+        // On failure the request moves to the medium-floor unit, whose own failure falls back to
+        // the normal unit.
+        Log.e("441_mRewardedAdTag_", "Failed High: " + adError.b);
+
+        // Mode 1 tells the new callback that it wraps this high step directly.
+        ws.a(this.activity, this.activity.getString(R.string.rewarded_ads_id_mf), this.adLoader, new RewardedAdCallback(this, 1));
+    }
+}

@@ -1,0 +1,88 @@
+package app.callbacks;
+
+import android.util.Log;
+
+import com.za.profilephoto.framemaker.editorapp.R;
+
+import adsupport.AdsState;
+
+/**
+ * Fallback of the interstitial ad chain: mode 1 handles the medium floor request
+ * and falls back to the normal ad unit, mode 0 handles the normal request.
+ */
+public final class InterstitialAdCallback extends h5.a_2 {
+    public final int mode;
+    public final h5.a_2 wrapped;
+
+    /**
+     * Mode 1 needs a HighInterstitialAdCallback. Mode 0 needs an InterstitialAdCallback that wraps
+     * one. Otherwise the casts throw.
+     */
+    public InterstitialAdCallback(h5.a_2 wrapped, int mode) {
+        this.mode = mode;
+        this.wrapped = wrapped;
+    }
+
+    public final void handleInterstitialAd(q5.a_2 ad) {
+        int mode = this.mode;
+        h5.a_2 wrapped = this.wrapped;
+        switch (mode) {
+            default:
+                Log.i("779_interMediumFloor_", "onAdLoaded");
+                // The flag is set on success at every step of the chain.
+                AdsState.adLoaded = true;
+                HighInterstitialAdCallback mediumCallback = (HighInterstitialAdCallback) wrapped;
+                // b takes interstitialAd before the dialog closes and c shows the ad on the
+                // activity.
+                ad.b(mediumCallback.interstitialAd);
+                mediumCallback.dialog.dismiss();
+                ad.c(mediumCallback.activity);
+                break;
+
+            case 0:
+                Log.i("779_interNormal_", "onAdLoaded");
+                AdsState.adLoaded = true;
+                InterstitialAdCallback normalCallback = (InterstitialAdCallback) wrapped;
+                ad.b(((HighInterstitialAdCallback) normalCallback.wrapped).interstitialAd);
+                ((HighInterstitialAdCallback) normalCallback.wrapped).dialog.dismiss();
+                ad.c(((HighInterstitialAdCallback) normalCallback.wrapped).activity);
+                break;
+        }
+    }
+
+    @Override
+    public final void t(Object obj) {
+        // Both branches are identical; the mode only matters inside handleInterstitialAd.
+        switch (this.mode) {
+            case 1:
+                handleInterstitialAd((q5.a_2) obj);
+                return;
+            default:
+                handleInterstitialAd((q5.a_2) obj);
+                return;
+        }
+    }
+
+    @Override
+    public final void s(f5.k_2 adError) {
+        switch (this.mode) {
+            default:
+                Log.i("779_interMediumFloor_", adError.b);
+                HighInterstitialAdCallback mediumCallback = (HighInterstitialAdCallback) this.wrapped;
+                String mediumInterstitialId = mediumCallback.activity.getString(R.string.interstitial);
+                // The mode 0 callback wraps this one, keeping the two-hop path to the high step.
+                q5.a_2.a(mediumCallback.activity, mediumInterstitialId, mediumCallback.adLoader,
+                        new InterstitialAdCallback(this, 0));
+                break;
+            case 0:
+                Log.i("779_interNormal_", adError.b);
+                // Only the final failure tells the user. The toast goes through activity2, not
+                // activity.
+                InterstitialAdCallback normalCallback = (InterstitialAdCallback) this.wrapped;
+                ((HighInterstitialAdCallback) normalCallback.wrapped).dialog.dismiss();
+                ((HighInterstitialAdCallback) normalCallback.wrapped).activity2.showToast("No Ad Available");
+                break;
+        }
+    }
+
+}

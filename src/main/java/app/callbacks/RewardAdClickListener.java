@@ -1,0 +1,91 @@
+package app.callbacks;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.internal.ads.ws;
+import com.renvilin.profilephotomaker.Ads.AppControllerGgl;
+import com.renvilin.profilephotomaker.MainActivity;
+import com.za.profilephoto.framemaker.editorapp.R;
+
+import adrequest.AdRequest;
+import adrequest.AdRequestBuilder;
+
+import adconfig.AdRequestConfig;
+
+import rewards.AdShownListener;
+import rewards.RewardListener;
+import rewards.RewardRequestInfo;
+
+import app.main.callback.DispatchCallback;
+
+/**
+ * Dismisses the offer dialog, then loads a rewarded ad behind a full-screen dialog. A purchase or
+ * the reward cap stops this first.
+ */
+public final class RewardAdClickListener implements View.OnClickListener {
+
+    public final Activity activity;
+    public final Dialog dialog;
+    public final AdShownListener resultCallback;
+    public final RewardListener rewardListener;
+    public final RewardRequestInfo requestInfo;
+    public final String placement;
+
+    public RewardAdClickListener(Dialog dialog, FragmentActivity activity, RewardListener rewardListener,
+                                  AdShownListener resultCallback, RewardRequestInfo requestInfo,
+                                  String placement) {
+        this.dialog = dialog;
+        this.activity = activity;
+        this.rewardListener = rewardListener;
+        this.resultCallback = resultCallback;
+        this.requestInfo = requestInfo;
+        this.placement = placement;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AdShownListener resultCallback = this.resultCallback;
+        dialog.dismiss();
+        Activity activity = this.activity;
+        // The constructor takes any FragmentActivity, but this cast needs a MainActivity or it
+        // throws ClassCastException.
+        MainActivity ma = (MainActivity) activity;
+        DispatchCallback dispatch = new DispatchCallback(requestInfo, 25, placement);
+        ma.getClass();
+        // Purchased users return here with the offer dialog already dismissed and no ad requested.
+        if (AppControllerGgl.isInAppPurchased) {
+            return;
+        }
+        // At 4 or more stored rewards, nothing loads and only a toast is shown.
+        int rewards = ma.rewardCountPrefs.getInt(1, "rw_count_key");
+        if (rewards >= 4) {
+            ma.showToast("You have reached max rewards limit try on next day");
+            return;
+        }
+        Dialog adDialog = new Dialog(activity);
+        adDialog.setContentView(R.layout.layout_interstitial_ad_dialog);
+        // It cannot be closed by back or an outside touch, so only holders of adDialog can close
+        // it. It is handed to HighRewardedAdCallback below.
+        adDialog.setCancelable(false);
+        adDialog.setCanceledOnTouchOutside(false);
+        if (adDialog.getWindow() != null) {
+            // -1 is MATCH_PARENT for width and height. The transparent background removes the
+            // default window frame.
+            adDialog.getWindow().setLayout(-1, -1);
+            adDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        adDialog.show();
+        AdRequestBuilder builder = new AdRequestBuilder(5);
+        ((AdRequestConfig) builder.config).timeoutMillis = 5000;
+        AdRequest adRequest = new AdRequest(builder);
+        com.google.ads.mediation.d_2 adCallback = new com.google.ads.mediation.d_2(ma, rewardListener);
+        ws.a(activity, activity.getString(R.string.rewarded_ads_id_hf), adRequest,
+                new HighRewardedAdCallback(activity, adRequest, adDialog, adCallback, dispatch, resultCallback));
+    }
+}

@@ -1,0 +1,88 @@
+package app.callbacks;
+
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.ws;
+import com.za.profilephoto.framemaker.editorapp.R;
+
+/**
+ * Fallback of the rewarded ad chain: mode 1 handles the medium floor request
+ * and falls back to the normal ad unit, mode 0 handles the normal request.
+ */
+public final class RewardedAdCallback extends h5.a_2 {
+
+    public final int mode;
+    public final h5.a_2 wrapped;
+
+    /**
+     * Mode 1 needs a HighRewardedAdCallback. Mode 0 needs a RewardedAdCallback that wraps one. Any
+     * other pairing throws ClassCastException.
+     */
+    public RewardedAdCallback(h5.a_2 wrapped, int mode) {
+        this.mode = mode;
+        this.wrapped = wrapped;
+    }
+
+    public final void handleRewardedAd(ws result) {
+        int mode = this.mode;
+        h5.a_2 wrapped = this.wrapped;
+        // Every mode other than 0 takes the default, medium branch.
+        switch (mode) {
+            default:
+                HighRewardedAdCallback mediumCallback = (HighRewardedAdCallback) wrapped;
+                mediumCallback.dialog.dismiss();
+                // Same order as the high step: dismiss the dialog, set rewardedAd, call b, then
+                // notify the callback.
+                result.c.b = mediumCallback.rewardedAd;
+                result.b(mediumCallback.activity, mediumCallback.rewardListener);
+                String mediumMsg = "High Medium Ad loaded.";
+                Log.d("441_mRewardedAdTag_", mediumMsg);
+                mediumCallback.callback.onAdShown();
+                break;
+
+            // The normal step reaches the HighRewardedAdCallback through two wrapped hops.
+            case 0:
+                Log.d("441_mRewardedAdTag_", "Normal Ad loaded.");
+                RewardedAdCallback normalCallback = (RewardedAdCallback) wrapped;
+                ((HighRewardedAdCallback) normalCallback.wrapped).dialog.dismiss();
+                result.c.b = ((HighRewardedAdCallback) normalCallback.wrapped).rewardedAd;
+                result.b(((HighRewardedAdCallback) normalCallback.wrapped).activity, ((HighRewardedAdCallback) normalCallback.wrapped).rewardListener);
+
+
+                ((HighRewardedAdCallback) normalCallback.wrapped).callback.onAdShown();
+                break;
+        }
+    }
+
+    @Override
+    public final void t(Object obj) {
+        // Both branches are identical; the mode only matters inside handleRewardedAd.
+        switch (this.mode) {
+            case 1:
+                handleRewardedAd((ws) obj);
+                return;
+            default:
+                handleRewardedAd((ws) obj);
+                return;
+        }
+    }
+
+    @Override
+    public final void s(f5.k_2 adError) {
+        switch (this.mode) {
+            default:
+                Log.e("441_mRewardedAdTag_", "Failed Medium: " + adError.b);
+                HighRewardedAdCallback mediumCallback = (HighRewardedAdCallback) this.wrapped;
+                // The new mode 0 callback wraps this one, which keeps the two-hop path to the high
+                // step.
+                ws.a(mediumCallback.activity, mediumCallback.activity.getString(R.string.rewarded_ads_id), mediumCallback.adLoader, new RewardedAdCallback(this, 0));
+                return;
+            // Last link of the chain: on failure only the dialog is closed, and onAdShown is never
+            // called.
+            case 0:
+                Log.e("441_mRewardedAdTag_", "Failed Normal: " + adError.b);
+                ((HighRewardedAdCallback) ((RewardedAdCallback) this.wrapped).wrapped).dialog.dismiss();
+                return;
+        }
+    }
+}

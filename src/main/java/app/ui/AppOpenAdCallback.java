@@ -1,0 +1,67 @@
+package app.ui;
+
+import android.util.Log;
+
+import app.ads.AdsState;
+import com.renvilin.profilephotomaker.Activities.DashboardActivity;
+
+/**
+ * For kind 0 the owner must be a DashboardActivity, and for kind 1 an AdsState. Other kinds never
+ * touch the owner.
+ */
+public final class AppOpenAdCallback  extends f5.v_2 {
+    public final int kind;
+    public final Object owner;
+    @Override
+    public final void b() {
+        switch (this.kind) {
+            case 0:
+                AdsState.isFullScreenAdShowing = false;
+                ((DashboardActivity) this.owner).proceedToNextActivity();
+                return;
+            case 1:
+                ((AdsState) this.owner).appOpenAd = null;
+                AdsState.isAppOpenAdShowing = false;
+                ((AdsState) this.owner).loadAd();
+                return;
+            default:
+                AdsState.isFullScreenAdShowing = false;
+                return;
+        }
+    }
+
+    @Override
+    public final void c(f5.a_2 error) {
+        switch (this.kind) {
+            case 0:
+                AdsState.isFullScreenAdShowing = false;
+                ((DashboardActivity) this.owner).proceedToNextActivity();
+                return;
+            case 1:
+                AdsState.isAppOpenAdShowing = false;
+                ((AdsState) this.owner).appOpenAd = null;
+                Log.d("771_AppOpenManager__", "Failed : " + error.b);
+                return;
+            default:
+                AdsState.isFullScreenAdShowing = false;
+        }
+    }
+
+    @Override
+    public final void d() {
+        switch (this.kind) {
+            case 1:
+                AdsState.isAppOpenAdShowing = true;
+                ((AdsState) this.owner).appOpenAd = null;
+                return;
+            default:
+                return;
+        }
+    }
+
+    public AppOpenAdCallback(Object owner, int kind) {
+        super();
+        this.kind = kind;
+        this.owner = owner;
+    }
+}

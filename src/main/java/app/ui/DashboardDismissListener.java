@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.os.Handler;
+
+import com.renvilin.profilephotomaker.Activities.DashboardActivity;
+
+public final class DashboardDismissListener implements DialogInterface.OnDismissListener {
+    public final DashboardActivity activity;
+
+    public DashboardDismissListener(DashboardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        int i2 = DashboardActivity.initialPage;
+        DashboardActivity dashboardActivity = this.activity;
+        dashboardActivity.getClass();
+        // Runs a c.d_2 task for the activity 1500 ms (1.5 s) after the dialog closes, on the
+        // current thread's looper.
+        new Handler().postDelayed(new c.d_2(dashboardActivity, 25), 1500L);
+    }
+}

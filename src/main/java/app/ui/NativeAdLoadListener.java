@@ -1,0 +1,53 @@
+package app.ui;
+
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.yp;
+import com.renvilin.profilephotomaker.Activities.SelectImg4EditActivity;
+import com.renvilin.profilephotomaker.Activities.SelectImg4InstaActivity;
+import com.renvilin.profilephotomaker.MainActivity;
+
+import app.adapters.NativeAdAdapter;
+import app.aderror.AdLoadError;
+import app.ads.NativeAdCallback;
+
+/**
+ * Mode 0 serves SelectImg4EditActivity with the every-15th lookup. Any other mode serves
+ * SelectImg4InstaActivity with the every-9th lookup.
+ */
+public final class NativeAdLoadListener extends NativeAdCallback {
+    public final MainActivity activity;
+    public final NativeAdAdapter adCallback;
+    public final int mode;
+
+    public NativeAdLoadListener(MainActivity mainActivity, NativeAdAdapter nativeAdAdapter, int listenerMode) {
+        this.mode = listenerMode;
+        this.activity = mainActivity;
+        this.adCallback = nativeAdAdapter;
+    }
+
+    @Override
+    public final void onNativeAdLoaded(yp nativeAd) {
+        int listenerMode = this.mode;
+        NativeAdAdapter nativeAdAdapter = this.adCallback;
+        MainActivity mainActivity = this.activity;
+        switch (listenerMode) {
+            case 0:
+                Log.e("NativeAds_Dashboard", "Native Ads loaded");
+                // The span lookup is installed only after an ad loads. A failed load leaves the
+                // grid's lookup untouched.
+                nativeAdAdapter.addAd(nativeAd);
+                ((SelectImg4EditActivity) mainActivity).gridLayoutManager.K = new GridSpanSizeLookup(0);
+                return;
+            default:
+                Log.e("NativeAds_Dashboard", "Native Ads loaded");
+                nativeAdAdapter.addAd(nativeAd);
+                ((SelectImg4InstaActivity) mainActivity).gridLayoutManager.K = new GridSpanSizeLookup(1);
+                return;
+        }
+    }
+
+    @Override
+    public final void onNativeAdFailed(AdLoadError adError) {
+    }
+}

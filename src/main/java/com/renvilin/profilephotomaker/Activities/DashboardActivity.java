@@ -1,0 +1,491 @@
+package com.renvilin.profilephotomaker.Activities;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Html;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.applovin.impl.gx;
+import com.applovin.mediation.nativeAds.a_2;
+import com.google.android.gms.internal.ads.zo0;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.navigation.NavigationView;
+import com.renvilin.profilephotomaker.Ads.AppControllerGgl;
+import com.renvilin.profilephotomaker.MainActivity;
+import com.za.profilephoto.framemaker.editorapp.R;
+
+import install.InstallException;
+
+import core.ContextModule;
+import core.Logger;
+
+import builder.ManagerBuilder;
+
+import appupdate.AppUpdateFactory;
+import appupdate.AppUpdateManagerImpl;
+import appupdate.UpdateInfoTask;
+import appupdate.PlayUpdateManager;
+
+import support.ColorListAdapter;
+
+import drawable.ArrowDrawable;
+
+import compat.AlertParams;
+import compat.DrawerToggleDelegate;
+
+import app.ui.AutoScrollTask;
+import app.ui.ActionBarDrawerListener;
+import app.ui.AppOpenAdCallback;
+import app.ui.DashboardDismissListener;
+import app.ui.InstallSuccessListener;
+import ui.PermissionDialogListener;
+import app.adapters.ImageSliderAdapter;
+
+import ads.AdRequest;
+import ads.AdRequestBuilder;
+import ads.AdSizes;
+
+import adconfig.AdRequestConfig;
+
+import prefs.ClickTracker;
+
+import navigation.NavigationSelectListener;
+
+import pager.PageChangeListener;
+
+import component.ComponentHolder;
+
+import support.ComponentProvider;
+
+import java.util.List;
+
+/**
+ * Home screen with four feature buttons, a side drawer, an image slider with dots and auto-scroll,
+ * ads and a purchase prompt for users who have not bought, and an in-app update check.
+ */
+public class DashboardActivity extends MainActivity implements NavigationSelectListener, View.OnClickListener {
+
+    public final DashboardActivity selfActivity = this;
+    public final DashboardActivity selfContext = this;
+    public LottieAnimationView premiumButton;
+    public DrawerLayout drawerLayout;
+    public final Integer[] firstSliderImages = new Integer[]{
+            R.drawable.sl1,
+            R.drawable.sl2,
+            R.drawable.sl3,
+            R.drawable.sl4,
+            R.drawable.sl5
+    };
+    public final Integer[] secondSliderImages = new Integer[]{
+            R.drawable.slider1,
+            R.drawable.slider2
+    };
+    /**
+     * Chosen in onCreate by purchase state; the adapter, the dot count and the auto-scroll length
+     * all come from this one array, so they stay in step.
+     */
+    public Integer[] activeImages;
+    public LinearLayout dotsLayout;
+    public ViewPager2 viewPager;
+    public TextView[] dotViews; // To hold references to all dot TextViews
+    public PageChangeListener pageChangeCallback;  // Field-level listener for ViewPager2
+    public final Handler handler = new Handler();
+    public AutoScrollTask autoScrollRunnable;
+    public ClickTracker clickCounter;
+    public int clickCount;
+    public static final int initialPage;
+
+    static {
+        initialPage = 0;
+    }
+
+    public AppUpdateManagerImpl appUpdateManager;
+
+    @SuppressLint("NonConstantResourceId")
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        boolean isAdShow = getIntent().getBooleanExtra("isAdShow", false);
+
+        setContentView(R.layout.activity_dashboard);
+
+        // Initialize and set up ad view
+        AppControllerGgl.loadAdaptiveBannerAd(
+                selfActivity,
+                findViewById(R.id.ad_view_container),
+                AppControllerGgl.buildCollapsibleRequest(2)
+        );
+
+        // Button click counter initialization
+        clickCounter = new ClickTracker(selfContext, "count2");
+        // Persisted count of feature-button taps, stored under "pr2" in "count2"; starts at 0 when
+        // nothing is stored yet.
+        clickCount = clickCounter.getInt(0, "pr2");
+
+        // Launch extras (read but not used here)
+        boolean showAd = getIntent().getBooleanExtra("showAd", false);
+        boolean isFirstLoad = getIntent().getBooleanExtra("isFirstLoad", false);
+
+        premiumButton = findViewById(R.id.btn_buy);
+
+        // Bottom-anchored, full-width exit sheet that the back button shows instead of finishing
+        // the activity.
+        secondaryDialog = new Dialog(selfActivity);
+
+        secondaryDialog.setContentView(R.layout.layout_app_exit_dialog);
+        secondaryDialog.setCancelable(true);
+
+        if (secondaryDialog.getWindow() != null) {
+            secondaryDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            secondaryDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            secondaryDialog.getWindow().setGravity(Gravity.BOTTOM);
+        }
+
+        if (secondaryDialog != null) {
+            TextView backCardView = secondaryDialog.findViewById(R.id.btn_exit);
+            FrameLayout frameLayout = secondaryDialog.findViewById(R.id.ad_view_container);
+
+            // Only users who have not bought get a banner in the exit sheet; it is requested with
+            // a 5000 ms timeout.
+            if (!AppControllerGgl.isInAppPurchased)
+            {
+                AdSizes adSizes = AdSizes.BANNER;
+                AdRequestBuilder requestBuilder = new AdRequestBuilder(5);
+                ((AdRequestConfig) requestBuilder.config).timeoutMillis = 5000;
+                AppControllerGgl.loadHeaderFooterBannerAd(frameLayout, new AdRequest(requestBuilder), adSizes);
+            }
+
+            backCardView.setOnClickListener(new a_2(selfActivity,18));
+        }
+
+        // Users who have not bought get the purchase dialog, an interstitial and the five-image
+        // slider; buyers get the two-image slider and no premium button.
+        if (!AppControllerGgl.isInAppPurchased) {
+            showPurchaseDialog(selfActivity, connectBilling());
+            showInterstitialAd(selfActivity, new AppOpenAdCallback(this, 0));
+
+            activeImages = firstSliderImages;
+        } else {
+            activeImages = secondSliderImages;
+            if (premiumButton != null) {
+                premiumButton.a();
+                premiumButton.setVisibility(View.GONE);
+            }
+        }
+
+        ImageView menuBtn = findViewById(R.id.menuBtn);
+
+        RelativeLayout button1 = findViewById(R.id.button1);
+        RelativeLayout button2 = findViewById(R.id.button2);
+        RelativeLayout button3 = findViewById(R.id.button3);
+        RelativeLayout button4 = findViewById(R.id.button4);
+
+        button1.setOnClickListener(this);
+        button2.setOnClickListener(this);
+        button3.setOnClickListener(this);
+        button4.setOnClickListener(this);
+        menuBtn.setOnClickListener(this);
+        premiumButton.setOnClickListener(this);
+
+        drawerLayout = findViewById(R.id.drawer_layout);
+        NavigationView navigationView = findViewById(R.id.nav_view);
+
+        LinearLayout holder = findViewById(R.id.holder);
+
+        ActionBarDrawerListener listener = new ActionBarDrawerListener(this, drawerLayout, holder);
+        drawerLayout.a(listener);
+
+        // A transparent scrim and zero elevation keep the content under the drawer visible, with
+        // no dimming or shadow.
+        drawerLayout.setScrimColor(getResources().getColor(android.R.color.transparent));
+        drawerLayout.setDrawerElevation(0f);
+
+        // Sync the toggle icon with the current drawer state
+        DrawerLayout toggleDrawer = listener.drawerLayout;
+        // Starts the toggle at 1 if the start drawer is already open and at 0 otherwise, so the
+        // indicator matches the drawer's real state.
+        View startDrawer = toggleDrawer.f(GravityCompat.START);
+        if (startDrawer != null && DrawerLayout.o(startDrawer)) {
+            listener.setPosition(1f);
+        } else {
+            listener.setPosition(0f);
+        }
+        if (listener.indicatorEnabled) {
+            ArrowDrawable arrowDrawable = listener.arrowDrawable;
+            View openDrawer = toggleDrawer.f(GravityCompat.START);
+            int contentDescRes = openDrawer != null && DrawerLayout.o(openDrawer)
+                    ? listener.closeDescRes : listener.openDescRes;
+            boolean warned = listener.warnedForHomeAsUp;
+            DrawerToggleDelegate delegate = listener.delegate;
+            // The hint about the navigation icon is logged at most once per listener.
+            if (!warned && !delegate.isNavigationVisible()) {
+                Log.w("ActionBarDrawerToggle",
+                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+                listener.warnedForHomeAsUp = true;
+            }
+            delegate.setUpIndicator(arrowDrawable, contentDescRes);
+        }
+        navigationView.setNavigationItemSelectedListener(DashboardActivity.this);
+
+        // Setup image slider with the current list
+        ImageSliderAdapter adapter = new ImageSliderAdapter(selfActivity, activeImages);
+
+        dotsLayout = findViewById(R.id.layoutDots);
+        viewPager = findViewById(R.id.viewpager);
+
+        viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
+        viewPager.setAdapter(adapter);
+
+        // Keeps one page on each side created, so neighbours are ready to show in the side
+        // padding.
+        viewPager.setOffscreenPageLimit(1);
+        viewPager.setElevation(5f);
+
+        // Disable clipping to the padding to see adjacent pages
+        viewPager.setClipToPadding(false);
+
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        // Side padding is 1/52 of the screen width with integer division; a 1080 px wide screen
+        // gets 20 px on each side, which with clipping off lets neighbouring pages peek in.
+        int marginStart = metrics.widthPixels / 52;
+
+        viewPager.setPadding(marginStart, 0, marginStart, 0);
+
+        // Auto-scroll logic
+        int length = activeImages.length;
+        autoScrollRunnable = new AutoScrollTask(selfActivity, viewPager, length);
+        // The first auto-scroll runs 7 seconds after creation; onDestroy removes it so it does not
+        // act on a destroyed pager.
+        handler.postDelayed(autoScrollRunnable, 7000);
+
+        viewPager.setPageTransformer(new gx());
+
+        // Initialize the field-level listener
+        pageChangeCallback = new PageChangeListener(this, 2);
+        ((List) viewPager.d.b).add(pageChangeCallback);
+
+        // The page index must be valid both in activeImages and in both dot color arrays.
+        updateDots(initialPage);
+
+        // Obtain the shared in-app update manager
+        Context applicationContext = getApplicationContext();
+        ComponentHolder componentHolder;
+        // Lazily builds one shared update component under the factory's class lock. The
+        // application context is passed, so the shared instance does not keep this activity alive.
+        synchronized (AppUpdateFactory.class) {
+            if (AppUpdateFactory.instance == null) {
+                ManagerBuilder managerBuilder = new ManagerBuilder();
+                Context appContext = applicationContext.getApplicationContext();
+                managerBuilder.contextModule = new ContextModule(appContext != null
+                        ? appContext : applicationContext, 7, 0);
+                AppUpdateFactory.instance = managerBuilder.build();
+            }
+            componentHolder = AppUpdateFactory.instance;
+        }
+        appUpdateManager = (AppUpdateManagerImpl) ((ComponentProvider) componentHolder.updateManagerProvider).get();
+        requestAppUpdateInfo();
+
+        // The dismiss listener is attached only when a purchase dialog exists, which is never the
+        // case for buyers.
+        if (purchaseDialog!=null){
+            purchaseDialog.setOnDismissListener(new DashboardDismissListener(this));
+        }
+    }
+
+    /**
+     * Back never calls super: it closes an open drawer, and otherwise shows the exit sheet.
+     */
+    @SuppressLint("MissingSuperCall")
+    @Override
+    public final void onBackPressed() {
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        View startDrawer = drawer.f(GravityCompat.START);
+
+        if (startDrawer == null || !DrawerLayout.o(startDrawer)) {
+            if (secondaryDialog != null) {
+                secondaryDialog.show();
+            }
+        } else {
+            drawer.d();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.button1) {
+            // Each feature button raises the tap count and saves it before starting its screen.
+            clickCounter.putInt(++clickCount, "pr2");
+            startActivity(new Intent(selfActivity, AllFramesActivity.class));
+        } else if (v.getId() == R.id.button2) {
+            clickCounter.putInt(++clickCount, "pr2");
+            startActivity(new Intent(selfActivity, SelectImg4EditActivity.class).putExtra("intentFor", 2));
+        } else if (v.getId() == R.id.button3) {
+            clickCounter.putInt(++clickCount, "pr2");
+            startActivity(new Intent(selfActivity, SelectImg4InstaActivity.class));
+        } else if (v.getId() == R.id.button4) {
+            clickCounter.putInt(++clickCount, "pr2");
+            startActivity(new Intent(selfActivity, SavedActivity.class));
+        } else if (v.getId() == R.id.menuBtn) {
+            // The menu button toggles the drawer, closing it when open and opening it otherwise.
+            View startDrawer = drawerLayout.f(GravityCompat.START);
+            if (startDrawer != null && DrawerLayout.o(startDrawer)) {
+                drawerLayout.d();
+            } else {
+                drawerLayout.t();
+            }
+        } else if (v.getId() == R.id.btn_buy) {
+            reshowPurchaseDialog();
+        }
+    }
+
+    //  region     AppUpdate
+
+    public final void requestAppUpdateInfo() {
+        AppUpdateManagerImpl manager = this.appUpdateManager;
+        String packageName = manager.context.getPackageName();
+        PlayUpdateManager service = manager.service;
+        ColorListAdapter connection = service.connection;
+        Task task;
+        // Without a service connection the task fails at once with code -9, so the success
+        // listener never runs.
+        if (connection == null) {
+            // Update service is not available
+            Object[] args = {-9};
+            Logger logger = PlayUpdateManager.logger;
+            if (Log.isLoggable("PlayCore", 6)) {
+                Log.e("PlayCore", Logger.format(logger.tag, "onError(%d)", args));
+            }
+            task = Tasks.forException(new InstallException(-9));
+        } else {
+            Object[] args = {packageName};
+            PlayUpdateManager.logger.info("requestUpdateInfo(%s)", args);
+            // The request is posted on the connection's handler, and the result arrives later
+            // through this completion source.
+            TaskCompletionSource source = new TaskCompletionSource<>();
+            UpdateInfoTask requestTask = new UpdateInfoTask(service, source, packageName, source);
+            UpdateInfoTask bindTask = new UpdateInfoTask(connection, source, source, requestTask, 2);
+            connection.getHandler().post(bindTask);
+            task = source.getTask();
+        }
+        task.addOnSuccessListener(new InstallSuccessListener(this));
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // 123 is the request code for the update flow. Cancel and success only show a toast; any
+        // other result code asks for update info again.
+        if (requestCode == 123) {
+            if (resultCode == RESULT_CANCELED) {
+                Toast.makeText(getApplicationContext(), "Update canceled by user! Result Code: " + resultCode, Toast.LENGTH_LONG).show();
+            } else if (resultCode == RESULT_OK) {
+                Toast.makeText(getApplicationContext(), "Update success! Result Code: " + resultCode, Toast.LENGTH_LONG).show();
+            } else {
+                Toast.makeText(getApplicationContext(), "Update Failed! Result Code: " + resultCode, Toast.LENGTH_LONG).show();
+                requestAppUpdateInfo();
+            }
+        }
+    }
+
+    // endregion
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Restarts the premium button animation each time the screen comes back.
+        animatePremiumButton(premiumButton);
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        if (requestCode == 112) {
+            // Check if permissions are denied
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                PermissionDialogListener dialogListener = new PermissionDialogListener(this, 0);
+                zo0 dialogBuilder = new zo0(this);
+                AlertParams params = (AlertParams) dialogBuilder.d;
+                params.message = "Please allow to show important notifications.";
+                params.positiveButtonText = "OK";
+                params.positiveButtonListener = dialogListener;
+                params.negativeButtonText = "Cancel";
+                params.negativeButtonListener = dialogListener;
+                dialogBuilder.m().show();
+            }
+        }
+    }
+
+    /**
+     * Rebuilds every dot on each call instead of recoloring the old ones.
+     */
+    public final void updateDots(int page) {
+        // Initialize dotViews array to match the number of activeImages
+        dotViews = new TextView[activeImages.length];
+
+        // Define arrays for active and inactive colors
+        int[] activeColors = getResources().getIntArray(R.array.array_dot_active);
+        int[] inactiveColors = getResources().getIntArray(R.array.array_dot_inactive);
+
+        dotsLayout.removeAllViews(); // Remove existing dots
+        for (int i = 0; i < dotViews.length; i++) {
+            dotViews[i] = new TextView(this);
+            dotViews[i].setText(Html.fromHtml("&#8226;")); // Dot character
+            dotViews[i].setTextSize(35f); // Size of the dot
+            // Every dot uses the inactive color for the current page, not for its own index.
+            dotViews[i].setTextColor(inactiveColors[page]); // Inactive color
+            dotsLayout.addView(dotViews[i]);
+        }
+
+        // Set active dot color
+        if (dotViews.length > 0) {
+            // Needs page < activeImages.length and a matching entry in array_dot_active, or an
+            // index error is thrown.
+            dotViews[page].setTextColor(activeColors[page]);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Stop the pending auto-scroll
+        if (autoScrollRunnable != null) {
+            handler.removeCallbacks(autoScrollRunnable);
+        }
+
+        // Clean up listener
+        if (viewPager != null && pageChangeCallback != null) {
+            ((List) viewPager.d.b).remove(pageChangeCallback);
+        }
+        // Callbacks are removed before the base teardown, so nothing queued runs afterward.
+        super.onDestroy();
+    }
+}

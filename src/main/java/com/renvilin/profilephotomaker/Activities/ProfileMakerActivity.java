@@ -1,0 +1,869 @@
+package com.renvilin.profilephotomaker.Activities;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentManager;
+
+import app.snackbar.CaptureRunnable;
+import app.snackbar.ClickHandler;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.renvilin.profilephotomaker.Ads.AppControllerGgl;
+import com.renvilin.profilephotomaker.CustomViews.ZoomageView;
+import com.renvilin.profilephotomaker.EditorPlugin.PhotoEditorView;
+import com.renvilin.profilephotomaker.EditorPlugin.SquareImageView;
+import com.renvilin.profilephotomaker.MainActivity;
+import com.za.profilephoto.framemaker.editorapp.R;
+
+import compat.ColorUtils;
+
+import config.Global;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Stack;
+
+import app.ui.DialogDismissClickListener;
+import app.ui.FormatRadioListener;
+import app.ui.ProfileTabClickListener;
+import app.ui.ProfileBitmapTargetCallback;
+
+import filter.FilterRenderState;
+
+import editor.FlipDirection;
+import editor.EditorListener;
+import editor.EditorCallback;
+import editor.EditorController;
+import editor.ExportManager;
+import editor.PhotoRenderer;
+import editor.TextStyle;
+
+import host.PhotoViewHost;
+
+import listeners.ListenerHolder;
+
+import prefs.PrefsManager;
+
+import s3.p_2;
+
+import save.SaveCallback;
+
+import app.adjust.AdjustFragment;
+import app.adjust.BaseFragment;
+import app.adjust.EditorContext;
+import app.adjust.FiltersFragment;
+import app.adjust.OverlaysFragment;
+import app.adjust.ProfileFragment;
+import app.adjust.StickersFragment;
+
+import rewards.FrameUnlockListener;
+import rewards.AdShownListener;
+import rewards.RewardRequestInfo;
+import rewards.RewardListener;
+
+import tasks.ExportTask;
+
+import touch.CardTouchListener;
+
+/**
+ * Editor screen that places the user photo inside a frame. It switches between the backgrounds,
+ * filters, adjust, stickers and overlays panels, handles reward unlocks and exports the composed
+ * image.
+ */
+public class ProfileMakerActivity extends MainActivity implements View.OnClickListener, EditorListener, EditorCallback, FrameUnlockListener, RewardRequestInfo, RewardListener, AdShownListener {
+    public String imagePath, pickedImagePath;
+
+    public int accentColor;
+
+    public int whiteColor;
+
+
+    public LinearLayout backgroundsTab;
+    public LinearLayout secondTab;
+    public LinearLayout filtersTab;
+    public LinearLayout adjustTab;
+    public LinearLayout stickersTab;
+    public LinearLayout overlaysTab;
+
+    public SquareImageView cardImageView;
+    public ZoomageView userImageView;
+
+    public FrameLayout frameContainer;
+    public FilterRenderState itemCache;
+
+    public ArrayList imageList;
+    public ArrayList rewardList;
+
+    public RelativeLayout watermarkLayout;
+    public BaseFragment currentPanel;
+    /**
+     * Starts on the backgrounds panel, but currentPanel stays null until a tab is tapped.
+     */
+    public String currentFragmentTag = "BackgroundsFragment";
+
+    public ProfileFragment backgroundsPanel;
+    public FiltersFragment filtersPanel;
+    public AdjustFragment adjustPanel;
+    public EditorContext textOptPanel;
+    public StickersFragment stickersPanel;
+    public OverlaysFragment overlaysPanel;
+
+    public ImageView saveButton;
+    public ImageView btnUndo, btnRedo;
+
+    public PrefsManager counterPrefs;
+    public int promptCounter;
+    public FragmentManager adHelper;
+    public final ProfileMakerActivity thisActivity = this, context = this;
+
+
+    public PhotoEditorView photoEditorView;
+
+    public EditorController editorController;
+
+
+    public ExportManager exportManager;
+
+    public static final int DEFAULT_MODE = 0;
+
+
+    public final ProfileMakerActivity activity = this;
+
+    public int transparentColor3;
+
+    /**
+     * True while selectTab has added a panel fragment that has not yet been removed by a canvas
+     * touch or a deselection.
+     */
+    public boolean needsSave = false;
+
+    public int saveQuality = 100;
+    /**
+     * Saving defaults to lossless PNG at quality 100 until the save dialog changes it.
+     */
+    public Bitmap.CompressFormat saveFormat = Bitmap.CompressFormat.PNG;
+    public String fileExtension = ".png";
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Request 100 returns a picked image. Request 54 is the one onEditText starts, so both
+        // numbers must stay in step with their callers.
+        if (requestCode == 100) {
+            if (resultCode == RESULT_OK && data != null) {
+                Uri path = (Uri) data.getParcelableExtra("path");
+                pickedImagePath = path.toString();
+                RequestBuilder requestOptions = (RequestBuilder) ((RequestBuilder) Glide.with(thisActivity).i().load(path.toString()).d(p_2.a)).p();
+
+                requestOptions.z(new ProfileBitmapTargetCallback(
+                        this, 1), requestOptions);
+            }
+        } else if (requestCode == 54) {
+            // -1 is the value of RESULT_OK, so this matches the check used for request 100.
+            if (resultCode == -1 && data != null) {
+
+                String text = data.getStringExtra("text");
+                int textColor = data.getIntExtra("textColor", Color.BLACK);
+                Map<TextStyle, Object> hashMap = new HashMap<TextStyle, Object>();
+                hashMap.put(TextStyle.COLOR, textColor);
+                // The new text only lands when the selected view is a text view. With no selection
+                // or a non-text selection, the result is dropped.
+                if (editorController.getSelectedView() != null) {
+                    if (editorController.findTextView(editorController.getSelectedView()) != null) {
+                        editorController.findTextView(editorController.getSelectedView()).setText(text);
+                    }
+                }
+
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+
+
+        if (view.getId() == R.id.button1) {
+
+            currentFragmentTag = "BackgroundsFragment";
+            currentPanel = backgroundsPanel;
+
+            selectTab(1);
+
+        } else if (view.getId() == R.id.button2) {
+            // The flag is cleared before the category dialog opens, and again before the save
+            // dialog.
+            Global.showCat2Dialog = false;
+            selectTab(2);
+
+        } else if (view.getId() == R.id.button3) {
+            // Filters, adjust, stickers and overlays all act on the user photo. They open only
+            // once userImageView has a drawable; backgrounds and the second tab need no photo.
+            if (userImageView.getDrawable() != null) {
+                currentFragmentTag = "FiltersFragment";
+                currentPanel = filtersPanel;
+
+                selectTab(3);
+
+            } else {
+                showToast("Please add Image first");
+
+            }
+
+        } else if (view.getId() == R.id.button4) {
+            if (userImageView.getDrawable() != null) {
+                currentFragmentTag = "AdjustImgFragment";
+                currentPanel = adjustPanel;
+
+                selectTab(4);
+
+            } else {
+                showToast("Please add Image first");
+
+            }
+
+        } else if (view.getId() == R.id.button5) {
+            if (userImageView.getDrawable() != null) {
+                currentFragmentTag = "StickersFragment";
+                currentPanel = stickersPanel;
+
+                selectTab(5);
+
+            } else {
+                showToast("Please add Image first");
+
+            }
+
+        } else if (view.getId() == R.id.button6) {
+            if (userImageView.getDrawable() != null) {
+                // Writes promptCounter + 1, not an increment of the stored value. Repeated taps in
+                // one session therefore store the same number.
+                counterPrefs.putInt(promptCounter + 1, "pr2");
+                currentFragmentTag = "OverlaysFragment";
+                currentPanel = overlaysPanel;
+                selectTab(6);
+
+            } else {
+                showToast("Please add Image first");
+
+            }
+
+        } else if (view.getId() == R.id.saveBtn) {
+
+            Global.showCat2Dialog = false;
+            Dialog dialog = new Dialog(thisActivity);
+            dialog.setContentView(R.layout.dialog_layout_save);
+            dialog.setCanceledOnTouchOutside(true);
+            dialog.setCancelable(true);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT
+                    , ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+
+            TextView btn1_auto = dialog.findViewById(R.id.btn1_auto);
+            TextView btn2_full_hd = dialog.findViewById(R.id.btn2_full_hd);
+            TextView btn3_hd = dialog.findViewById(R.id.btn3_hd);
+            TextView btn4_hq = dialog.findViewById(R.id.btn4_hq);
+            TextView tv_custom = dialog.findViewById(R.id.tv_custom);
+            LinearLayout btn6_custom = dialog.findViewById(R.id.btn6_custom);
+
+            RadioGroup radioGrp = dialog.findViewById(R.id.radio_group);
+            Button cancel_btn = dialog.findViewById(R.id.cancel_btn);
+            Button save_btn = dialog.findViewById(R.id.save_btn);
+
+
+            // Each quality option gets the same set of views plus its own index, 0 to 3, so the
+            // listener can highlight one and reset the others.
+            btn1_auto.setOnClickListener(new ProfileTabClickListener(this, btn1_auto, btn2_full_hd,
+                    btn3_hd, btn4_hq, tv_custom, btn6_custom, 0));
+
+            btn2_full_hd.setOnClickListener(new ProfileTabClickListener(this, btn1_auto, btn2_full_hd,
+                    btn3_hd, btn4_hq, tv_custom, btn6_custom, 1));
+            btn3_hd.setOnClickListener(new ProfileTabClickListener(this, btn1_auto, btn2_full_hd,
+                    btn3_hd, btn4_hq, tv_custom, btn6_custom, 2));
+            btn4_hq.setOnClickListener(new ProfileTabClickListener(this,
+                    btn1_auto, btn2_full_hd, btn3_hd, btn4_hq, tv_custom, btn6_custom, 3));
+
+            cancel_btn.setOnClickListener(new DialogDismissClickListener(dialog, 2));
+            radioGrp.setOnCheckedChangeListener(new FormatRadioListener(this, 2));
+            save_btn.setOnClickListener(new ClickHandler(this, 3, dialog));
+
+            // Shows the dialog only if it is not already up, so a repeated tap does not show it
+            // twice.
+            if (!dialog.isShowing()) {
+                dialog.show();
+            }
+
+        } else if (view.getId() == R.id.btnUndo) {
+            if (editorController != null)
+                editorController.undo();
+        } else if (view.getId() == R.id.btnRedo) {
+            if (editorController != null)
+                editorController.redo();
+        } else if (view.getId() == R.id.previewBtn) {
+            // Preview uses the same counter as the overlays tab, so it also counts toward the
+            // interstitial. The frame and picked image paths are passed on, and either may be null
+            // if nothing was loaded.
+            counterPrefs.putInt(promptCounter + 1, "pr2");
+
+            Intent intent = new Intent(thisActivity, ProfilePreviewActivity.class);
+            intent.putExtra("framePath", imagePath);
+            intent.putExtra("imgPath", pickedImagePath);
+            startActivity(intent);
+
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Unlocked frames are read before the panels are built, because backgroundsPanel receives
+        // this list.
+        rewardList = unlockedFramesPrefs.getUnlocked();
+
+
+        setContentView(R.layout.activity_profile_maker);
+
+        AppControllerGgl.loadBanner(thisActivity, (FrameLayout) findViewById(R.id.ad_view_container), AppControllerGgl.getBannerSize(1));
+
+        getIntent().getBooleanExtra("isFromEditImg", false);
+
+
+        imagePath = getIntent().getStringExtra("imagePath");
+        getIntent().getStringExtra("categoryToLoad");
+
+
+        // Ads are allowed unless the caller explicitly passes false.
+        boolean showAd = getIntent().getBooleanExtra("showAd", true);
+
+        counterPrefs = new PrefsManager(context, "count2");
+        promptCounter = counterPrefs.getInt(0, "pr2");
+
+        getResources().getDimension(R.dimen._120sdp);
+        // Purchased users skip the network check and the interstitial entirely.
+        if (!AppControllerGgl.isPurchased) {
+
+            ConnectivityManager connectivityManager = (ConnectivityManager) thisActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+            // The interstitial needs an active, connected network as well as the showAd flag.
+            if (activeNetworkInfo != null && activeNetworkInfo.isConnected() && showAd) {
+                // The interstitial only shows on every fifth counted visit: a stored count of 5 or
+                // 10 triggers it, while 0 or 7 do not. The count is read once here, so the writes
+                // of promptCounter + 1 elsewhere add at most one per activity instance.
+                if (promptCounter > 0 && promptCounter % 5 == 0) {
+                    showInterstitialAd(thisActivity, null);
+                }
+            }
+        }
+
+
+        adHelper = u.a();
+
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+
+
+        cardImageView = (SquareImageView) findViewById(R.id.iv_card);
+        userImageView = (ZoomageView) findViewById(R.id.iv_userImage);
+        photoEditorView = findViewById(R.id.rootView);
+        ConstraintLayout rl_edit_opt = findViewById(R.id.rl_edit_opt);
+        frameContainer = (FrameLayout) findViewById(R.id.frameLayout);
+        RelativeLayout rl_centre = findViewById(R.id.rl_centre);
+        backgroundsTab = (LinearLayout) findViewById(R.id.button1);
+        secondTab = (LinearLayout) findViewById(R.id.button2);
+        filtersTab = (LinearLayout) findViewById(R.id.button3);
+        adjustTab = (LinearLayout) findViewById(R.id.button4);
+        stickersTab = (LinearLayout) findViewById(R.id.button5);
+        overlaysTab = (LinearLayout) findViewById(R.id.button6);
+        saveButton = (ImageView) findViewById(R.id.saveBtn);
+
+        btnRedo = (ImageView) findViewById(R.id.btnRedo);
+        btnUndo = (ImageView) findViewById(R.id.btnUndo);
+
+
+        ImageView prevewBtn = (ImageView) findViewById(R.id.previewBtn);
+        watermarkLayout = (RelativeLayout) findViewById(R.id.rel_water_mark);
+
+        //to undo or redo functionality
+        PhotoViewHost photoModel = new PhotoViewHost(context, photoEditorView);
+        // The controller reports edit events back to this activity. Undo and redo go through it,
+        // and the undo and redo taps are ignored while it is null.
+        editorController = new EditorController(photoModel);
+        editorController.editorListener = this;
+
+        // both holder kinds get this activity as their listener
+        ListenerHolder editHolder = editorController.editListenerHolder;
+        switch (editHolder.kind) {
+            case 20:
+                editHolder.listener = this;
+                break;
+            default:
+                editHolder.listener = this;
+                break;
+        }
+        ListenerHolder previewHolder = editorController.previewListenerHolder;
+        switch (previewHolder.kind) {
+            case 20:
+                previewHolder.listener = this;
+                break;
+            default:
+                previewHolder.listener = this;
+                break;
+        }
+
+
+        new ArrayList<>();
+        new Stack<>();
+
+        exportManager = new ExportManager(this);
+
+        backgroundsTab.setOnClickListener(this);
+        secondTab.setOnClickListener(this);
+        filtersTab.setOnClickListener(this);
+        adjustTab.setOnClickListener(this);
+        stickersTab.setOnClickListener(this);
+        overlaysTab.setOnClickListener(this);
+        saveButton.setOnClickListener(this);
+
+        prevewBtn.setOnClickListener(this);
+        MainActivity.loadFontAssets(thisActivity);
+
+
+        accentColor = thisActivity.getResources().getColor(R.color.primaryColor);
+        whiteColor = thisActivity.getResources().getColor(R.color.white);
+        thisActivity.getResources().getColor(R.color.black_pr);
+        transparentColor3 = getResources().getColor(android.R.color.transparent);
+
+        // The frame from the intent is loaded into target kind 0. A picked photo uses kind 1 and a
+        // rewarded frame uses kind 2.
+        String url = imagePath;
+        RequestBuilder requestOptions1 = Glide.with(thisActivity.getApplicationContext()).i().load(url);
+        requestOptions1.z(new ProfileBitmapTargetCallback(
+                this, 0), requestOptions1);
+
+        cardImageView.setOnTouchListener(new CardTouchListener(this, 1));
+
+        itemCache = new FilterRenderState(12);
+
+        // The backgrounds panel gets this activity as all four of its ad and reward listeners,
+        // along with the unlocked list, so unlocks and rewards come back here.
+        backgroundsPanel = new ProfileFragment(0);
+        backgroundsPanel.cardImageView = cardImageView;
+        backgroundsPanel.mode = 2;
+        backgroundsPanel.unlockedList = rewardList;
+        backgroundsPanel.adShownListener = this;
+        backgroundsPanel.unlockListener = this;
+        backgroundsPanel.rewardRequestListener = this;
+        backgroundsPanel.rewardListener = this;
+
+        filtersPanel = new FiltersFragment(itemCache, userImageView, imageList);
+
+        adjustPanel = new AdjustFragment(0);
+        adjustPanel.selectedIndex = 0;
+        adjustPanel.changed = false;
+        adjustPanel.editorController = editorController;
+        adjustPanel.imageView = userImageView;
+        adjustPanel.mode = 2;
+
+        textOptPanel = new EditorContext(editorController);
+
+        stickersPanel = new StickersFragment(editorController, activity);
+
+
+        overlaysPanel = new OverlaysFragment(0);
+        overlaysPanel.leaksFolder = "leaks";
+        overlaysPanel.bokehFolder = "bokeh";
+        overlaysPanel.gradientsFolder = "gradients";
+        overlaysPanel.particlesFolder = "particles";
+        overlaysPanel.editorController = editorController;
+        overlaysPanel.imageView = userImageView;
+        overlaysPanel.mode = 2;
+
+        // Until a tab is chosen, only the backgrounds and second tabs start at full alpha.
+        filtersTab.setAlpha(0.5f);
+        adjustTab.setAlpha(0.5f);
+        stickersTab.setAlpha(0.5f);
+        overlaysTab.setAlpha(0.5f);
+
+
+    }
+
+
+
+    /**
+     * The index picks which of the first four tabs gets the accent background and white text. Mode
+     * 1 sets quality 100, mode 3 sets 70 and mode 4 sets 60. Mode 2 leaves saveQuality unchanged,
+     * and any other value changes nothing. tab5 only gets its text color reset here, and the
+     * layout loses its background for modes 1 to 4.
+     */
+    public final void updateTabColors(int mode, TextView tab1, TextView tab2, TextView tab3, TextView tab4, TextView tab5, LinearLayout layout) {
+        switch (mode) {
+            case 1:
+                saveQuality = 100;
+                tab1.setBackgroundColor(accentColor);
+
+                tab2.setBackgroundColor(transparentColor3);
+                tab3.setBackgroundColor(transparentColor3);
+                tab4.setBackgroundColor(transparentColor3);
+                layout.setBackgroundColor(transparentColor3);
+                tab1.setTextColor(whiteColor);
+
+                tab2.setTextColor(accentColor);
+                tab3.setTextColor(accentColor);
+                tab4.setTextColor(accentColor);
+                tab5.setTextColor(accentColor);
+                break;
+            case 2:
+                tab1.setBackgroundColor(transparentColor3);
+                tab2.setBackgroundColor(accentColor);
+                tab3.setBackgroundColor(transparentColor3);
+                tab4.setBackgroundColor(transparentColor3);
+                layout.setBackgroundColor(transparentColor3);
+
+                tab1.setTextColor(accentColor);
+                tab2.setTextColor(whiteColor);
+                tab3.setTextColor(accentColor);
+                tab4.setTextColor(accentColor);
+                tab5.setTextColor(accentColor);
+                break;
+            case 3:
+                saveQuality = 70;
+                tab1.setBackgroundColor(transparentColor3);
+                tab2.setBackgroundColor(transparentColor3);
+                tab3.setBackgroundColor(accentColor);
+                tab4.setBackgroundColor(transparentColor3);
+                layout.setBackgroundColor(transparentColor3);
+
+                tab1.setTextColor(accentColor);
+                tab2.setTextColor(accentColor);
+                tab3.setTextColor(whiteColor);
+                tab4.setTextColor(accentColor);
+                tab5.setTextColor(accentColor);
+                break;
+            case 4:
+                saveQuality = 60;
+                tab1.setBackgroundColor(transparentColor3);
+                tab2.setBackgroundColor(transparentColor3);
+                tab3.setBackgroundColor(transparentColor3);
+                tab4.setBackgroundColor(accentColor);
+                layout.setBackgroundColor(transparentColor3);
+
+                tab1.setTextColor(accentColor);
+                tab2.setTextColor(accentColor);
+                tab3.setTextColor(accentColor);
+                tab4.setTextColor(whiteColor);
+                tab5.setTextColor(accentColor);
+                break;
+
+
+        }
+    }
+
+    /**
+     * Values 1 to 6 fully light that tab and dim the rest to half alpha. Value 7 lights all six.
+     * Value 2 leaves alpha as it is, removes the current panel and shows the category dialog
+     * instead.
+     */
+    public final void selectTab(int i) {
+        switch (i) {
+            case 1:
+                backgroundsTab.setAlpha(1f);
+                secondTab.setAlpha(0.5f);
+                filtersTab.setAlpha(0.5f);
+                adjustTab.setAlpha(0.5f);
+                stickersTab.setAlpha(0.5f);
+                overlaysTab.setAlpha(0.5f);
+                break;
+            case 2:
+                if (currentPanel != null) {
+                    BaseFragment.removeFragment(thisActivity, adHelper, currentPanel);
+                }
+                showCategoryDialog(thisActivity, 2);
+                break;
+            case 3:
+                backgroundsTab.setAlpha(0.5f);
+                secondTab.setAlpha(0.5f);
+
+                filtersTab.setAlpha(1f);
+
+
+                adjustTab.setAlpha(0.5f);
+
+                stickersTab.setAlpha(0.5f);
+
+                overlaysTab.setAlpha(0.5f);
+                break;
+            case 4:
+                backgroundsTab.setAlpha(0.5f);
+                secondTab.setAlpha(0.5f);
+                filtersTab.setAlpha(0.5f);
+
+                adjustTab.setAlpha(1f);
+                stickersTab.setAlpha(0.5f);
+
+                overlaysTab.setAlpha(0.5f);
+                break;
+            case 5:
+                backgroundsTab.setAlpha(0.5f);
+                secondTab.setAlpha(0.5f);
+                filtersTab.setAlpha(0.5f);
+
+                adjustTab.setAlpha(0.5f);
+                stickersTab.setAlpha(1f);
+                overlaysTab.setAlpha(0.5f);
+                break;
+            case 6:
+                backgroundsTab.setAlpha(0.5f);
+                secondTab.setAlpha(0.5f);
+                filtersTab.setAlpha(0.5f);
+
+                adjustTab.setAlpha(0.5f);
+                stickersTab.setAlpha(0.5f);
+                overlaysTab.setAlpha(1f);
+                break;
+            case 7:
+                backgroundsTab.setAlpha(1f);
+                secondTab.setAlpha(1f);
+                filtersTab.setAlpha(1f);
+
+                adjustTab.setAlpha(1f);
+                stickersTab.setAlpha(1f);
+                overlaysTab.setAlpha(1f);
+                break;
+        }
+        // Tab 7 only relights every tab and tab 2 opens a dialog, so neither adds a panel. Every
+        // other value adds currentPanel under currentFragmentTag, so both must be set before
+        // calling. needsSave then marks a panel as open.
+        if (i != 7 & i != 2) {
+            addFragment(thisActivity, adHelper, currentPanel, currentFragmentTag);
+            needsSave = true;
+        }
+
+    }
+
+
+    @Override
+    public final void onRewardVideoEnded() {
+
+    }
+
+    @Override
+    public final void onAdShown() {
+
+    }
+
+    @Override
+    public final void onAdDismissed() {
+
+    }
+
+    @Override
+    public final void onAdFailedToShow() {
+
+    }
+
+    @Override
+    public final void onCanvasTouched() {
+        if (editorController != null) {
+            if (editorController.editorCallback != null) {
+                // When a callback is registered, the touch is reported to it as a deselection.
+                // Only without one does this activity close the panel itself.
+                editorController.editorCallback.onViewSelectionChanged(false, editorController.lastDirection);
+            } else {
+                if (currentPanel != null && needsSave) {
+                    BaseFragment.removeFragment(thisActivity, adHelper, currentPanel);
+                    selectTab(7);
+                    needsSave = false;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onViewSelectionChanged(boolean b, FlipDirection direction) {
+        System.out.println("mmmmmmmmmmmmop001-=" + b + ":" + direction);
+        // Deselecting a view closes the open panel and relights all tabs. needsSave is cleared so
+        // the panel is not removed a second time.
+        if (!b) {
+            if (currentPanel != null && needsSave) {
+                BaseFragment.removeFragment(thisActivity, adHelper, currentPanel);
+                selectTab(7);
+                needsSave = false;
+            }
+        }
+        if (b) {
+            // view kinds are told apart by their position in the enum
+            switch (direction.ordinal()) {
+                case 4:
+                    currentFragmentTag = "StickersFragment";
+                    currentPanel = stickersPanel;
+
+                    selectTab(5);
+
+                    break;
+                case 1:
+                    currentFragmentTag = "TextOptFragment";
+                    currentPanel = textOptPanel;
+
+                    selectTab(4);
+
+                    break;
+
+
+                case 2:
+                    if (currentPanel != null) {
+                        BaseFragment.removeFragment(thisActivity, adHelper, currentPanel);
+                        selectTab(7);
+                        needsSave = true;
+                    }
+                    break;
+
+            }
+        }
+
+
+    }
+
+    @Override
+    public final void onUnlockRequested() {
+        showFrameUnlockedDialog(thisActivity, null);
+    }
+
+    /**
+     * Starts TextInputActivity with request code 54. Its result is handled in onActivityResult.
+     */
+    @Override
+    public final void onEditText(int color, String text) {
+        Intent intent = new Intent(thisActivity, TextInputActivity.class);
+        intent.putExtra("text", text);
+        intent.putExtra("textColor", color);
+        thisActivity.startActivityForResult(intent, 54);
+    }
+
+    @Override
+    public final void onPickImage() {
+
+    }
+
+    @Override
+    public final void onUserEarnedReward(String rewardImgFileName) {
+        // The unlocked frame is saved first. rewardList is then reloaded from the same prefs
+        // further down.
+        unlockedFramesPrefs.saveUnlocked(rewardList, rewardImgFileName);
+        String today = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(new Date());
+
+        // The date is written only when it differs from the stored one, so repeated rewards on one
+        // day leave it alone. This is a plain string match on a locale-formatted date, so a locale
+        // change can make the same day look different.
+        if (!((SharedPreferences) rewardDatePrefs.preferences).getString("rw_date_key", "").equals(today)) {
+            ((SharedPreferences.Editor) rewardDatePrefs.editor).putString("rw_date_key", today);
+            ((SharedPreferences.Editor) rewardDatePrefs.editor).commit();
+        }
+
+        // The reward count goes up by one on every reward. Nothing shown here resets it when the
+        // day changes.
+        int rewardCount = rewardCountPrefs.getInt(0, "rw_count_key") + 1;
+
+        rewardCountPrefs.putInt(rewardCount, "rw_count_key");
+
+
+        Log.e("onUserEarnedReward91", "rewardEarned-=" + rewardImgFileName + ":=" + unlockedFramesPrefs.getUnlocked().toString());
+
+        rewardList = unlockedFramesPrefs.getUnlocked();
+        backgroundsPanel.refresh();
+
+        // The rewarded frame file is loaded and applied straight away, using target kind 2.
+        RequestBuilder requestOptions = Glide.with(thisActivity).i().load(rewardImgFileName);
+        requestOptions.z(new ProfileBitmapTargetCallback(this, 2), requestOptions);
+
+    }
+
+    /**
+     * Back never finishes directly; it always goes through the exit dialog.
+     */
+    @Override
+    public final void onBackPressed() {
+        showExitDialog(thisActivity);
+    }
+
+
+    /**
+     * The capture is requested from the renderer before the watermark is shown and the selection
+     * is cleared. The file name and export are then prepared from the passed format and quality.
+     */
+    public final void saveImage(Bitmap.CompressFormat format, int compressQuality) {
+        PhotoEditorView mImageIV = editorController.editorView;
+
+        PhotoRenderer mGPUImage = mImageIV.renderer;
+        mGPUImage.captureTask = new CaptureRunnable(mImageIV);
+        mGPUImage.captureRequested = true;
+        mGPUImage.requestRender();
+        // Purchased users never get the watermark brought forward and made visible.
+        if (!AppControllerGgl.isPurchased) {
+            watermarkLayout.bringToFront();
+
+            watermarkLayout.setVisibility(View.VISIBLE);
+        }
+        editorController.clearSelection();
+
+
+        // The name follows the pattern pbr_ddMMyyyy_HHmmss plus the extension. Two saves within
+        // the same second produce the same name.
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("ddMMyyyy_HHmmss");
+        String currentDateandTime = sdf.format(new Date());
+        // Only JPEG gives ".jpg". PNG and every other format fall back to ".png", and the field
+        // keeps the last value used.
+        if (format.equals(Bitmap.CompressFormat.JPEG)) {
+            fileExtension = ".jpg";
+        } else {
+            fileExtension = ".png";
+        }
+        String fileName = "pbr_" + currentDateandTime + fileExtension;
+
+
+        ColorUtils.checkPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        exportManager.callback = new SaveCallback(this, format, compressQuality, 2);
+
+        ExportTask runnable = new ExportTask(exportManager, 15, fileName);
+
+        // The export runs on the manager's executor. Its result arrives through the SaveCallback
+        // set just above, so that callback has to be assigned before submitting.
+        exportManager.executor.submit(runnable);
+
+    }
+}

@@ -1,0 +1,254 @@
+package com.renvilin.profilephotomaker.Ads;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.preference.PreferenceManager;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.ih;
+import com.google.android.gms.internal.ads.ki;
+import com.google.android.gms.internal.ads.mw0;
+import com.google.android.gms.internal.ads.xn;
+import com.za.profilephoto.framemaker.editorapp.R;
+
+import f5.AdLoader;
+import f5.AdRequest;
+import f5.AdSize;
+import f5.RequestConfiguration;
+import f5.f_2;
+
+import java.util.ArrayList;
+
+import l5.b1_2;
+import l5.b2_2;
+import l5.c2;
+import l5.d3_2;
+import l5.g2_2;
+import l5.h2_2;
+import l5.i2_2;
+import l5.q_2;
+import l5.w2_2;
+
+import n0.k_2;
+
+import p5.d_2;
+
+import adsupport.AdsInitListener;
+import adsupport.AppOpenAdManager;
+import adsupport.BannerAdListener;
+import adsupport.NativeAdLoadListener;
+
+/**
+ * Sets up the shared preferences and the purchase flag before any ad is requested, then starts the
+ * Mobile Ads SDK and the app-open ad manager.
+ */
+public class AppControllerGgl extends Application {
+
+    public static String productId;
+    /**
+     * Stays true until onCreate reads the stored flag, and the adaptive banner loads nothing while
+     * it is true.
+     */
+    public static boolean isInAppPurchased = true;
+    public static SharedPreferences preferences;
+
+    public Context appContext;
+
+    //********************************************* Admob Banner Ad Load **********************************************//
+
+    public static void loadBannerAd(final FrameLayout container, AdRequest adRequest, AdSize adSize) {
+        final AdView adView = new AdView(container.getContext());
+        adView.setAdSize(adSize);
+        // Plain banners use the admob_banner unit; the header-footer loader below uses
+        // admob_banner_hf.
+        adView.setAdUnitId(container.getContext().getResources().getString(R.string.admob_banner));
+        adView.loadAd(adRequest);
+        adView.setAdListener(new BannerAdListener(adView, container, adRequest, adSize, 0));
+    }
+
+    //********************************************* Admob Header-Footer Banner Ad Load **********************************************//
+
+    public static void loadHeaderFooterBannerAd(final FrameLayout container, AdRequest adRequest, AdSize adSize) {
+        final AdView adView = new AdView(container.getContext());
+        adView.setAdSize(adSize);
+        adView.setAdUnitId(container.getContext().getResources().getString(R.string.admob_banner_hf));
+        adView.loadAd(adRequest);
+        adView.setAdListener(new BannerAdListener(adView, container, adRequest, adSize, 1));
+    }
+
+    //********************************************* Admob Adaptive Banner Ad Load **********************************************//
+    public static void loadAdaptiveBannerAd(final Activity activity, final FrameLayout container, AdRequest adRequest) {
+        // Nothing is loaded or measured once the purchase flag is set.
+        if (!isInAppPurchased) {
+            Display display = activity.getWindowManager().getDefaultDisplay();
+            DisplayMetrics outMetrics = new DisplayMetrics();
+            display.getMetrics(outMetrics);
+
+            float widthPixels = outMetrics.widthPixels;
+            float density = outMetrics.density;
+
+            // Width in dp, e.g. 1080 px at density 3.0 gives 360.
+            int adWidth = (int) (widthPixels / density);
+
+            AdSize adSize = AdSize.i;
+            mw0 adMobSdkAdapter = d_2.b;
+            Context context = activity;
+            // The application context's resources are preferred; the activity's are used only when
+            // it returns null.
+            if (activity.getApplicationContext() != null) {
+                context = activity.getApplicationContext();
+            }
+            Resources resources = context.getResources();
+            // Screen height in dp, or -1 when it cannot be read
+            int maxHeight = -1;
+            if (resources != null) {
+                DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+                if (displayMetrics != null) {
+                    if (resources.getConfiguration() != null) {
+                        maxHeight = Math.round(displayMetrics.heightPixels / displayMetrics.density);
+                    }
+                }
+            }
+            // When the screen height can't be read, the fixed fallback size is used instead of a
+            // computed one.
+            if (maxHeight == -1) {
+                adSize = AdSize.q;
+            } else {
+                // Ad height follows the width, capped at 15% of the screen height (at most 90) and at least 50
+                int maxHeightCap = Math.min(90, Math.round(maxHeight * 0.15f));
+                int adHeight;
+                // Example: width 360 dp on an 800 dp screen gives 360/320*50 = 56.25, rounded to
+                // 56; the cap is min(90, 120) = 90, so the height stays 56.
+                if (adWidth > 655) {
+                    adHeight = Math.round((adWidth / 728.0f) * 90.0f);
+                } else if (adWidth > 632) {
+                    adHeight = 81;
+                } else if (adWidth > 526) {
+                    adHeight = Math.round((adWidth / 468.0f) * 60.0f);
+                } else if (adWidth > 432) {
+                    adHeight = 68;
+                } else {
+                    adHeight = Math.round((adWidth / 320.0f) * 50.0f);
+                }
+                // The floor of 50 wins over the cap: a 300 dp screen caps at 45, but the height
+                // still becomes 50.
+                adSize = new AdSize(adWidth, Math.max(Math.min(adHeight, maxHeightCap), 50));
+            }
+
+
+            adSize.d = true;
+            // Adaptive sizes always go through the header-footer loader and its ad unit.
+            loadHeaderFooterBannerAd(container, adRequest, adSize);
+        }
+    }
+
+    //********************************************* Native Ad Load **********************************************//
+
+    public static void loadNativeAd(Context context, int adUnitResId, AdRequest adRequest, NativeAdLoadListener listener) {
+        // The same listener is passed to both builder calls.
+        f5.d_2 loaderBuilder = new f5.d_2(context, context.getString(adUnitResId));
+        loaderBuilder.b(listener);
+        loaderBuilder.c(listener);
+        AdLoader adLoader = loaderBuilder.a();
+        c2 requestParcel = adRequest.a;
+        // A RemoteException is only logged; the caller gets no signal and the listener may never
+        // be called.
+        try {
+            adLoader.b.G2(d3_2.a(adLoader.a, requestParcel), 1);
+        } catch (RemoteException e) {
+            p5.g_2.e("Failed to load ads.", e);
+        }
+    }
+
+    // Position 1 collapses the banner to the top, anything else to the bottom
+    public static AdRequest getCollapsibleAdRequest(int position) {
+        Bundle extras = new Bundle();
+        if (position == 1) {
+            extras.putString("collapsible", "top");
+        } else {
+            extras.putString("collapsible", "bottom");
+        }
+        k_2 builder = new f_2(5);
+        ((b2_2) builder.c).j = 5000;
+        f_2 requestBuilder = (f_2) builder.f(extras);
+        return new AdRequest(requestBuilder);
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        appContext = getApplicationContext();
+        appContext.getPackageName();
+        productId = appContext.getString(R.string.PRODUCT_ID);
+        preferences = PreferenceManager.getDefaultSharedPreferences(appContext);
+        // A missing key reads as false, so a first launch shows ads.
+        isInAppPurchased = preferences.getBoolean("is_in_app_purchased", false);
+        System.out.println("bbbbbbbbbbbbbbbbbnid003-=" + preferences.getBoolean("is_in_app_purchased", false));
+
+        // Mobile Ads SDK initialization
+        AdsInitListener initListener = new AdsInitListener();
+        i2_2 settingManager = i2_2.e();
+        Object lock = settingManager.a;
+        // Breaking out of this block from inside the first lock skips the second locked section.
+        // Only the call that sets the b flag reaches it.
+        initialize:
+        {
+            synchronized (lock) {
+                if (settingManager.b) {
+                    ((ArrayList) settingManager.e).add(initListener);
+                    break initialize;
+                }
+                if (settingManager.c) {
+                    settingManager.d();
+                    break initialize;
+                }
+                // Set under the first lock so that a concurrent call takes the queueing branch
+                // instead of repeating the start.
+                settingManager.b = true;
+                ((ArrayList) settingManager.e).add(initListener);
+            }
+            synchronized (settingManager.d) {
+                try {
+                    settingManager.c(this);
+                    ((b1_2) settingManager.f).k2(new h2_2(settingManager));
+                    ((b1_2) settingManager.f).G3(new xn());
+                    RequestConfiguration requestConfiguration = (RequestConfiguration) settingManager.h;
+                    // The configuration is sent only when a or b differs from -1. A failure here
+                    // is logged and the start continues.
+                    if (requestConfiguration.a != -1 || requestConfiguration.b != -1) {
+                        try {
+                            ((b1_2) settingManager.f).l1(new w2_2(requestConfiguration));
+                        } catch (RemoteException e) {
+                            p5.g_2.e("Unable to set request configuration parcel.", e);
+                        }
+                    }
+                } catch (RemoteException e) {
+                    p5.g_2.h("MobileAdsSettingManager initialization failed", e);
+                }
+                ih.a(this);
+                if ((Boolean) ki.a.m() && (Boolean) q_2.d.c.a(ih.ja)) {
+                    p5.g_2.b("Initializing on bg thread");
+                    p5.b_2.a.execute(new g2_2(settingManager, this, 0));
+                } else if ((Boolean) ki.b.m() && (Boolean) q_2.d.c.a(ih.ja)) {
+                    p5.b_2.b.execute(new g2_2(settingManager, this, 1));
+                } else {
+                    // Otherwise the start runs synchronously here, on the main thread that calls
+                    // onCreate.
+                    p5.g_2.b("Initializing on calling thread");
+                    settingManager.g(this);
+                }
+            }
+        }
+        // Created last, after the SDK start has been requested.
+        new AppOpenAdManager(this);
+    }
+
+}
