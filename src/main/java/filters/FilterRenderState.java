@@ -1,0 +1,15 @@
+package filters;
+
+/**
+ * What the last filter run used: its RenderScript context, allocations and output bitmap
+ * (MainActivity.applyFilter replaces them on each run).
+ */
+public class FilterRenderState {
+    public Object renderScript;
+    public Object inputAllocation;
+    public Object outputAllocation;
+    public Object outputBitmap;
+
+    public FilterRenderState(int kind) {
+    }
+}

@@ -1,0 +1,6 @@
+package rewards;
+
+/** Told that a rewarded ad is on screen. */
+public interface AdShownListener {
+    void onAdShown();
+}
