@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.editor.TextTarget;
-import app.models.ColorItem;
+import editor.TextTarget;
+import models.ColorItem;
 import com.za.profilephoto.framemaker.editorapp.R;
 
 import java.util.List;

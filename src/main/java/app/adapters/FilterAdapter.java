@@ -10,9 +10,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners.ItemClickCallback;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
+import listeners.ItemClickCallback;
 import app.main.callback.DispatchCallback;
-import app.models.FilterItem;
+import models.FilterItem;
 import app.snackbar.ClickHandler;
 import com.za.profilephoto.framemaker.editorapp.R;
 
@@ -62,8 +66,8 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterViewHolder> 
                 disableIcon.setVisibility(View.GONE);
                 filterImageView.setBackgroundResource(android.R.color.transparent);
                 // No URL means no image request for this row.
-                if (filterModel.iconUrl != null) {
-                    ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.d(this.activity).i().A(filterModel.iconUrl).v((f4.f_2) new f4.f_2().d(s3.p_2.a)).e(30)).y(filterImageView);
+                if (filterModel.bitmap != null) {
+                    Glide.with(this.activity).asBitmap().load(filterModel.bitmap).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).encodeQuality(30).into(filterImageView);
                 }
             }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.models.FontItem;
+import models.FontItem;
 import app.snackbar.ClickHandler;
 import com.renvilin.profilephotomaker.EditorPlugin.MagicZTextView;
 import com.za.profilephoto.framemaker.editorapp.R;

@@ -15,7 +15,7 @@ import com.za.profilephoto.framemaker.editorapp.R;
 
 import java.util.List;
 
-import callbacks.ItemClickCallback;
+import listeners.ItemClickCallback;
 import models.BackgroundItem;
 import models.FrameItem;
 import app.ui.BitmapTarget;
@@ -55,8 +55,8 @@ public final class FrameListAdapter extends RecyclerView.Adapter {
                 if (mItem != null) {
                     // Frames are requested at 128 by 128 and passed to a BitmapTarget built for
                     // this row.
-                    RequestBuilder ok = (RequestBuilder) Glide.with(context).i().load(mItem.path).override(128, 128);
-                    ok.z(new BitmapTarget(this, 5, frameViewHolder), ok);
+                    RequestBuilder ok = (RequestBuilder) Glide.with(context).asBitmap().load(mItem.path).override(128, 128);
+                    ok.into(new BitmapTarget(this, 5, frameViewHolder));
                     // Outside mode 2, the frame overlay keeps the visibility it had when inflated.
                     if (this.mode == 2) {
                         if (selectedPosition == position) {
@@ -81,7 +81,7 @@ public final class FrameListAdapter extends RecyclerView.Adapter {
                 BackgroundHolder bgViewHolder = (BackgroundHolder) holder;
                 BackgroundItem bgItem = (BackgroundItem) items.get(position);
                 if (bgItem != null) {
-                    ((RequestBuilder) Glide.with(context).i().e(50)).load(bgItem.path).into(bgViewHolder.image);
+                    ((RequestBuilder) Glide.with(context).asBitmap().encodeQuality(50)).load(bgItem.path).into(bgViewHolder.image);
                     // Background rows show the selection overlay in every mode.
                     if (selectedPosition == position) {
                         bgViewHolder.transparentIcon.setVisibility(View.VISIBLE);

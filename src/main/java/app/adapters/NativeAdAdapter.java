@@ -25,7 +25,7 @@ import java.util.List;
 import adlog.AdLogger;
 import admedia.MediaContentWrapper;
 import adstyle.AdTemplateStyle;
-import callbacks.ItemClickCallback;
+import listeners.ItemClickCallback;
 import app.main.callback.DispatchCallback;
 import app.snackbar.ClickHandler;
 import models.BackgroundItem;
@@ -52,7 +52,7 @@ public final class NativeAdAdapter extends RecyclerView.Adapter {
         this.sourceItems = list;
         this.insertPosition = i;
         this.listener = dispatchCallback;
-        // items is a separate list, so addAd changes items but never sourceItems.
+        // items is a separate list; addAd puts the ad into both, so rows and clicks stay in step.
         this.items.addAll(list);
     }
 
@@ -77,6 +77,8 @@ public final class NativeAdAdapter extends RecyclerView.Adapter {
         // The contents are replaced in place because the items field is final.
         this.items.clear();
         this.items.addAll(arrayList);
+        this.sourceItems.clear();
+        this.sourceItems.addAll(arrayList);
         System.out.println("yyyyyyyyyyyyyyyyyy999--=" + this.items.size());
         notifyDataSetChanged();
     }
@@ -88,7 +90,7 @@ public final class NativeAdAdapter extends RecyclerView.Adapter {
             SelectImageHolder selectImageViewHolder = (SelectImageHolder) holder;
             BackgroundItem bgItem = (BackgroundItem) this.sourceItems.get(position);
             if (bgItem != null) {
-                ((RequestBuilder) Glide.with(this.context).i().e(75)).load(bgItem.path).into(selectImageViewHolder.image);
+                ((RequestBuilder) Glide.with(this.context).asBitmap().encodeQuality(75)).load(bgItem.path).into(selectImageViewHolder.image);
                 ClickHandler clickHandler = new ClickHandler(this, 4, selectImageViewHolder);
                 selectImageViewHolder.image.setOnClickListener(clickHandler);
                 return;
@@ -149,7 +151,7 @@ public final class NativeAdAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The count comes from sourceItems, so inserting an ad does not change it.
+     * The count comes from sourceItems, which holds the inserted ad as well.
      */
     public final int getItemCount() {
         return this.sourceItems.size();

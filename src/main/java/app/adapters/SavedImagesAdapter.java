@@ -66,7 +66,7 @@ public final class SavedImagesAdapter extends RecyclerView.Adapter {
 
             // Checked state is restored from the item on every bind, so a reused row shows its own
             // state.
-            savedImageHolder.checkBox.setChecked(savedItem.checked);
+            savedImageHolder.checkBox.setChecked(savedItem.selected);
 
             // These shared buttons get new listeners on every row bind. Each one replaces the last
             // and is built the same way.

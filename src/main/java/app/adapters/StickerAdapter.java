@@ -7,7 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners.ItemClickCallback;
+import com.bumptech.glide.Glide;
+
+import listeners.ItemClickCallback;
 import app.snackbar.ClickHandler;
 import com.za.profilephoto.framemaker.editorapp.R;
 
@@ -39,7 +41,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<StickerViewHolder
         if (str == null) {
             return;
         }
-        ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.d(this.activity).i().i(80, 80)).A(str).y(stickerViewHolder.imageView);
+        Glide.with(this.activity).asBitmap().override(80, 80).load(str).into(stickerViewHolder.imageView);
         stickerViewHolder.itemView.setOnClickListener(new ClickHandler(this, 8, stickerViewHolder));
     }
 

@@ -2,13 +2,13 @@ package app.adapters;
 
 import android.view.View;
 
-import app.colorpicker.ColorSelectListener;
-import app.editor.EditorController;
+import cf.g_2;
+import editor.EditorController;
 
 /**
  * Applies a picked color to the text of the editor's current view.
  */
-public final class TextColorBinder extends ColorSelectListener
+public final class TextColorBinder extends g_2
 {
     public final ColorAdapter owner;
 
@@ -17,11 +17,11 @@ public final class TextColorBinder extends ColorSelectListener
     }
 
     @Override
-    public final void onColorSelected(int n) {
+    public final void b(int n) {
         final ColorAdapter adapter = this.owner;
         // listener is cast to EditorController; any other TextTarget here throws
         // ClassCastException.
-        final View selectedView = ((EditorController)adapter.listener).getCurrentView();
+        final View selectedView = ((EditorController)adapter.listener).getSelectedItem();
         ((EditorController)adapter.listener).getTextView(selectedView).setTextColor(n);
     }
 }

@@ -32,7 +32,7 @@ import com.renvilin.profilephotomaker.MainActivity;
 import com.za.profilephoto.framemaker.editorapp.R;
 
 import app.adjust.EditorContext;
-import ads.AdsState;
+import state.AdsState;
 import app.callbacks.AsyncLoadRunnable;
 import app.callbacks.ColorCheckedListener;
 import app.callbacks.DismissClickListener;
@@ -148,16 +148,16 @@ public final class TextOptionListener implements View.OnClickListener {
     }
 
     private void onColorOptionClick(View view) {
-        ColorOptionViewHolder mHolder = (ColorOptionViewHolder) this.holder;
+        ColorViewHolder mHolder = (ColorViewHolder) this.holder;
         ColorItem mItem = (ColorItem) this.data;
-        ColorOptionAdapter adapter = (ColorOptionAdapter) this.target;
+        ColorAdapter adapter = (ColorAdapter) this.target;
         mColorClick(mHolder, mItem, adapter, view);
     }
 
     private void onColorPickerClick(View view) {
-        ColorSwatchViewHolder mHolder = (ColorSwatchViewHolder) this.holder;
+        ColorViewHolder mHolder = (ColorViewHolder) this.holder;
         ColorItem mItem = (ColorItem) this.data;
-        ColorPickerAdapter adapter = (ColorPickerAdapter) this.target;
+        EffectListAdapter adapter = (EffectListAdapter) this.target;
         mColorClick(mHolder, mItem, adapter, view);
     }
 
@@ -171,7 +171,7 @@ public final class TextOptionListener implements View.OnClickListener {
 
         SavedImagesAdapter adapter = (SavedImagesAdapter) this.target;
         boolean checked = mHolder.checkBox.isChecked();
-        CheckBox selectAll = adapter.selectAllCheckBox;
+        CheckBox selectAll = adapter.selectAllCheck;
         if (checked) {
             //! All items selected
             if (++adapter.selectedCount == adapter.items.size()) {
@@ -237,7 +237,7 @@ public final class TextOptionListener implements View.OnClickListener {
         if (skuDetailsList != null && !skuDetailsList.isEmpty() && skuDetailsList.get(0) != null) {
             // AdsState.enabled is cleared before any billing check runs. None of the rejection
             // paths in this method set it back.
-            AdsState.enabled = false;
+            AdsState.isFullScreenAdShowing = false;
             SkuDetails skuDetails = (SkuDetails) skuDetailsList.get(0);
 
             //! Build the billing flow parameters
@@ -606,7 +606,7 @@ public final class TextOptionListener implements View.OnClickListener {
             billingClient.g(m3.j_2.a(12, 2, m3.l_2.q));
             return;
         }
-        mainActivity.showMessage("Packages under Process");
+        mainActivity.showToast("Packages under Process");
     }
 
     /**
@@ -649,8 +649,8 @@ public final class TextOptionListener implements View.OnClickListener {
             DispatchCallback callback = (DispatchCallback) state.callback;
             int position = mHolder.getAdapterPosition();
 
-            // callback.first must be the EditorContext and callback.second the color list handed
-            // to ColorListAdapter.
+            // callback.first must be the EditorContext and callback.second the font list handed
+            // to FontAdapter.
             EditorContext editorContext = (EditorContext) callback.first;
             List mList = (List) callback.second;
 
@@ -681,9 +681,9 @@ public final class TextOptionListener implements View.OnClickListener {
                     // with a text view exists. Without one the dialog still opens, but its list is
                     // empty and cancel does nothing, while done still dismisses.
                     if (targetCall != null) {
-                        if (((EditorController) targetCall).getCurrentView() != null && ((EditorController) targetCall).getTextView(((EditorController) targetCall).getCurrentView()) != null) {
-                            MagicZTextView textView = ((EditorController) targetCall).getTextView(((EditorController) targetCall).getCurrentView());
-                            ColorListAdapter colorAdapter = new ColorListAdapter(activity, mList, textView);
+                        if (((EditorController) targetCall).getSelectedItem() != null && ((EditorController) targetCall).getTextView(((EditorController) targetCall).getSelectedItem()) != null) {
+                            MagicZTextView textView = ((EditorController) targetCall).getTextView(((EditorController) targetCall).getSelectedItem());
+                            FontAdapter colorAdapter = new FontAdapter(activity, mList, textView);
 
                             if (mRecyclerView != null) {
                                 mRecyclerView.setAdapter(colorAdapter);
@@ -794,9 +794,9 @@ public final class TextOptionListener implements View.OnClickListener {
                     }
 
                     if (targetCall != null) {
-                        if (((EditorController) targetCall).getCurrentView() != null && ((EditorController) targetCall).getTextView(((EditorController) targetCall).getCurrentView()) != null) {
+                        if (((EditorController) targetCall).getSelectedItem() != null && ((EditorController) targetCall).getTextView(((EditorController) targetCall).getSelectedItem()) != null) {
                             if (mLetterSeekBar != null && mLineSeekBar != null && mTextSizeSeekBar != null) {
-                                MagicZTextView textView = ((EditorController) targetCall).getTextView(((EditorController) targetCall).getCurrentView());
+                                MagicZTextView textView = ((EditorController) targetCall).getTextView(((EditorController) targetCall).getSelectedItem());
 
                                 // Letter and line spacing run 0 to 100. The size bar's maximum is
                                 // twice the current size, so the current size sits in the middle.
@@ -813,8 +813,8 @@ public final class TextOptionListener implements View.OnClickListener {
                                 // The current line-spacing multiplier is copied to
                                 // mActivity.zoomLevel before the line-spacing listener is
                                 // attached.
-                                if (((EditorController) targetCall).getCurrentView() != null && ((EditorController) targetCall).getTextView(((EditorController) targetCall).getCurrentView()) != null) {
-                                    mActivity.zoomLevel = ((EditorController) targetCall).getTextView(((EditorController) targetCall).getCurrentView()).getLineSpacingMultiplier();
+                                if (((EditorController) targetCall).getSelectedItem() != null && ((EditorController) targetCall).getTextView(((EditorController) targetCall).getSelectedItem()) != null) {
+                                    mActivity.zoomLevel = ((EditorController) targetCall).getTextView(((EditorController) targetCall).getSelectedItem()).getLineSpacingMultiplier();
                                 }
 
                                 mLineSeekBar.setOnSeekBarChangeListener(new TextSeekBarListener(mActivity, targetCall, 0));
@@ -974,8 +974,8 @@ public final class TextOptionListener implements View.OnClickListener {
                 }
                 case 6:
                     //! Disable the selected text
-                    if (((EditorController) targetCall).getTextView(((EditorController) targetCall).getCurrentView()) != null) {
-                        ((EditorController) targetCall).getTextView(((EditorController) targetCall).getCurrentView()).setEnabled(false);
+                    if (((EditorController) targetCall).getTextView(((EditorController) targetCall).getSelectedItem()) != null) {
+                        ((EditorController) targetCall).getTextView(((EditorController) targetCall).getSelectedItem()).setEnabled(false);
                     }
                     break;
             }
@@ -1002,12 +1002,12 @@ public final class TextOptionListener implements View.OnClickListener {
      * Any other position selects that swatch and applies its color in the way adapter.type names.
      * An unknown type only moves the selection.
      */
-    private void mColorClick(ColorSwatchViewHolder mHolder, ColorItem mItem, ColorPickerAdapter adapter, View view) {
+    private void mColorClick(ColorViewHolder mHolder, ColorItem mItem, EffectListAdapter adapter, View view) {
 
         TextTarget targetCallback = adapter.textTarget;
 
         if (targetCallback != null) {
-            if (((EditorController) targetCallback).getCurrentView() != null && ((EditorController) targetCallback).getTextView(((EditorController) targetCallback).getCurrentView()) != null) {
+            if (((EditorController) targetCallback).getSelectedItem() != null && ((EditorController) targetCallback).getTextView(((EditorController) targetCallback).getSelectedItem()) != null) {
 
                 int pos = mHolder.getAdapterPosition();
                 switch (pos) {
@@ -1038,20 +1038,20 @@ public final class TextOptionListener implements View.OnClickListener {
 
                             case "stroke":
                                 //! Stroke
-                                float mStrokeInit = ((EditorController) targetCallback).getTextView(((EditorController) targetCallback).getCurrentView()).getStrokeWidth();
+                                float mStrokeInit = ((EditorController) targetCallback).getTextView(((EditorController) targetCallback).getSelectedItem()).getStrokeWidth();
 
                                 if (mStrokeInit == 0.0f) {
                                     mStrokeInit = 2.0f;
                                 }
-                                ((EditorController) targetCallback).getTextView(((EditorController) targetCallback).getCurrentView()).setStroke(mStrokeInit, mColor);
+                                ((EditorController) targetCallback).getTextView(((EditorController) targetCallback).getSelectedItem()).setStroke(mStrokeInit, mColor);
                                 break;
 
                             case "shadow":
                                 //! Initial Text Shadow
-                                if (((EditorController) targetCallback).getTextView(((EditorController) targetCallback).getCurrentView()) != null) {
-                                    adapter.shadowRadius = ((EditorController) targetCallback).getTextView(((EditorController) targetCallback).getCurrentView()).getShadowRadius();
-                                    adapter.shadowDx = ((EditorController) targetCallback).getTextView(((EditorController) targetCallback).getCurrentView()).getShadowDx();
-                                    adapter.shadowDy = ((EditorController) targetCallback).getTextView(((EditorController) targetCallback).getCurrentView()).getShadowDy();
+                                if (((EditorController) targetCallback).getTextView(((EditorController) targetCallback).getSelectedItem()) != null) {
+                                    adapter.shadowRadius = ((EditorController) targetCallback).getTextView(((EditorController) targetCallback).getSelectedItem()).getShadowRadius();
+                                    adapter.shadowDx = ((EditorController) targetCallback).getTextView(((EditorController) targetCallback).getSelectedItem()).getShadowDx();
+                                    adapter.shadowDy = ((EditorController) targetCallback).getTextView(((EditorController) targetCallback).getSelectedItem()).getShadowDy();
 
                                     // Zero values are raised to 1 so the shadow is visible.
                                     // Example: radius 0, dx 3, dy 0 becomes (1, 3, 1, color). The
@@ -1065,19 +1065,19 @@ public final class TextOptionListener implements View.OnClickListener {
                                     if (adapter.shadowRadius == 0.0f)
                                         adapter.shadowRadius = 1.0f;
 
-                                    ((EditorController) targetCallback).getTextView(((EditorController) targetCallback).getCurrentView()).setShadowLayer(adapter.shadowRadius, adapter.shadowDx, adapter.shadowDy, mColor);
+                                    ((EditorController) targetCallback).getTextView(((EditorController) targetCallback).getSelectedItem()).setShadowLayer(adapter.shadowRadius, adapter.shadowDx, adapter.shadowDy, mColor);
                                 }
                                 break;
 
                             case "neon":
                                 // Neon is a glow with no offset plus a 1-pixel stroke, both in the
                                 // chosen color. The radius is kept, and 0 is raised to 1.
-                                if (((EditorController) targetCallback).getTextView(((EditorController) targetCallback).getCurrentView()) != null) {
-                                    adapter.shadowRadius = ((EditorController) targetCallback).getTextView(((EditorController) targetCallback).getCurrentView()).getShadowRadius();
+                                if (((EditorController) targetCallback).getTextView(((EditorController) targetCallback).getSelectedItem()) != null) {
+                                    adapter.shadowRadius = ((EditorController) targetCallback).getTextView(((EditorController) targetCallback).getSelectedItem()).getShadowRadius();
                                     if (adapter.shadowRadius == 0.0f)
                                         adapter.shadowRadius = 1.0f;
-                                    ((EditorController) targetCallback).getTextView(((EditorController) targetCallback).getCurrentView()).setShadowLayer(adapter.shadowRadius, 0.0f, 0.0f, mColor);
-                                    ((EditorController) targetCallback).getTextView(((EditorController) targetCallback).getCurrentView()).setStroke(1.0f, mColor);
+                                    ((EditorController) targetCallback).getTextView(((EditorController) targetCallback).getSelectedItem()).setShadowLayer(adapter.shadowRadius, 0.0f, 0.0f, mColor);
+                                    ((EditorController) targetCallback).getTextView(((EditorController) targetCallback).getSelectedItem()).setStroke(1.0f, mColor);
                                 }
                                 break;
                         }
@@ -1093,17 +1093,17 @@ public final class TextOptionListener implements View.OnClickListener {
      * color. Other positions select the swatch and set the text color directly. Unlike the picker
      * variant, every row is rebound in both cases.
      */
-    private static void mColorClick(ColorOptionViewHolder mHolder, ColorItem mItem, ColorOptionAdapter adapter, View view) {
+    private static void mColorClick(ColorViewHolder mHolder, ColorItem mItem, ColorAdapter adapter, View view) {
 
-        TextTarget targetCallback = adapter.textTarget;
+        TextTarget targetCallback = adapter.listener;
 
         if (targetCallback != null) {
-            if (((EditorController) targetCallback).getCurrentView() != null && ((EditorController) targetCallback).getTextView(((EditorController) targetCallback).getCurrentView()) != null) {
+            if (((EditorController) targetCallback).getSelectedItem() != null && ((EditorController) targetCallback).getTextView(((EditorController) targetCallback).getSelectedItem()) != null) {
                 int pos = mHolder.getAdapterPosition();
                 switch (pos) {
                     case 0: {
-                        mHolder.indicator.setVisibility(View.GONE);
-                        int mColor = ((EditorController) targetCallback).getTextView(((EditorController) targetCallback).getCurrentView()).getCurrentTextColor();
+                        mHolder.selectedCard.setVisibility(View.GONE);
+                        int mColor = ((EditorController) targetCallback).getTextView(((EditorController) targetCallback).getSelectedItem()).getCurrentTextColor();
                         cf.f_2 builder = new cf.f_2(adapter.activity);
                         builder.b = mColor;
                         builder.c = true;
@@ -1112,7 +1112,7 @@ public final class TextOptionListener implements View.OnClickListener {
                         builder.f = "Cancel";
                         builder.g = true;
                         builder.h = false;
-                        new cf.h_2(builder).b(view, new ColorChangeCallback(adapter));
+                        new cf.h_2(builder).b(view, new TextColorBinder(adapter));
                         break;
                     }
 
@@ -1120,7 +1120,7 @@ public final class TextOptionListener implements View.OnClickListener {
                         //! Set Text color when color is chosen
                         adapter.selectedPosition = mHolder.getAdapterPosition();
                         int color = mItem.color;
-                        ((EditorController) targetCallback).getTextView(((EditorController) targetCallback).getCurrentView()).setTextColor(color);
+                        ((EditorController) targetCallback).getTextView(((EditorController) targetCallback).getSelectedItem()).setTextColor(color);
                         break;
                 }
                 adapter.notifyDataSetChanged();

@@ -19,9 +19,9 @@ import com.renvilin.profilephotomaker.EditorPlugin.PhotoEditorView;
 import com.renvilin.profilephotomaker.MainActivity;
 import com.za.profilephoto.framemaker.editorapp.R;
 
-import g0.ColorUtils;
-import rb.EditorController;
-import rb.TextTarget;
+import androidx.core.content.ContextCompat;
+import editor.EditorController;
+import editor.TextTarget;
 
 /**
  * Adjust panel. Tabs 1 to 4 pick brightness, contrast, saturation and hue and arm the seek bar;
@@ -65,6 +65,9 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
      */
     public boolean tracking = false;
     public int sourceMode;
+    /** Set by the hosts when they build the panel; the panel itself does not read them. */
+    public int selectedPosition;
+    public boolean isChanged;
     public TextView tabLabel1;
     public TextView tabLabel2;
     public TextView tabLabel3;
@@ -145,9 +148,9 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
             // sourceMode 2 filters sourceView; any other value filters the editor's source image.
             if (sourceMode != 2) {
                 EditorController setFragment = (EditorController) host;
-                PhotoEditorView photoEditorView = setFragment.photoEditor;
+                PhotoEditorView photoEditorView = setFragment.photoEditorView;
                 if (photoEditorView != null && photoEditorView.getSource() != null) {
-                    previewView = setFragment.photoEditor.getSource();
+                    previewView = setFragment.photoEditorView.getSource();
                 }
             } else {
                 this.previewView = sourceView;
@@ -334,7 +337,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
 
                 // Only the selected tab gets a background tint; the others are reset to null to
                 // clear an earlier selection.
-                tabIcon1.setBackgroundTintList(ColorUtils.getColorStateList(activity, R.color.primaryColor));
+                tabIcon1.setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.primaryColor));
                 tabIcon2.setBackgroundTintList(null);
                 tabIcon3.setBackgroundTintList(null);
                 tabIcon4.setBackgroundTintList(null);
@@ -368,7 +371,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
                 tabIcon5.setColorFilter(whiteColor, PorterDuff.Mode.MULTIPLY);
 
                 tabIcon1.setBackgroundTintList(null);
-                tabIcon2.setBackgroundTintList(ColorUtils.getColorStateList(activity, R.color.primaryColor));
+                tabIcon2.setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.primaryColor));
 
                 tabIcon3.setBackgroundTintList(null);
                 tabIcon4.setBackgroundTintList(null);
@@ -403,7 +406,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
                 tabIcon1.setBackgroundTintList(null);
                 tabIcon2.setBackgroundTintList(null);
 
-                tabIcon3.setBackgroundTintList(ColorUtils.getColorStateList(activity, R.color.primaryColor));
+                tabIcon3.setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.primaryColor));
 
                 tabIcon4.setBackgroundTintList(null);
                 tabIcon5.setBackgroundTintList(null);
@@ -437,7 +440,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
                 tabIcon1.setBackgroundTintList(null);
                 tabIcon2.setBackgroundTintList(null);
                 tabIcon3.setBackgroundTintList(null);
-                tabIcon4.setBackgroundTintList(ColorUtils.getColorStateList(activity, R.color.primaryColor));
+                tabIcon4.setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.primaryColor));
                 tabIcon5.setBackgroundTintList(null);
 
                 tabLabel1.setTextColor(whiteColor);
@@ -470,7 +473,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
                 tabIcon2.setBackgroundTintList(null);
                 tabIcon3.setBackgroundTintList(null);
                 tabIcon4.setBackgroundTintList(null);
-                tabIcon5.setBackgroundTintList(ColorUtils.getColorStateList(activity, R.color.primaryColor));
+                tabIcon5.setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.primaryColor));
 
                 tabLabel1.setTextColor(whiteColor);
                 tabLabel2.setTextColor(whiteColor);

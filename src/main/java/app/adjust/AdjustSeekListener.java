@@ -67,9 +67,9 @@ public final class AdjustSeekListener implements SeekBar.OnSeekBarChangeListener
             } else if (i2 == 4) {
                 ImageView imageView = adjustFragment.previewView;
                 ((MainActivity) adjustFragment.requireActivity()).getClass();
-                // Hue. Progress is taken as degrees, clamped to [-180, 180] and turned into
-                // radians, so 90 gives pi/2. Progress above 180 is held at 180.
-                float max = Math.max(-180.0f, Math.min(180.0f, (float) i)) / 180.0f * 3.1415927f;
+                // Hue. Progress - 100 is taken as degrees, so the centre 100 turns nothing, and
+                // turned into radians: 190 gives pi/2.
+                float max = Math.max(-180.0f, Math.min(180.0f, (float) (i - 100))) / 180.0f * 3.1415927f;
                 ColorMatrix colorMatrix5 = new ColorMatrix();
                 // A zero angle leaves the identity matrix.
                 if (max != 0.0f) {

@@ -53,13 +53,13 @@ public class BackgroundsFragment extends BaseFragment {
             // mode picks the data: FULL_MODE lists profile assets, and any other value lists
             // backgrounds. mode is read only here, so set it before the view is created.
             if (mode != FULL_MODE) {
-                items = ((MainActivity) requireActivity()).loadBackgrounds(activity, 0);
+                items = ((MainActivity) requireActivity()).loadBackgroundAssets(activity, 0);
             } else {
                 items = ((MainActivity) requireActivity()).loadProfileAssets(activity);
             }
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-            layoutManager.c1(0);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             FrameListAdapter adapter = new FrameListAdapter(context, items, mode, new AdapterCallback(this,recyclerView, layoutManager,9), 1);
 
             // The adapter is built even when the layout has no recyclerView. It is then never

@@ -8,7 +8,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x0_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.renvilin.profilephotomaker.MainActivity;
 import com.za.profilephoto.framemaker.editorapp.R;
@@ -18,8 +18,8 @@ public class BaseFragment extends Fragment {
      * Plays the slide-down animation on frag's view and runs the transaction steps only when it
      * ends. If frag has no view yet, nothing animates and the listener never fires.
      */
-    public static void slideDown(MainActivity ctx, x0_2 fragmentManager, Fragment frag) {
-        androidx.fragment.app.a_2 trans = new androidx.fragment.app.a_2(fragmentManager);
+    public static void slideDown(MainActivity ctx, FragmentManager fragmentManager, Fragment frag) {
+        androidx.fragment.app.FragmentTransaction trans = fragmentManager.beginTransaction();
         Animation anim = AnimationUtils.loadAnimation(ctx, R.anim.slide_down_anim);
 
         anim.setAnimationListener(new SlideDownListener(trans, frag));

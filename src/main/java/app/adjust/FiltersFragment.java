@@ -29,6 +29,7 @@ import java.util.List;
 import app.adapters.FilterAdapter;
 import app.main.callback.DispatchCallback;
 import filters.FilterRenderState;
+import tabs.TabSelectedListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -113,19 +114,19 @@ public class FiltersFragment extends BaseFragment {
             tabNames = fetchedNames;
 
             tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
-            tabLayout.j();
-            tabLayout.N.clear();
+            tabLayout.removeAllTabs();
+            tabLayout.clearOnTabSelectedListeners();
 
             // Tabs are added in the same order as the JSON array.
             for (int i = 0; i < tabNames.size(); i++) {
-                d8.f_2 tab = tabLayout.h();
-                tab.a((CharSequence) tabNames.get(i));
-                tabLayout.b(tab, tabLayout.c.isEmpty());
+                TabLayout.Tab tab = tabLayout.newTab();
+                tab.setText((CharSequence) tabNames.get(i));
+                tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
             }
 
 
             // Handle tab selection
-            tabLayout.a(new d8.j_2(this, 3));
+            tabLayout.addOnTabSelectedListener(new TabSelectedListener(this, 3));
             // Keeps an immutable copy of the displayed bitmap, so later changes to the shown
             // bitmap do not reach imageCopy. The drawable must be a BitmapDrawable, or the cast
             // throws ClassCastException.
@@ -138,7 +139,7 @@ public class FiltersFragment extends BaseFragment {
 
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext());
-            layoutManager.c1(0);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyclerView.setLayoutManager(layoutManager);
             // Without a filter list, the recycler keeps its layout manager but gets no adapter.
             if (filters != null) {

@@ -13,11 +13,11 @@ import com.za.profilephoto.framemaker.editorapp.R;
 import java.util.List;
 
 import app.adapters.FrameListAdapter;
-import ads.AdShownListener;
-import ads.RewardListener;
-import ads.RewardRequestInfo;
+import rewards.AdShownListener;
+import rewards.RewardListener;
+import rewards.RewardRequestInfo;
 import handlers.AdapterCallback;
-import prefs.PreferenceStore;
+import storage.PrefsHelper;
 
 public class FramesListFragment extends BaseFragment {
     public FragmentActivity activity;
@@ -25,7 +25,7 @@ public class FramesListFragment extends BaseFragment {
     public List items;
     public int selectedIndex;
     public RewardRequestInfo categoryHelper;
-    public PreferenceStore settings;
+    public PrefsHelper settings;
     public AdShownListener stickerHelper;
     public RewardListener frameHelper;
     public String category;

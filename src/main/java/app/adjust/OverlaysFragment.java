@@ -23,6 +23,7 @@ import app.adapters.StickerAdapter;
 import app.main.callback.DispatchCallback;
 import editor.EditorController;
 import editor.TextTarget;
+import tabs.TabSelectedListener;
 
 public class OverlaysFragment extends BaseFragment {
     public Context context;
@@ -74,10 +75,10 @@ public class OverlaysFragment extends BaseFragment {
             recyclerView = view.findViewById(R.id.rv_navbar);
 
             // Each time the view is created, the list starts with leaksCategory's overlays.
-            overlays = ((MainActivity) activity).loadOverlays(activity, leaksCategory);
+            overlays = ((MainActivity) activity).listAssetFiles(activity, leaksCategory);
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext());
-            layoutManager.c1(0);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyclerView.setLayoutManager(layoutManager);
 
 
@@ -85,19 +86,19 @@ public class OverlaysFragment extends BaseFragment {
             tabNames = new ArrayList<>();
             // Tab titles come from the "Overlays" set. The empty list created just above is
             // replaced at once.
-            tabNames = ((MainActivity) activity).loadTabNames(activity, "Overlays");
+            tabNames = ((MainActivity) activity).loadDashboardItems(activity, "Overlays");
 
             tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
-            tabLayout.j();
+            tabLayout.removeAllTabs();
 
-            tabLayout.N.clear();
+            tabLayout.clearOnTabSelectedListeners();
             for (int i = 0; i < tabNames.size(); i++) {
-                d8.f_2 tab = tabLayout.h();
-                tab.a(tabNames.get(i));
-                tabLayout.b(tab, tabLayout.c.isEmpty());
+                TabLayout.Tab tab = tabLayout.newTab();
+                tab.setText(tabNames.get(i));
+                tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
             }
 
-            tabLayout.a(new d8.j_2(this, 4));
+            tabLayout.addOnTabSelectedListener(new TabSelectedListener(this, 4));
             // Chooses the image to work on. FULL_MODE uses the sourceImage supplied directly; any
             // other mode uses the source held by editorHost. A null anywhere along either path
             // leaves targetImage and bitmap as they were.
@@ -105,8 +106,8 @@ public class OverlaysFragment extends BaseFragment {
                 if(editorHost != null) {
                     // editorHost is cast to EditorController, so any other TextTarget
                     // implementation throws ClassCastException here.
-                    if(((EditorController) editorHost).b != null && ((EditorController) editorHost).b.getSource() != null) {
-                        targetImage = ((EditorController) editorHost).b.getSource();
+                    if(((EditorController) editorHost).photoEditorView != null && ((EditorController) editorHost).photoEditorView.getSource() != null) {
+                        targetImage = ((EditorController) editorHost).photoEditorView.getSource();
                         if(targetImage != null && targetImage.getDrawable() != null) {
                             // The drawable must be a BitmapDrawable. bitmap shares the displayed
                             // pixels; it is not a copy.

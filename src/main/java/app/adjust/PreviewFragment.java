@@ -1,10 +1,14 @@
 package app.adjust;
 
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.za.profilephoto.framemaker.editorapp.R;
 
@@ -46,12 +50,12 @@ public class PreviewFragment extends BaseFragment {
             // Each image loads only if its URL was set. The frame and the user image use separate
             // targets, and the user image's target is in PREVIEW_MODE.
             if (frameUrl != null) {
-                com.bumptech.glide.o_2 builder = (com.bumptech.glide.o_2) com.bumptech.glide.b_2.e(requireContext()).i().A(frameUrl).e(50);
-                builder.z(new ImageViewTarget(fram,0),builder);
+                RequestBuilder<Bitmap> builder = Glide.with(requireContext()).asBitmap().load(frameUrl).encodeQuality(50);
+                builder.into(new ImageViewTarget(fram,0));
             }
             if (userImageUrl != null) {
-                com.bumptech.glide.o_2 builder = (com.bumptech.glide.o_2) com.bumptech.glide.b_2.e(requireContext()).i().A(userImageUrl).e(50);
-                builder.z(new ImageViewTarget(userImage,ImageViewTarget.PREVIEW_MODE),builder);
+                RequestBuilder<Bitmap> builder = Glide.with(requireContext()).asBitmap().load(userImageUrl).encodeQuality(50);
+                builder.into(new ImageViewTarget(userImage,ImageViewTarget.PREVIEW_MODE));
             }
         }
         return view;

@@ -19,10 +19,11 @@ import java.util.ArrayList;
 
 import app.adapters.FrameListAdapter;
 import app.main.callback.DispatchCallback;
-import ads.AdCallback;
-import ads.AdShownListener;
-import ads.RewardListener;
-import ads.RewardRequestInfo;
+import rewards.FrameUnlockListener;
+import rewards.AdShownListener;
+import rewards.RewardListener;
+import rewards.RewardRequestInfo;
+import tabs.TabSelectedListener;
 
 public class ProfileFragment extends BaseFragment {
     public Context context;
@@ -31,7 +32,7 @@ public class ProfileFragment extends BaseFragment {
     public RewardRequestInfo requestInfo;
     public AdShownListener shownListener;
     public RewardListener listHelper;
-    public AdCallback filterHelper;
+    public FrameUnlockListener filterHelper;
     public static final int DEFAULT_MODE = 0;
     public TabLayout tabLayout;
     public ArrayList list;
@@ -70,27 +71,27 @@ public class ProfileFragment extends BaseFragment {
             }
             // cachedItems is passed with the category on every load, both here and in
             // refreshItems.
-            list = ((MainActivity) requireActivity()).loadCategoryItems(activity, category, cachedItems);
+            list = ((MainActivity) requireActivity()).loadFrameItems(activity, category, cachedItems);
 
 
 
-            ArrayList<String> tabsList = ((MainActivity) activity).loadTabNames(activity, "categories_tabs");
+            ArrayList<String> tabsList = ((MainActivity) activity).loadDashboardItems(activity, "categories_tabs");
 
             tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
-            tabLayout.j();
-            tabLayout.N.clear();
+            tabLayout.removeAllTabs();
+            tabLayout.clearOnTabSelectedListeners();
 
             for (int i = 0; i < tabsList.size(); i++) {
-                d8.f_2 tab = tabLayout.h();
-                tab.a(tabsList.get(i));
-                tabLayout.b(tab, tabLayout.c.isEmpty());
+                TabLayout.Tab tab = tabLayout.newTab();
+                tab.setText(tabsList.get(i));
+                tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
             }
 
 
-            tabLayout.a(new d8.j_2(this, 5));
+            tabLayout.addOnTabSelectedListener(new TabSelectedListener(this, 5));
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-            layoutManager.c1(0);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyclerView.setLayoutManager(layoutManager);
 
 
@@ -118,16 +119,16 @@ public class ProfileFragment extends BaseFragment {
         if(tabLayout != null) {
 
             int index = tabLayout.getSelectedTabPosition();
-            d8.f_2 tab = tabLayout.g(index);
+            TabLayout.Tab tab = tabLayout.getTabAt(index);
 
             // Get the category from the selected tab
-            if (tab != null && tab.b != null) {
+            if (tab != null && tab.getText() != null) {
                 // The tab's displayed text is used as the category key, so tab titles must match
                 // category names.
-                String cat = tab.b.toString();  // The category of the selected tab
+                String cat = tab.getText().toString();  // The category of the selected tab
 
                 // Reload the list of items based on the selected category
-                list = ((MainActivity) requireActivity()).loadCategoryItems(activity, cat, cachedItems);
+                list = ((MainActivity) requireActivity()).loadFrameItems(activity, cat, cachedItems);
 
                 // Refresh adapter data without recreating the object
                 if (adapter != null) {

@@ -9,18 +9,18 @@ import androidx.fragment.app.Fragment;
  * on screen while it animates.
  */
 public final class SlideDownListener implements Animation.AnimationListener {
-    public final androidx.fragment.app.a_2 transaction;
+    public final androidx.fragment.app.FragmentTransaction transaction;
     public final Fragment fragment;
 
-    public SlideDownListener(androidx.fragment.app.a_2 transaction, Fragment fragment) {
+    public SlideDownListener(androidx.fragment.app.FragmentTransaction transaction, Fragment fragment) {
         this.transaction = transaction;
         this.fragment = fragment;
     }
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        transaction.g(fragment);
-        transaction.d(false);
+        transaction.remove(fragment);
+        transaction.commit();
     }
 
     @Override

@@ -19,6 +19,7 @@ import app.adapters.StickerAdapter;
 import editor.EditorCallback;
 import editor.TextTarget;
 import handlers.AdapterCallback;
+import tabs.TabSelectedListener;
 
 public class StickersFragment extends BaseFragment {
     public EditorCallback listener;
@@ -59,38 +60,38 @@ public class StickersFragment extends BaseFragment {
 
             // stickers and typographyFiles are kept in fields. The adapter below gets a separate
             // list from a second loadStickers call.
-            stickers = ((MainActivity) requireActivity()).loadStickers(activity);
+            stickers = ((MainActivity) requireActivity()).loadStickerAssets(activity);
             typographyFiles = ((MainActivity) requireActivity()).loadTypographyFiles(activity);
             tabNames = new ArrayList<>();
             // Tab titles come from the "StickerCats" set. The empty list made just above is
             // replaced at once.
-            tabNames = ((MainActivity) activity).loadTabNames(activity, "StickerCats");
+            tabNames = ((MainActivity) activity).loadDashboardItems(activity, "StickerCats");
 
             tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
-            tabLayout.j();
+            tabLayout.removeAllTabs();
 
-            tabLayout.N.clear();
+            tabLayout.clearOnTabSelectedListeners();
             for (int i = 0; i < tabNames.size(); i++) {
-                d8.f_2 tab = tabLayout.h();
-                tab.a((CharSequence) tabNames.get(i));
+                TabLayout.Tab tab = tabLayout.newTab();
+                tab.setText((CharSequence) tabNames.get(i));
 
                 // Check if it's the first tab
-                boolean isFirstTab = tabLayout.c.isEmpty();
+                boolean isFirstTab = tabLayout.getTabCount() == 0;
 
-                tabLayout.b(tab, isFirstTab);
+                tabLayout.addTab(tab, isFirstTab);
             }
 
 
 
-            tabLayout.a(new d8.j_2(this, 6));
+            tabLayout.addOnTabSelectedListener(new TabSelectedListener(this, 6));
 
 
             // The layout manager and adapter are set again on every view creation, so sticker data
             // is reloaded each time the view is recreated.
             LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext());
-            layoutManager.c1(0);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyclerView.setLayoutManager(layoutManager);
-            ArrayList stickerList = ((MainActivity) requireActivity()).loadStickers(activity);
+            ArrayList stickerList = ((MainActivity) requireActivity()).loadStickerAssets(activity);
             adapter = new StickerAdapter(activity,stickerList, new AdapterCallback(StickersFragment.this,layoutManager,stickerList,11));
             recyclerView.setAdapter(adapter);
 

@@ -6,6 +6,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -14,6 +15,7 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.k0_2;
 
 import callbacks.CallbackListener;
@@ -24,9 +26,6 @@ import com.applovin.communicator.AppLovinCommunicatorMessage;
 import com.applovin.impl.communicator.MessagingServiceImpl;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
-import com.google.android.material.carousel.CarouselLayoutManager;
-import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.google.android.material.textfield.TextInputLayout;
 import com.renvilin.profilephotomaker.Activities.DashboardActivity;
 import com.renvilin.profilephotomaker.Activities.InstGridMakerActivity;
 import com.renvilin.profilephotomaker.Activities.InstaGridSavedPreActivity;
@@ -41,11 +40,9 @@ import compat.LifecycleCheckCallbacks;
 
 import connection.ConnectionManager;
 
-import drag.DragHelper;
-
 import executors.TaskRunner;
 
-import grid.ImageSplitter;
+import app.editor.EditorWrapper;
 
 import inputicons.ClearIconDelegate;
 import inputicons.DropdownDelegate;
@@ -79,12 +76,9 @@ import session.SessionState;
 
 import streams.StreamUtils;
 
-import support.SettleRunnable;
 import support.SharedQueue;
 
 import tasks.PairRunnable;
-
-import text.Strings;
 
 import toggles.ToggleState;
 
@@ -155,9 +149,9 @@ public final class SwitchRunnable
             }
             case 25: {
                 DashboardActivity dashboard = (DashboardActivity) target;
-                int flag = DashboardActivity.staticFlag;
+                int flag = DashboardActivity.initialPage;
                 int sdk = Build.VERSION.SDK_INT;
-                if (sdk > 32 && !com.mbridge.msdk.playercommon.exoplayer2.drm.a_2.v(dashboard) && sdk > 32) {
+                if (sdk > 32 && ContextCompat.checkSelfPermission(dashboard, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED && sdk > 32) {
                     // POST_NOTIFICATIONS is a runtime permission only from API 33. 112 is the
                     // request code that the permission result comes back with.
                     ActivityHelper.requestPermissions(dashboard, new String[]{"android.permission.POST_NOTIFICATIONS"}, 112);
@@ -174,7 +168,7 @@ public final class SwitchRunnable
                 int[] gridSize = gridActivity.gridSizes[gridActivity.selectedGridIndex];
                 int rows = gridSize[0];
                 int columns = gridSize[1];
-                ImageSplitter splitter = new ImageSplitter(bitmap, rows, columns);
+                EditorWrapper splitter = new EditorWrapper(bitmap, rows, columns);
                 // Both lists are cleared first, so saving again does not append to an earlier run.
                 gridActivity.gridBitmaps.clear();
                 // Tiles are indexed from 0 to rows*columns-1; e.g. a 3 by 3 grid gives 9 tiles,
@@ -182,7 +176,7 @@ public final class SwitchRunnable
                 int tileCount = rows * columns;
                 gridActivity.savedPaths.clear();
                 while (i < tileCount) {
-                    Bitmap tile = splitter.getTile(i);
+                    Bitmap tile = splitter.cropBitmap(i);
                     gridActivity.gridBitmaps.add(tile);
                     String folderName = gridActivity.getResources().getString(R.string.app_folder_name);
                     int sdk = Build.VERSION.SDK_INT;
@@ -200,7 +194,7 @@ public final class SwitchRunnable
                                 ContentResolver resolver = context.getContentResolver();
                                 ContentValues values = new ContentValues();
                                 values.put("_display_name", fileName);
-                                values.put("mime_type", "image/*");
+                                values.put("mime_type", "image/jpeg");
                                 String separator = File.separator;
                                 values.put("relative_path", Environment.DIRECTORY_PICTURES + separator + folderName);
                                 // From API 29 each tile is written through MediaStore into
@@ -210,14 +204,14 @@ public final class SwitchRunnable
                                 if (uri != null) {
                                     OutputStream stream = resolver.openOutputStream(uri);
                                     tile.compress(Bitmap.CompressFormat.JPEG, 75, stream);
-                                    gridActivity.showMessage("Saved in Gallery...");
+                                    gridActivity.showToast("Saved in Gallery...");
                                     Objects.requireNonNull(stream);
                                     stream.close();
                                 }
                                 String subPath = separator + folderName;
                                 path = picturesDir + subPath + "/" + fileName;
-                                MainActivity.scanMedia(context, path);
-                                gridActivity.showMessage("Succeed! Images are Saved");
+                                MainActivity.scanMediaFile(context, path);
+                                gridActivity.showToast("Succeed! Images are Saved");
                             } catch (Exception e) {
                                 // A failure before the path is built leaves path null, so this
                                 // tile is not added to savedPaths.
@@ -233,7 +227,7 @@ public final class SwitchRunnable
                         // Below API 29 the file is written straight into the public Pictures
                         // folder at quality 95, and an existing file with the same name is
                         // replaced.
-                        File folder = new File(picturesDir, Strings.concat("/", folderName));
+                        File folder = new File(picturesDir, "/" + folderName);
                         if (!folder.exists()) {
                             new File(folder.toString()).mkdirs();
                         }
@@ -250,8 +244,8 @@ public final class SwitchRunnable
                             e.printStackTrace();
                         }
                         path = folder + "/" + fileName;
-                        MainActivity.scanMedia(context, path);
-                        gridActivity.showMessage("Succeed! Images are Saved");
+                        MainActivity.scanMediaFile(context, path);
+                        gridActivity.showToast("Succeed! Images are Saved");
                     }
                     if (path != null) {
                         gridActivity.savedPaths.add(path);
@@ -281,9 +275,6 @@ public final class SwitchRunnable
                 manager.shutdown(false);
                 return;
             }
-            case 20:
-                ((TextInputLayout) target).f.requestLayout();
-                return;
             case 16: {
                 PendingCallback pending = (PendingCallback) target;
                 CallbackListener listener = pending.listener;
@@ -293,25 +284,6 @@ public final class SwitchRunnable
                     listener.onResult(pending.first, pending.second, true);
                     return;
                 }
-                return;
-            }
-            case 17: {
-                SettleRunnable settle = (SettleRunnable) target;
-                // Cleared first, so another settle can be posted while this one runs.
-                settle.isPosted = false;
-                DragHelper dragHelper = ((SideSheetBehavior) settle.sheetBehavior).k;
-                // While continueSettling reports more to do, settling goes on with another
-                // settleTo. Otherwise the target state is applied only when the checked state
-                // equals 2.
-                if (dragHelper == null || !dragHelper.continueSettling()) {
-                    SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) settle.sheetBehavior;
-                    if (sideSheetBehavior.j == 2) {
-                        sideSheetBehavior.x(settle.targetState);
-                        return;
-                    }
-                    return;
-                }
-                settle.settleTo(settle.targetState);
                 return;
             }
             case 21: {
@@ -326,9 +298,6 @@ public final class SwitchRunnable
                 ScheduledAction.execute((ScheduledAction) target);
                 return;
 
-            case 14:
-                ((CarouselLayoutManager) target).n0();
-                return;
             case 1: {
                 PendingRunnableHolder holder = (PendingRunnableHolder) target;
                 Runnable runnable = holder.pendingRunnable;

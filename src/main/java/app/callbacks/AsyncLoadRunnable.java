@@ -111,6 +111,8 @@ public final class AsyncLoadRunnable implements Runnable {
                     RecyclerView rv = this.recyclerView;
                     // A null RecyclerView skips binding, but the dialog is still shown.
                     if (rv != null) rv.setAdapter(adapter);
+                    // The scroll-top button brings the list back to its first row.
+                    if (handler != null && rv != null) ((FloatingActionButton) handler).setOnClickListener(v -> rv.smoothScrollToPosition(0));
                     Dialog dialog = this.dialog;
                     // The dialog is shown only when hidden, so running this twice does not show it
                     // twice.

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.renvilin.profilephotomaker.MainActivity;
 import com.za.profilephoto.framemaker.editorapp.R;
 
-import adsupport.AdsState;
+import state.AdsState;
 
 import f5.v_2;
 
@@ -38,7 +38,7 @@ public final class HighInterstitialAdCallback extends h5.a_2 {
         q5.a_2 interstitialsAd = (q5.a_2) obj;
         Log.d("779_interHighFloor_", "onAdLoaded");
         // Set before the ad is shown, as in the later steps.
-        AdsState.adLoaded = true;
+        AdsState.isFullScreenAdShowing = true;
         interstitialsAd.b(this.interstitialAd);
         this.dialog.dismiss();
         interstitialsAd.c(this.activity);

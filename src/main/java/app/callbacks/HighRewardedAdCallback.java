@@ -11,7 +11,7 @@ import app.main.callback.DispatchCallback;
 
 import f5.v_2;
 
-import listeners.AdShownListener;
+import rewards.AdShownListener;
 
 /**
  * First step of the rewarded ad chain; falls back to the medium floor ad unit.

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.za.profilephoto.framemaker.editorapp.R;
 
-import adsupport.AdsState;
+import state.AdsState;
 
 /**
  * Fallback of the interstitial ad chain: mode 1 handles the medium floor request
@@ -30,7 +30,7 @@ public final class InterstitialAdCallback extends h5.a_2 {
             default:
                 Log.i("779_interMediumFloor_", "onAdLoaded");
                 // The flag is set on success at every step of the chain.
-                AdsState.adLoaded = true;
+                AdsState.isFullScreenAdShowing = true;
                 HighInterstitialAdCallback mediumCallback = (HighInterstitialAdCallback) wrapped;
                 // b takes interstitialAd before the dialog closes and c shows the ad on the
                 // activity.
@@ -41,7 +41,7 @@ public final class InterstitialAdCallback extends h5.a_2 {
 
             case 0:
                 Log.i("779_interNormal_", "onAdLoaded");
-                AdsState.adLoaded = true;
+                AdsState.isFullScreenAdShowing = true;
                 InterstitialAdCallback normalCallback = (InterstitialAdCallback) wrapped;
                 ad.b(((HighInterstitialAdCallback) normalCallback.wrapped).interstitialAd);
                 ((HighInterstitialAdCallback) normalCallback.wrapped).dialog.dismiss();

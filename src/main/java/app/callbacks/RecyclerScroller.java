@@ -5,59 +5,54 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import androidx.recyclerview.widget.a0_2;
-import androidx.recyclerview.widget.c1_2;
-import androidx.recyclerview.widget.q0_2;
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvilin.profilephotomaker.MainActivity;
 
 /**
  * Smooth scroller that moves the target child by its offset from the center.
  */
-public final class RecyclerScroller extends z_2 {
+public final class RecyclerScroller extends LinearSmoothScroller {
     public final MainActivity activity;
-    public final q0_2 layoutManager;
+    public final RecyclerView.LayoutManager layoutManager;
 
-    public RecyclerScroller(MainActivity activity, Context context, q0_2 layoutManager) {
+    public RecyclerScroller(MainActivity activity, Context context, RecyclerView.LayoutManager layoutManager) {
         super(context);
         this.activity = activity;
         this.layoutManager = layoutManager;
     }
 
     @Override
-    public final float d(DisplayMetrics displayMetrics) {
+    protected final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
         // 320 / densityDpi: at 480 dpi this returns about 0.667, and at 160 dpi it returns 2.
         return 320.0f / displayMetrics.densityDpi;
     }
 
     // scrolls the found view by its offset from the center, decelerating
     @Override
-    public final void h(View view, c1_2 state, androidx.datastore.preferences.protobuf.e_2 action) {
+    protected final void onTargetFound(View view, RecyclerView.State state, Action action) {
         int DEFAULT_VALUE = MainActivity.DEFAULT_VALUE;
         activity.getClass();
         int[] snapDistance = new int[2];
-        q0_2 layoutManager = this.layoutManager;
+        RecyclerView.LayoutManager layoutManager = this.layoutManager;
         // An axis whose check fails keeps offset 0, so there is no movement on that axis.
-        if (layoutManager.d()) {
-            snapDistance[0] = MainActivity.computeChildCenterOffset(layoutManager, view, new a0_2(layoutManager, 0));
+        if (layoutManager.canScrollHorizontally()) {
+            snapDistance[0] = MainActivity.computeChildCenterOffset(layoutManager, view, OrientationHelper.createHorizontalHelper(layoutManager));
         }
-        if (layoutManager.e()) {
-            snapDistance[1] = MainActivity.computeChildCenterOffset(layoutManager, view, new a0_2(layoutManager, 0));
+        if (layoutManager.canScrollVertically()) {
+            snapDistance[1] = MainActivity.computeChildCenterOffset(layoutManager, view, OrientationHelper.createHorizontalHelper(layoutManager));
         }
         int dx = snapDistance[0];
         int dy = snapDistance[1];
         // Takes the larger of the two distances. If e returns 100, the duration is ceil(100 /
         // 0.3356) = 298.
-        int duration = (int) Math.ceil(((double) e(Math.max(Math.abs(dx), Math.abs(dy)))) / 0.3356d);
+        int duration = (int) Math.ceil(((double) calculateTimeForScrolling(Math.max(Math.abs(dx), Math.abs(dy)))) / 0.3356d);
         // A zero duration leaves the action untouched.
         if (duration > 0) {
-            DecelerateInterpolator decelerateInterpolator = this.j;
-            action.a = dx;
-            action.b = dy;
-            action.c = duration;
-            action.g = decelerateInterpolator;
-            action.e = true;
+            DecelerateInterpolator decelerateInterpolator = this.mDecelerateInterpolator;
+            action.update(dx, dy, duration, decelerateInterpolator);
         }
     }
 }

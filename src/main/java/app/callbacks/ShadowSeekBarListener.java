@@ -39,9 +39,9 @@ public final class ShadowSeekBarListener implements SeekBar.OnSeekBarChangeListe
 
         if (editorPlugin != null) {
             // With no selected view, nothing changes and the label is not updated.
-            if (((EditorController) editorPlugin).getSelectedView() != null) {
-                View selectedView = ((EditorController) editorPlugin).getSelectedView();
-                MagicZTextView magicTextView = ((EditorController) editorPlugin).getMagicTextView(selectedView);
+            if (((EditorController) editorPlugin).getSelectedItem() != null) {
+                View selectedView = ((EditorController) editorPlugin).getSelectedItem();
+                MagicZTextView magicTextView = ((EditorController) editorPlugin).getTextView(selectedView);
                 // Only a view that already has a stroke color keeps its own shadow color.
                 if (magicTextView.getStrokeColor() != null) {
                     shadowRadius=magicTextView.getShadowRadius();

@@ -11,12 +11,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.k0_2;
-
 import annotations.Tag;
 import annotations.TagValue;
 
-import app.installation.PersistedInstallationEntry;
+import store.PersistedInstallationEntry;
 import app.installation.RegistrationStatus;
 
 import billing.BillingConnection;
@@ -26,13 +24,13 @@ import billing.BillingStatuses;
 
 import callbacks.RegistrationCallback;
 
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import com.google.android.gms.internal.play_billing.n1_2;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.renvilin.profilephotomaker.Ads.AppControllerGgl;
 import com.renvilin.profilephotomaker.MainActivity;
 import com.za.profilephoto.framemaker.editorapp.R;
@@ -40,19 +38,12 @@ import com.za.profilephoto.framemaker.editorapp.R;
 import components.ComponentStore;
 
 import core.AppInstance;
-import core.ViewHelper;
 
 import deferred.CallbackRegistry;
 
 import encoding.FieldSpec;
 
-import geometry.EdgeInsets;
-
 import inject.ComponentProvider;
-
-import insets.InsetsImpl;
-import insets.InsetsListener;
-import insets.InsetsSnapshot;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -100,8 +91,6 @@ import runtime.StoreProvider;
 
 import settings.StartupSettings;
 
-import sheet.SheetInsetsHandler;
-
 import store.RecordBuilder;
 
 import tasks.CombinedTask;
@@ -111,7 +100,7 @@ import tasks.CombinedTask;
  * depend on which constructor built the instance, and each method casts them to what its role
  * expects. Calling a method meant for another role fails with ClassCastException.
  */
-public final class EditorWrapper implements SizeSpec, InsetsListener, ComponentProvider, AnalyticsReceiver, Continuation, SuccessContinuation {
+public final class EditorWrapper implements ComponentProvider, AnalyticsReceiver, Continuation, SuccessContinuation, BillingClientStateListener {
    public final int kind;
    public Object owner;
    public Object holder;
@@ -390,6 +379,17 @@ public final class EditorWrapper implements SizeSpec, InsetsListener, ComponentP
       }
    }
 
+   /** Kind 27: the billing service answered the connection; the product query runs only on success. */
+   @Override
+   public final void onBillingSetupFinished(BillingResult result) {
+      queryProducts(result);
+   }
+
+   /** Kind 27: nothing to do; every screen that offers the purchase connects again through connectBilling. */
+   @Override
+   public final void onBillingServiceDisconnected() {
+   }
+
    public final void registerListener() {
       ((CallbackRegistry) this.owner).addCallback(new RegistrationCallback(this));
    }
@@ -439,97 +439,6 @@ public final class EditorWrapper implements SizeSpec, InsetsListener, ComponentP
    }
 
    @Override
-   public final InsetsSnapshot applyWindowInsets(final View view, final InsetsSnapshot insets) {
-      final SheetInsetsHandler handler = (SheetInsetsHandler) this.holder;
-      final k0_2 initialPadding = (k0_2) this.owner;
-      final int start = initialPadding.a;
-      final int end = initialPadding.c;
-      final int bottom = initialPadding.d;
-      final InsetsImpl impl = insets.impl;
-      final EdgeInsets systemInsets = impl.insetsOf(7);
-      final EdgeInsets gestureInsets = impl.insetsOf(32);
-      ((BottomSheetBehavior) handler.behavior).y_3 = systemInsets.top;
-      final boolean isRtl = ViewHelper.isLayoutRtl(view);
-      int mParentSheet = view.getPaddingBottom();
-      final int paddingLeft = view.getPaddingLeft();
-      final int paddingRight = view.getPaddingRight();
-      final BottomSheetBehavior bottomBehavior = (BottomSheetBehavior) handler.behavior;
-      if (bottomBehavior.q) {
-         // Bottom padding becomes the reported bottom inset plus the stored bottom value.
-         bottomBehavior.x = insets.bottomInset();
-         mParentSheet = ((BottomSheetBehavior) handler.behavior).x + bottom;
-      }
-      final BottomSheetBehavior leftBehavior = (BottomSheetBehavior) handler.behavior;
-      int newLeft;
-      if (leftBehavior.r) {
-         // In RTL the stored end value sits on the left side, and start sits on the right.
-         if (isRtl) {
-            newLeft = end;
-         } else {
-            newLeft = start;
-         }
-         newLeft += systemInsets.left;
-      } else {
-         // When the behavior does not override a side, that side keeps the view's current padding.
-         newLeft = paddingLeft;
-      }
-      final BottomSheetBehavior rightBehavior = (BottomSheetBehavior) handler.behavior;
-      int newRight;
-      if (rightBehavior.s) {
-         if (isRtl) {
-            newRight = start;
-         } else {
-            newRight = end;
-         }
-         newRight += systemInsets.right;
-      } else {
-         newRight = paddingRight;
-      }
-      final ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-      final BottomSheetBehavior marginBehavior = (BottomSheetBehavior) handler.behavior;
-      boolean b;
-      // Each margin is written only when it differs from the inset. setLayoutParams runs only if
-      // something changed, which avoids needless layout passes.
-      if (marginBehavior.u && marginLayoutParams.leftMargin != systemInsets.left) {
-         marginLayoutParams.leftMargin = systemInsets.left;
-         b = true;
-      } else {
-         b = false;
-      }
-      boolean b2;
-      if (((BottomSheetBehavior) handler.behavior).v && marginLayoutParams.rightMargin != systemInsets.right) {
-         marginLayoutParams.rightMargin = systemInsets.right;
-         b2 = true;
-      } else {
-         b2 = b;
-      }
-      applyMargins:
-      {
-         if (((BottomSheetBehavior) handler.behavior).w && marginLayoutParams.topMargin != systemInsets.top) {
-            marginLayoutParams.topMargin = systemInsets.top;
-            view.setLayoutParams((ViewGroup.LayoutParams)marginLayoutParams);
-         }
-         else {
-            if (!b2) {
-               break applyMargins;
-            }
-            view.setLayoutParams((ViewGroup.LayoutParams)marginLayoutParams);
-         }
-      }
-      // Top padding is always preserved.
-      view.setPadding(newLeft, view.getPaddingTop(), newRight, mParentSheet);
-      if (handler.applyGestureInset) {
-         ((BottomSheetBehavior) handler.behavior).o = gestureInsets.bottom;
-      }
-      final BottomSheetBehavior updateBehavior = (BottomSheetBehavior) handler.behavior;
-      if (updateBehavior.q || handler.applyGestureInset) {
-         updateBehavior.P();
-      }
-      // The same insets are returned so they continue on to other listeners.
-      return insets;
-   }
-
-   @Override
    public final Object createComponent() {
       // A null context throws, which keeps the provider from ever returning null.
       final Context context = ((ContextModule) this.holder).source.context;
@@ -537,99 +446,6 @@ public final class EditorWrapper implements SizeSpec, InsetsListener, ComponentP
          return new BackendFactory(context, (ClockSource) ((ComponentProvider) this.owner).createComponent());
       }
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
-   }
-
-   @Override
-   public final int getButtonSize() {
-      return ((ExtendedFloatingActionButton) this.owner).C;
-   }
-
-   @Override
-   public final int getCornerRadius() {
-      return ((ExtendedFloatingActionButton) this.owner).B;
-   }
-
-   @Override
-   public final int getHeight() {
-      // -1 uses the parent's height minus padding and margins. Other non-zero values other than -2
-      // are used directly, and everything else falls back to the size from holder.
-      if(((ExtendedFloatingActionButton)this.owner).J == -1) {
-         if(!(((ExtendedFloatingActionButton) this.owner).getParent() instanceof View)) {
-            return ((SizeSpec) this.holder).getHeight();
-         } else {
-            final View parent = (View) ((ExtendedFloatingActionButton) this.owner).getParent();
-            final ViewGroup.LayoutParams parentParams = parent.getLayoutParams();
-            // A parent that wraps its content (-2, WRAP_CONTENT) cannot bound the button, so the
-            // fallback size is used.
-            if (parentParams != null && parentParams.height == -2) {
-               return ((SizeSpec) this.holder).getHeight();
-            } else {
-               final int paddingTop = parent.getPaddingTop();
-               final int paddingBottom = parent.getPaddingBottom();
-               int margins;
-               if (((ExtendedFloatingActionButton) this.owner).getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-                  final ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) ((ExtendedFloatingActionButton) this.owner).getLayoutParams();
-                  if (marginParams != null) {
-                     margins = marginParams.topMargin + marginParams.bottomMargin;
-                  } else {
-                     margins = 0;
-                  }
-               } else {
-                  margins = 0;
-               }
-
-               // Example: parent height 200, padding 8 + 8 and margins 16 + 16 give 152.
-               return parent.getHeight() - margins - paddingTop - paddingBottom;
-            }
-         }
-      } else if(((ExtendedFloatingActionButton) this.owner).J != 0 && ((ExtendedFloatingActionButton) this.owner).J != -2) {
-         return ((ExtendedFloatingActionButton) this.owner).J;
-      } else {
-         return ((SizeSpec) this.holder).getHeight();
-      }
-   }
-
-   @Override
-   public final ViewGroup.LayoutParams getLayoutParams() {
-      int height;
-      // 0 maps to WRAP_CONTENT. Width is always MATCH_PARENT.
-      if(((ExtendedFloatingActionButton) this.owner).J == 0) {
-         height = -2;
-      } else {
-         height = ((ExtendedFloatingActionButton) this.owner).J;
-      }
-
-      return new ViewGroup.LayoutParams(-1, height);
-   }
-
-   @Override
-   public final int getWidth() {
-      // Mirrors getHeight for the horizontal axis, with no fixed-value branch.
-      if(!(((ExtendedFloatingActionButton) this.owner).getParent() instanceof View)) {
-         return ((SizeSpec) this.holder).getWidth();
-      } else {
-         final View parent = (View) ((ExtendedFloatingActionButton) this.owner).getParent();
-         final ViewGroup.LayoutParams parentParams = parent.getLayoutParams();
-         if (parentParams != null && parentParams.width == -2) {
-            return ((SizeSpec) this.holder).getWidth();
-         } else {
-            final int paddingLeft = parent.getPaddingLeft();
-            final int paddingRight = parent.getPaddingRight();
-            int margins;
-            if (((ExtendedFloatingActionButton) this.owner).getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-               final ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) ((ExtendedFloatingActionButton) this.owner).getLayoutParams();
-               if (marginParams != null) {
-                  margins = marginParams.leftMargin + marginParams.rightMargin;
-               } else {
-                  margins = 0;
-               }
-            } else {
-               margins = 0;
-            }
-
-            return parent.getWidth() - margins - paddingLeft - paddingRight;
-         }
-      }
    }
 
 

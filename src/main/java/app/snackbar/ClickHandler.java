@@ -31,16 +31,16 @@ import app.adapters.ShareAdapter;
 import app.adapters.ShareViewHolder;
 import app.adapters.StickerAdapter;
 import app.adapters.StickerViewHolder;
-import app.ads.AdsState;
+import state.AdsState;
 import app.backnav.SwitchRunnable;
-import app.models.FontItem;
-import app.models.SavedItem;
+import models.FontItem;
+import models.SavedItem;
 import app.ui.PermissionResultListener;
 
 // Click listener shared by several screens; actionType selects what owner and extra are.
 public final class ClickHandler implements View.OnClickListener {
     /**
-     * actionType fixes the types of owner and extra: 0 bar and listener, 1 and 3 save screens, 4,
+     * actionType fixes the types of owner and extra: 1 and 3 save screens, 4,
      * 8 and 9 adapter item clicks, 5 and 6 saved items, 7 font, 10 share row, 11 dialog then
      * activity. Any other value means a MainActivity and a Dialog.
      */
@@ -61,12 +61,6 @@ public final class ClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View view)  {
         switch (actionType) {
-            case 0: CustomSnackbar snackbar=(CustomSnackbar) owner;
-                View.OnClickListener listener=(View.OnClickListener) extra;
-                // The caller's listener runs first. The bar is dismissed with event 1 only after
-                // the listener returns.
-                listener.onClick(view);
-                snackbar.dispatchDismiss(1);return;
             case 1: EditPhotoActivity editActivity=(EditPhotoActivity) owner;
                 Dialog dialog=(Dialog) extra;
                 int defaultValue=EditPhotoActivity.defaultValue;
@@ -75,7 +69,7 @@ public final class ClickHandler implements View.OnClickListener {
                     int _quality= editActivity.quality;
                     // Only the edit screen clears AdsState.shown before saving. The profile case
                     // below leaves it as it is.
-                    AdsState.shown = false;
+                    AdsState.isFullScreenAdShowing = false;
                     // On API 29 and later the image is saved straight away. On older versions
                     // Dexter first asks for WRITE_EXTERNAL_STORAGE, and PermissionResultListener
                     // receives the format and quality read here. Its last argument is 0 here and 1

@@ -2,11 +2,13 @@ package app.ui;
 
 import android.util.Log;
 
-import app.ads.AdsState;
+import state.AdsState;
+
+import com.renvilin.profilephotomaker.Ads.AppOpenManagerGgl;
 import com.renvilin.profilephotomaker.Activities.DashboardActivity;
 
 /**
- * For kind 0 the owner must be a DashboardActivity, and for kind 1 an AdsState. Other kinds never
+ * For kind 0 the owner must be a DashboardActivity, and for kind 1 an AppOpenManagerGgl. Other kinds never
  * touch the owner.
  */
 public final class AppOpenAdCallback  extends f5.v_2 {
@@ -20,9 +22,9 @@ public final class AppOpenAdCallback  extends f5.v_2 {
                 ((DashboardActivity) this.owner).proceedToNextActivity();
                 return;
             case 1:
-                ((AdsState) this.owner).appOpenAd = null;
-                AdsState.isAppOpenAdShowing = false;
-                ((AdsState) this.owner).loadAd();
+                ((AppOpenManagerGgl) this.owner).appOpenAd = null;
+                AppOpenManagerGgl.isShowingAd = false;
+                ((AppOpenManagerGgl) this.owner).loadAd();
                 return;
             default:
                 AdsState.isFullScreenAdShowing = false;
@@ -38,8 +40,8 @@ public final class AppOpenAdCallback  extends f5.v_2 {
                 ((DashboardActivity) this.owner).proceedToNextActivity();
                 return;
             case 1:
-                AdsState.isAppOpenAdShowing = false;
-                ((AdsState) this.owner).appOpenAd = null;
+                AppOpenManagerGgl.isShowingAd = false;
+                ((AppOpenManagerGgl) this.owner).appOpenAd = null;
                 Log.d("771_AppOpenManager__", "Failed : " + error.b);
                 return;
             default:
@@ -51,8 +53,8 @@ public final class AppOpenAdCallback  extends f5.v_2 {
     public final void d() {
         switch (this.kind) {
             case 1:
-                AdsState.isAppOpenAdShowing = true;
-                ((AdsState) this.owner).appOpenAd = null;
+                AppOpenManagerGgl.isShowingAd = true;
+                ((AppOpenManagerGgl) this.owner).appOpenAd = null;
                 return;
             default:
                 return;

@@ -27,9 +27,9 @@ public final class AutoScrollTask implements Runnable {
         if (nextPage >= this.pageCount) {
             nextPage = 0;
         }
-        this.pager.setCurrentItem(nextPage != this.activity.sliderViewImages.length ? nextPage : 0);
+        this.pager.setCurrentItem(nextPage != this.activity.activeImages.length ? nextPage : 0);
         // Reschedules itself every 7000 ms, so scrolling continues until the runnable is removed
         // from the handler.
-        this.activity.autoScrollHandler.postDelayed(this.activity.autoScrollRunnable, this.delayMillis);
+        this.activity.handler.postDelayed(this.activity.autoScrollRunnable, this.delayMillis);
     }
 }

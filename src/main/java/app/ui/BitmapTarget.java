@@ -14,12 +14,12 @@ import app.adapters.PreviewGridAdapter;
 import app.adapters.TitledImageHolder;
 import app.adjust.FiltersFragment;
 import app.editor.EditorWrapper;
-import app.editorstate.EditorState;
-import app.filters.FilterEngine;
-import app.photoeditor.EditorController;
-import app.photoeditor.EditorGraphic;
-import app.photoeditor.EditorListener;
-import app.photoeditor.TouchHandler;
+import photoeditor.EditorState;
+import filters.FilterRenderState;
+import editor.EditorController;
+import editor.StickerHolder;
+import editor.EditorListener;
+import editor.GestureHandler;
 import com.renvilin.profilephotomaker.Activities.EditPhotoActivity;
 import com.renvilin.profilephotomaker.Activities.InstaGridSavedPreActivity;
 import com.renvilin.profilephotomaker.Activities.InstaPreviewActivity;
@@ -29,16 +29,20 @@ import com.renvilin.profilephotomaker.MainActivity;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 
+import callbacks.CallbackHolder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * kind decides how context and view are cast when a resource arrives. A context or view of the
  * wrong type for its kind throws ClassCastException at delivery, not at construction.
  */
-public final class BitmapTarget extends g4.c_2 {
+public final class BitmapTarget extends CustomTarget {
     public final int kind;
     public final Object context;
     public final Object view;
     @Override
-    public final void c(Object resource) {
+    public final void onResourceReady(Object resource, Transition transition) {
         switch (this.kind) {
             case 0:
                 this.applyBitmap((Bitmap) resource);
@@ -67,7 +71,7 @@ public final class BitmapTarget extends g4.c_2 {
     }
 
     @Override
-    public final void h(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
 
     }
 
@@ -85,19 +89,19 @@ public final class BitmapTarget extends g4.c_2 {
                 } else {
                     EditorController editorController = editPhotoActivity.editorController;
                     EditorListener listener = editorController.editorListener;
-                    EditorState callback = editorController.viewState;
-                    View viewFP = editorController.overlayView;
-                    TouchHandler surfaceView = new TouchHandler(viewFP, true, listener, callback);
+                    EditorState callback = editorController.gestureOptions;
+                    View viewFP = editorController.photoEditorView;
+                    GestureHandler surfaceView = new GestureHandler(viewFP, true, listener, callback);
                     PhotoEditorView source = editorController.photoEditorView;
-                    EditorState callbackobjects = editorController.graphicState;
+                    CallbackHolder callbackobjects = editorController.stickerOptions;
                     EditPhotoActivity EditActivity= editPhotoActivity.hostListener;
                     int infoF = 0 ;
-                    EditorGraphic l = new EditorGraphic( source, surfaceView, callback, callbackobjects, EditActivity, infoF);
+                    StickerHolder l = new StickerHolder( source, surfaceView, callback, callbackobjects, EditActivity, infoF);
 
-                    editorController.activeView = l.getRootView();
-                    editorController.hostListener = EditActivity;
+                    editorController.currentSticker = l.createView();
+                    editorController.editorCallback = EditActivity;
                     l.imageView.setImageBitmap(b);
-                    editorController.addGraphic(l);
+                    editorController.addView(l);
                     editPhotoActivity.editorController.refresh();
                 }
 
@@ -107,10 +111,10 @@ public final class BitmapTarget extends g4.c_2 {
                 if (editPhotoActivity.hostContext != null) {
                     if (editPhotoActivity.historyBuffer != null) {
                         EditPhotoActivity mainActivity = editPhotoActivity.hostContext;
-                        FilterEngine qAps = editPhotoActivity.historyBuffer;
+                        FilterRenderState qAps = editPhotoActivity.historyBuffer;
 
-                        editPhotoActivity.items = MainActivity.loadFilters(mainActivity, qAps, b);
-                        FilterEngine filterSource = editPhotoActivity.historyBuffer;
+                        editPhotoActivity.items = MainActivity.loadFilterItems(mainActivity, qAps, b);
+                        FilterRenderState filterSource = editPhotoActivity.historyBuffer;
                         ImageView ivv = editPhotoActivity.editorController.photoEditorView.getSource();
                         ArrayList items = editPhotoActivity.items;
                         editPhotoActivity.filtersFragment = new FiltersFragment(filterSource, ivv, items);
@@ -147,7 +151,7 @@ public final class BitmapTarget extends g4.c_2 {
                 instaPreviewActivity.imageList.clear();
 
                 for (int i = 0; i < num; i++) {
-                    Bitmap view = editWrapper.getTile(i);
+                    Bitmap view = editWrapper.cropBitmap(i);
                     instaPreviewActivity.imageList.add(view);
                 }
                 InstaPreviewActivity context2 = instaPreviewActivity.activityRef;

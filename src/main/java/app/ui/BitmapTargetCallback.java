@@ -17,23 +17,25 @@ import app.adjust.FiltersFragment;
 import app.adjust.OverlaysFragment;
 import app.adjust.ProfileFragment;
 import app.adjust.StickersFragment;
-import app.editor.EditorCallback;
-import app.editor.EditorController;
-import app.editor.EditorListener;
-import app.editor.FlipDirection;
-import app.editor.StickerHolder;
-import app.editor.StickerPanel;
-import app.editor.TextTarget;
+import editor.EditorCallback;
+import editor.EditorController;
+import editor.EditorListener;
+import editor.FlipDirection;
+import editor.StickerHolder;
+import editor.GestureHandler;
+import editor.TextTarget;
 import app.layout.LayoutReadyListener;
-import app.state.EditorState;
-import app.target.ImageTarget;
+import photoeditor.EditorState;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import callbacks.CallbackHolder;
 
 /**
  * Image-load target whose kind decides how target is cast and where the bitmap goes: 0 grid maker,
  * 1 card preview, 2 backgrounds, 3 filters, 4 overlays, 5 profile, anything else stickers. If
  * target's type does not match its kind, delivery throws ClassCastException.
  */
-public final class BitmapTargetCallback extends ImageTarget {
+public final class BitmapTargetCallback extends CustomTarget<Bitmap> {
     public final Object target;
     public final int kind;
 
@@ -47,7 +49,7 @@ public final class BitmapTargetCallback extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource) {
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         // The loaded resource must be a Bitmap; any other type fails this cast.
         Bitmap bitmap = (Bitmap) resource;
         switch (kind) {
@@ -163,13 +165,13 @@ public final class BitmapTargetCallback extends ImageTarget {
                 // The host must be an EditorController. The sticker is built from its root view,
                 // listener, and colour and tint states.
                 EditorController ctrl = ((EditorController) parent);
-                EditorListener editorListener = ctrl.listener;
-                EditorState colors = ctrl.colors;
-                View parentLayout = ctrl.rootView;
-                PhotoEditorView editorView = ctrl.editorView;
-                EditorState tints = ctrl.tints;
+                EditorListener editorListener = ctrl.editorListener;
+                EditorState colors = ctrl.gestureOptions;
+                View parentLayout = ctrl.photoEditorView;
+                PhotoEditorView editorView = ctrl.photoEditorView;
+                CallbackHolder tints = ctrl.stickerOptions;
                 int result = 1;
-                StickerPanel panel = new StickerPanel(
+                GestureHandler panel = new GestureHandler(
                         parentLayout,
                         true,
                         editorListener,
@@ -186,7 +188,7 @@ public final class BitmapTargetCallback extends ImageTarget {
                 // The new view becomes the current sticker and the fragment's listener becomes the
                 // callback before the sticker is added.
                 ctrl.currentSticker = stickerHolder.createView();
-                ctrl.callback = listener;
+                ctrl.editorCallback = listener;
                 switch (stickerHolder.kind) {
                     case 0:
                         stickerHolder.imageView.setImageBitmap(bitmap);
@@ -195,7 +197,7 @@ public final class BitmapTargetCallback extends ImageTarget {
                         stickerHolder.imageView.setImageBitmap(bitmap);
                         break;
                 }
-                ctrl.addSticker(stickerHolder);
+                ctrl.addView(stickerHolder);
                 break;
             }
         }

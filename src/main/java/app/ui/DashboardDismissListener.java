@@ -5,6 +5,8 @@ import android.os.Handler;
 
 import com.renvilin.profilephotomaker.Activities.DashboardActivity;
 
+import app.backnav.SwitchRunnable;
+
 public final class DashboardDismissListener implements DialogInterface.OnDismissListener {
     public final DashboardActivity activity;
 
@@ -19,6 +21,6 @@ public final class DashboardDismissListener implements DialogInterface.OnDismiss
         dashboardActivity.getClass();
         // Runs a c.d_2 task for the activity 1500 ms (1.5 s) after the dialog closes, on the
         // current thread's looper.
-        new Handler().postDelayed(new c.d_2(dashboardActivity, 25), 1500L);
+        new Handler().postDelayed(new SwitchRunnable(dashboardActivity, 25), 1500L);
     }
 }

@@ -8,14 +8,12 @@ import com.renvilin.profilephotomaker.Activities.SelectImg4InstaActivity;
 import com.renvilin.profilephotomaker.MainActivity;
 
 import app.adapters.NativeAdAdapter;
-import app.aderror.AdLoadError;
-import app.ads.NativeAdCallback;
 
 /**
  * Mode 0 serves SelectImg4EditActivity with the every-15th lookup. Any other mode serves
  * SelectImg4InstaActivity with the every-9th lookup.
  */
-public final class NativeAdLoadListener extends NativeAdCallback {
+public final class NativeAdLoadListener extends adsupport.NativeAdLoadListener {
     public final MainActivity activity;
     public final NativeAdAdapter adCallback;
     public final int mode;
@@ -37,17 +35,17 @@ public final class NativeAdLoadListener extends NativeAdCallback {
                 // The span lookup is installed only after an ad loads. A failed load leaves the
                 // grid's lookup untouched.
                 nativeAdAdapter.addAd(nativeAd);
-                ((SelectImg4EditActivity) mainActivity).gridLayoutManager.K = new GridSpanSizeLookup(0);
+                ((SelectImg4EditActivity) mainActivity).gridLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup(0));
                 return;
             default:
                 Log.e("NativeAds_Dashboard", "Native Ads loaded");
                 nativeAdAdapter.addAd(nativeAd);
-                ((SelectImg4InstaActivity) mainActivity).gridLayoutManager.K = new GridSpanSizeLookup(1);
+                ((SelectImg4InstaActivity) mainActivity).gridLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup(1));
                 return;
         }
     }
 
     @Override
-    public final void onNativeAdFailed(AdLoadError adError) {
+    public final void onAdFailedToLoad(f5.k_2 adError) {
     }
 }

@@ -57,7 +57,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                     return;
                 } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                     EditPhotoActivity editPhotoActivity = (EditPhotoActivity) mainActivity;
-                    editPhotoActivity.showSettingsDialog(editPhotoActivity.thisActivity);
+                    editPhotoActivity.showPermissionDeniedDialog(editPhotoActivity.hostActivity);
                     return;
                 } else {
                     return;
@@ -68,7 +68,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                     return;
                 } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                     ProfileMakerActivity profileMakerActivity = (ProfileMakerActivity) mainActivity;
-                    profileMakerActivity.showSettingsDialog(profileMakerActivity.thisActivity);
+                    profileMakerActivity.showPermissionDeniedDialog(profileMakerActivity.thisActivity);
                     return;
                 } else {
                     return;

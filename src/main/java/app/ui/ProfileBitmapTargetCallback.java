@@ -12,13 +12,14 @@ import com.renvilin.profilephotomaker.MainActivity;
 import java.util.ArrayList;
 
 import app.layout.LayoutReadyListener;
-import app.target.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image-load target for the profile maker. Kind 0 loads the card image and kind 1 the user photo.
  * Any other kind replaces the card image only if its view exists.
  */
-public final class ProfileBitmapTargetCallback extends ImageTarget {
+public final class ProfileBitmapTargetCallback extends CustomTarget<Bitmap> {
     public final ProfileMakerActivity activity;
     public final int kind;
 
@@ -28,7 +29,7 @@ public final class ProfileBitmapTargetCallback extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj) {
+    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
         switch (this.kind) {
             case 0:
                 showBitmap((Bitmap) obj);
@@ -68,8 +69,8 @@ public final class ProfileBitmapTargetCallback extends ImageTarget {
                 profileMakerActivity.userImageView.requestLayout();
                 // Rebuilds the filter list from the new photo and shares the same list between the
                 // activity and the filters panel.
-                ArrayList filters = profileMakerActivity.imageList = MainActivity.loadFilters(profileMakerActivity.contextRef, profileMakerActivity.itemCache, bitmap);
-                profileMakerActivity.filtersPanel.filtersList = filters;
+                ArrayList filters = profileMakerActivity.imageList = MainActivity.loadFilterItems(profileMakerActivity.thisActivity, profileMakerActivity.itemCache, bitmap);
+                profileMakerActivity.filtersPanel.filters = filters;
                 // The tool tabs go to full opacity once a user photo is loaded.
                 profileMakerActivity.filtersTab.setAlpha(1.0f);
                 profileMakerActivity.adjustTab.setAlpha(1.0f);

@@ -1,10 +1,13 @@
 package app.ui;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.renvilin.profilephotomaker.Activities.InstaGridSavedPreActivity;
 
 public final class SavedItemClickListener implements AdapterView.OnItemClickListener {
@@ -29,8 +32,8 @@ public final class SavedItemClickListener implements AdapterView.OnItemClickList
         // position indexes imageList directly, so the list must stay in step with the adapter the
         // click came from.
         String path = (String) instaGridSavedPreActivity.imageList.get(position);
-        com.bumptech.glide.o_2 request = (com.bumptech.glide.o_2) com.bumptech.glide.b_2.e(context).i().A(path).e(75);
+        RequestBuilder<Bitmap> request = Glide.with(context).asBitmap().load(path).encodeQuality(75);
         // The loaded bitmap goes to a kind-2 BitmapTarget together with its path.
-        request.z(new BitmapTarget(instaGridSavedPreActivity, 2, path), request);
+        request.into(new BitmapTarget(instaGridSavedPreActivity, 2, path));
     }
 }

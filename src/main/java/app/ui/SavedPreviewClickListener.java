@@ -32,7 +32,7 @@ public final class SavedPreviewClickListener implements View.OnClickListener {
                 // In both modes, users without the in-app purchase get an interstitial before the
                 // dialog is dismissed.
                 if (!AppControllerGgl.isInAppPurchased) {
-                    savedPreviewActivity.showInterstitial(savedPreviewActivity.thisActivity, null);
+                    savedPreviewActivity.showInterstitialAd(savedPreviewActivity.selfRef, null);
                 }
                 savedPreviewActivity.confirmDialog.dismiss();
                 savedPreviewActivity.finish();
@@ -42,7 +42,7 @@ public final class SavedPreviewClickListener implements View.OnClickListener {
                 int ignored = SavedPreviewActivity.DEFAULT_VALUE6;
                 savedPreviewActivity.getClass();
                 if (!AppControllerGgl.isInAppPurchased) {
-                    savedPreviewActivity.showInterstitial(savedPreviewActivity.thisActivity, null);
+                    savedPreviewActivity.showInterstitialAd(savedPreviewActivity.selfRef, null);
                 }
                 savedPreviewActivity.confirmDialog.dismiss();
                 File file = new File(savedPreviewActivity.imagePath);
@@ -57,7 +57,7 @@ public final class SavedPreviewClickListener implements View.OnClickListener {
                     }
                     // Rescans the path whether or not the delete succeeded, so the media index
                     // reflects the file's current state.
-                    MediaScannerConnection.scanFile(savedPreviewActivity.contextRef, new String[]{savedPreviewActivity.imagePath}, null, new ScanCompletedListener(1));
+                    MediaScannerConnection.scanFile(savedPreviewActivity.selfRef, new String[]{savedPreviewActivity.imagePath}, null, new ScanCompletedListener(1));
                     return;
                 }
                 return;

@@ -50,10 +50,10 @@ import app.snackbar.ClickHandler;
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.billingclient.api.BillingClient;
 import com.google.android.ads.nativetemplates.NativeTemplateStyle;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.karumi.dexter.Dexter;
-import com.renvilin.profilephotomaker.Activities.InstGridMakerActivity;
 import com.renvilin.profilephotomaker.Ads.AppControllerGgl;
 import com.renvilin.profilephotomaker.EditorPlugin.PhotoEditorView;
 import com.renvilin.profilephotomaker.Utils.ImagePickerActivity;
@@ -99,7 +99,7 @@ import app.editor.EditorWrapper;
 
 import filters.FilterRenderState;
 
-import storage.PreferenceStore;
+import storage.PrefsHelper;
 
 import ta.c_2;
 
@@ -107,11 +107,11 @@ import rewards.AdShownListener;
 import rewards.RewardListener;
 import rewards.RewardRequestInfo;
 
-import items.BackgroundItem;
-import items.ColorItem;
-import items.FilterItem;
-import items.FontItem;
-import items.FrameItem;
+import models.BackgroundItem;
+import models.ColorItem;
+import models.FilterItem;
+import models.FontItem;
+import models.FrameItem;
 
 /**
  * Main screen plus helpers used across the app: image filters, asset and JSON loaders, dialogs,
@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity {
     public float zoomLevel = 1.0f;
     public float translateX = 0.0f;
     public float translateY = 0.0f;
-    public PreferenceStore inAppPurchasedPrefs;
+    public PrefsHelper inAppPurchasedPrefs;
 
 
     public int primaryColor;
@@ -156,9 +156,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
 
-    public PreferenceStore rewardCountPrefs;
-    public PreferenceStore unlockedFramesPrefs;
-    public PreferenceStore rewardDatePrefs;
+    public PrefsHelper rewardCountPrefs;
+    public PrefsHelper unlockedFramesPrefs;
+    public PrefsHelper rewardDatePrefs;
 
 
     /**
@@ -204,11 +204,11 @@ public class MainActivity extends AppCompatActivity {
         transparentTint = getApplicationContext().getResources().getColor(android.R.color.transparent);
         getApplicationContext().getResources().getColor(android.R.color.transparent);
         SharedPreferences preferences = AppControllerGgl.preferences;
-        inAppPurchasedPrefs = new PreferenceStore(getApplicationContext(), "is_in_app_purchased");
+        inAppPurchasedPrefs = new PrefsHelper(getApplicationContext(), "is_in_app_purchased");
 
-        rewardCountPrefs = new PreferenceStore(getApplicationContext(), "rw_count_spm");
-        unlockedFramesPrefs = new PreferenceStore(getApplicationContext(), "un_frame_list");
-        rewardDatePrefs = new PreferenceStore(getApplicationContext(), "rw_date_spm");
+        rewardCountPrefs = new PrefsHelper(getApplicationContext(), "rw_count_spm");
+        unlockedFramesPrefs = new PrefsHelper(getApplicationContext(), "un_frame_list");
+        rewardDatePrefs = new PrefsHelper(getApplicationContext(), "rw_date_spm");
 
     }
 
@@ -295,7 +295,7 @@ public class MainActivity extends AppCompatActivity {
      * to the package set first. adShowing is cleared before leaving the app.
      */
     public void adsButtonOnClick(View v) {
-        AdsState.adShowing = false;
+        AdsState.isFullScreenAdShowing = false;
         String packageName = "com.za.fancytext.fontstyle.keyboardapp";
         switch (v.getId()) {
             case R.id.im2_none:
@@ -318,13 +318,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public final void showExitDialog(final MainActivity activity) {
-        m7.b_2 exitDialog = new m7.b_2(activity);
-        exitDialog.B();
-        exitDialog.y();
-        exitDialog.A(new ExitActionListener(activity,1));
-        exitDialog.z(new DialogButtonListener(0));
-        exitDialog.f = this.getResources().getDrawable(R.drawable.bg_exit_dialog);
-        Dialog dialog = exitDialog.m();
+        MaterialAlertDialogBuilder exitDialog = new MaterialAlertDialogBuilder(activity);
+        exitDialog.setTitle("Exit");
+        exitDialog.setMessage("Do you want to leave without saving?");
+        exitDialog.setPositiveButton("Exit", new ExitActionListener(activity,1));
+        exitDialog.setNegativeButton("Cancel", new DialogButtonListener(0));
+        exitDialog.setBackground(this.getResources().getDrawable(R.drawable.bg_exit_dialog));
+        Dialog dialog = exitDialog.create();
         dialog.show();
     }
 
@@ -869,6 +869,20 @@ public class MainActivity extends AppCompatActivity {
         return localArrayList;
     }
 
+    /** The typography stickers (the stickers panel's second tab): asset URIs under data/typography. */
+    public static ArrayList loadTypographyFiles(Activity context) {
+        return listAssetFiles(context, "typography");
+    }
+
+    /** The backgrounds panel's full mode: the images under data/profile, as BackgroundItems. */
+    public static ArrayList loadProfileAssets(Activity context) {
+        ArrayList localArrayList = new ArrayList();
+        for (Object path : listAssetFiles(context, "profile")) {
+            localArrayList.add(new BackgroundItem((String) path));
+        }
+        return localArrayList;
+    }
+
     public static ArrayList loadStickerAssets(Activity context) {
         ArrayList localArrayList = new ArrayList();
         try {
@@ -899,7 +913,7 @@ public class MainActivity extends AppCompatActivity {
             if (fileList != null) {
                 for (String s : fileList) {
                     fontItem=new FontItem();
-                    fontItem.key="" + s;
+                    fontItem.fileName="" + s;
                     localArrayList.add(fontItem);
                 }
             }
@@ -922,9 +936,9 @@ public class MainActivity extends AppCompatActivity {
         for (int i = 0; i < colors.length; i++) {
             ColorItem colorItem=new ColorItem();
             int colorTemp= colors[i];
-            colorItem.value=colorTemp;
+            colorItem.color=colorTemp;
             if(i==0){
-                colorItem.value=Color.TRANSPARENT;
+                colorItem.color=Color.TRANSPARENT;
             }
             localArrayList.add(colorItem);
         }
@@ -1020,19 +1034,19 @@ public class MainActivity extends AppCompatActivity {
                 FrameItem frameItem = new FrameItem();
                 JSONObject jo =jsonArray.getJSONObject(i);
                 String frame_path = jo.getString("framePath");
-                frameItem.key = frame_path;
+                frameItem.path = frame_path;
                 // The date is kept as the raw string from the JSON.
                 frameItem.date_str = jo.getString("date");
                 int type = jo.getInt("type");
                 if(!AppControllerGgl.isInAppPurchased){
                     if(localArrayList!=null && localArrayList.contains(frame_path)){
-                        frameItem.isLocked=false;
+                        frameItem.locked=false;
                     }else {
                         boolean islocked = jo.getBoolean("isLocked");
-                        frameItem.isLocked = islocked;
+                        frameItem.locked = islocked;
                     }
                 }else{
-                    frameItem.isLocked=false;
+                    frameItem.locked=false;
                 }
 
                 // A missing isSelected throws JSONException, ending the list with the entries
@@ -1376,7 +1390,7 @@ public class MainActivity extends AppCompatActivity {
      * not, MediaStore rows whose DATA column equals the path are deleted so the stale entry
      * disappears. A failed delete is only logged.
      */
-    public static void scanMediaFile(InstGridMakerActivity context,String absPath) {
+    public static void scanMediaFile(Context context,String absPath) {
         File file1=new File(absPath);
 
         if(file1.exists()){

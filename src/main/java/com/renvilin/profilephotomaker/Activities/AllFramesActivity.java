@@ -16,8 +16,8 @@ import com.renvilin.profilephotomaker.Ads.AppControllerGgl;
 import com.renvilin.profilephotomaker.MainActivity;
 import com.za.profilephoto.framemaker.editorapp.R;
 
-import tabs.TabMediator;
-import tabs.TabSelectionListener;
+import com.google.android.material.tabs.TabLayoutMediator;
+import tabs.TabSelectedListener;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -36,7 +36,7 @@ import java.util.Locale;
 import app.ui.AllFramesClickListener;
 
 import app.adapters.FragmentPageAdapter;
-import adapters.FramesAdapter;
+import app.adapters.FrameListAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -48,9 +48,9 @@ import storage.PrefsHelper;
 
 import app.adjust.FramesListFragment;
 
-import callbacks.AdShownListener;
-import callbacks.RewardRequestInfo;
-import callbacks.RewardListener;
+import rewards.AdShownListener;
+import rewards.RewardRequestInfo;
+import rewards.RewardListener;
 
 import models.CategoryItem;
 
@@ -97,7 +97,7 @@ public class AllFramesActivity extends MainActivity implements
         setContentView(R.layout.activity_all_frames);
 
         AppControllerGgl.loadAdaptiveBannerAd(thisActivity, findViewById(R.id.ad_view_container),
-                AppControllerGgl.buildCollapsibleRequest(2));
+                AppControllerGgl.getCollapsibleAdRequest(2));
 
         buyButton = findViewById(R.id.btn_buy);
         // On the stored visit count, 0 never triggers an interstitial, while 5, 10, 15 and so on
@@ -109,13 +109,13 @@ public class AllFramesActivity extends MainActivity implements
             }
         }else{
             if(buyButton!=null){
-                buyButton.a();
+                buyButton.cancelAnimation();
                 buyButton.setVisibility(View.GONE);
             }
         }
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        this.setupToolbar(toolbar);
+        this.setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new AllFramesClickListener(this,0));
         tabLayout = findViewById(R.id.tabLayout);
         viewPager = findViewById(R.id.viewpager);
@@ -130,9 +130,9 @@ public class AllFramesActivity extends MainActivity implements
         unlockedFrames = unlockedFramesPrefs.getUnlockedFrames();
         categories = parseCategories(thisActivity);
         pageAdapters = buildPageAdapters(viewPager);
-        new TabMediator(tabLayout, viewPager, new ColorOptionViewHolder(this, 26)).attach();
+        new TabLayoutMediator(tabLayout, viewPager, new ColorOptionViewHolder(this, 26)).attach();
         System.out.println("nnnnnnniop001-="+ unlockedFramesPrefs.getUnlockedFrames().toString());
-        tabLayout.a(new TabSelectionListener(this,1));
+        tabLayout.addOnTabSelectedListener(new TabSelectedListener(this,1));
     }
 
     @Override
@@ -141,8 +141,13 @@ public class AllFramesActivity extends MainActivity implements
         animatePremiumButton(buyButton);
     }
 
+    /** The buy button (AllFramesClickListener action 1): shows the purchase dialog again. */
+    public final void handleActionClick() {
+        reshowPurchaseDialog();
+    }
+
     @Override
-    public final void onRewardEarned(String imagePath) {
+    public final void onUserEarnedReward(String imagePath) {
         this.imagePath=imagePath;
         unlockedFramesPrefs.addUnlockedFrame(unlockedFrames,imagePath);
         // The format uses the default locale, so the month abbreviation changes with the device
@@ -164,8 +169,8 @@ public class AllFramesActivity extends MainActivity implements
         // The current page index selects both the fragment and its category, which relies on
         // pageAdapters being built in the same order as categories.
         FramesListFragment gridFragment3 = pageAdapters.get(viewPager.getCurrentItem());
-        frameList=MainActivity.buildFrames( thisActivity, categories.get(viewPager.getCurrentItem()).title, unlockedFrames);
-        FramesAdapter adapter = gridFragment3.adapter;
+        frameList=MainActivity.loadFrameItems( thisActivity, categories.get(viewPager.getCurrentItem()).title, unlockedFrames);
+        FrameListAdapter adapter = gridFragment3.adapter;
         // If the fragment has no adapter yet, its list is not refreshed here, even though the
         // unlock was already saved.
         if(adapter!=null){
@@ -201,7 +206,7 @@ public class AllFramesActivity extends MainActivity implements
     public final void onAdDismissed()
     {
         Log.d("mRewardedAdTag0", "Ad dismissed fullscreen content00..true");
-        // imagePath is filled by onRewardEarned, so a dismissed ad only opens the unlocked-frame
+        // imagePath is filled by onUserEarnedReward, so a dismissed ad only opens the unlocked-frame
         // dialog after a reward.
         if(imagePath!=null){
             Intent intent2 = new Intent(thisActivity, ProfileMakerActivity.class);
@@ -209,6 +214,7 @@ public class AllFramesActivity extends MainActivity implements
             intent2.putExtra("categoryToLoad",categories.get(viewPager.getCurrentItem()).title);
             intent2.putExtra("imagePath",imagePath);
             showFrameUnlockedDialog(thisActivity, intent2);
+            imagePath = null;
         }
     }
 
@@ -259,19 +265,19 @@ public class AllFramesActivity extends MainActivity implements
         // Creates one fragment per category in list order, so page i always shows
         // categories.get(i). When the loop ends, frameList holds the last category's frames.
         for (int i = 0; i < categories.size(); i++) {
-            frameList = MainActivity.buildFrames(thisActivity,
+            frameList = MainActivity.loadFrameItems(thisActivity,
                     categories.get(i).title,
                     unlockedFrames
             );
             FramesListFragment fragment = new FramesListFragment(0);
-            fragment.frames = frameList;
+            fragment.items = frameList;
             fragment.category = categories.get(i).title;
-            fragment.prefs = prefs;
+            fragment.settings = prefs;
             // The activity serves as each fragment's reward and ad callback, which routes rewards
-            // back to onRewardEarned.
-            fragment.rewardRequestInfo = this;
-            fragment.rewardListener = this;
-            fragment.adShownListener = this;
+            // back to onUserEarnedReward.
+            fragment.categoryHelper = this;
+            fragment.frameHelper = this;
+            fragment.stickerHelper = this;
             list.add(fragment);
 
 

@@ -13,6 +13,7 @@ import android.text.Html;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -31,7 +32,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.airbnb.lottie.LottieAnimationView;
 import com.applovin.impl.gx;
 import com.applovin.mediation.nativeAds.a_2;
-import com.google.android.gms.internal.ads.zo0;
+import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
@@ -40,24 +41,14 @@ import com.renvilin.profilephotomaker.Ads.AppControllerGgl;
 import com.renvilin.profilephotomaker.MainActivity;
 import com.za.profilephoto.framemaker.editorapp.R;
 
-import install.InstallException;
 
-import core.ContextModule;
-import core.Logger;
 
-import builder.ManagerBuilder;
 
-import appupdate.AppUpdateFactory;
-import appupdate.AppUpdateManagerImpl;
-import appupdate.UpdateInfoTask;
-import appupdate.PlayUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
-import support.ColorListAdapter;
 
-import drawable.ArrowDrawable;
 
-import compat.AlertParams;
-import compat.DrawerToggleDelegate;
 
 import app.ui.AutoScrollTask;
 import app.ui.ActionBarDrawerListener;
@@ -73,15 +64,12 @@ import ads.AdSizes;
 
 import adconfig.AdRequestConfig;
 
-import prefs.ClickTracker;
+import storage.PrefsHelper;
 
-import navigation.NavigationSelectListener;
 
 import pager.PageChangeListener;
 
-import component.ComponentHolder;
 
-import support.ComponentProvider;
 
 import java.util.List;
 
@@ -89,7 +77,7 @@ import java.util.List;
  * Home screen with four feature buttons, a side drawer, an image slider with dots and auto-scroll,
  * ads and a purchase prompt for users who have not bought, and an in-app update check.
  */
-public class DashboardActivity extends MainActivity implements NavigationSelectListener, View.OnClickListener {
+public class DashboardActivity extends MainActivity implements NavigationView.OnNavigationItemSelectedListener, View.OnClickListener {
 
     public final DashboardActivity selfActivity = this;
     public final DashboardActivity selfContext = this;
@@ -117,7 +105,7 @@ public class DashboardActivity extends MainActivity implements NavigationSelectL
     public PageChangeListener pageChangeCallback;  // Field-level listener for ViewPager2
     public final Handler handler = new Handler();
     public AutoScrollTask autoScrollRunnable;
-    public ClickTracker clickCounter;
+    public PrefsHelper clickCounter;
     public int clickCount;
     public static final int initialPage;
 
@@ -125,7 +113,7 @@ public class DashboardActivity extends MainActivity implements NavigationSelectL
         initialPage = 0;
     }
 
-    public AppUpdateManagerImpl appUpdateManager;
+    public AppUpdateManager appUpdateManager;
 
     @SuppressLint("NonConstantResourceId")
     @Override
@@ -140,11 +128,11 @@ public class DashboardActivity extends MainActivity implements NavigationSelectL
         AppControllerGgl.loadAdaptiveBannerAd(
                 selfActivity,
                 findViewById(R.id.ad_view_container),
-                AppControllerGgl.buildCollapsibleRequest(2)
+                AppControllerGgl.getCollapsibleAdRequest(2)
         );
 
         // Button click counter initialization
-        clickCounter = new ClickTracker(selfContext, "count2");
+        clickCounter = new PrefsHelper(selfContext, "count2");
         // Persisted count of feature-button taps, stored under "pr2" in "count2"; starts at 0 when
         // nothing is stored yet.
         clickCount = clickCounter.getInt(0, "pr2");
@@ -195,7 +183,7 @@ public class DashboardActivity extends MainActivity implements NavigationSelectL
         } else {
             activeImages = secondSliderImages;
             if (premiumButton != null) {
-                premiumButton.a();
+                premiumButton.cancelAnimation();
                 premiumButton.setVisibility(View.GONE);
             }
         }
@@ -220,7 +208,7 @@ public class DashboardActivity extends MainActivity implements NavigationSelectL
         LinearLayout holder = findViewById(R.id.holder);
 
         ActionBarDrawerListener listener = new ActionBarDrawerListener(this, drawerLayout, holder);
-        drawerLayout.a(listener);
+        drawerLayout.addDrawerListener(listener);
 
         // A transparent scrim and zero elevation keep the content under the drawer visible, with
         // no dimming or shadow.
@@ -228,30 +216,7 @@ public class DashboardActivity extends MainActivity implements NavigationSelectL
         drawerLayout.setDrawerElevation(0f);
 
         // Sync the toggle icon with the current drawer state
-        DrawerLayout toggleDrawer = listener.drawerLayout;
-        // Starts the toggle at 1 if the start drawer is already open and at 0 otherwise, so the
-        // indicator matches the drawer's real state.
-        View startDrawer = toggleDrawer.f(GravityCompat.START);
-        if (startDrawer != null && DrawerLayout.o(startDrawer)) {
-            listener.setPosition(1f);
-        } else {
-            listener.setPosition(0f);
-        }
-        if (listener.indicatorEnabled) {
-            ArrowDrawable arrowDrawable = listener.arrowDrawable;
-            View openDrawer = toggleDrawer.f(GravityCompat.START);
-            int contentDescRes = openDrawer != null && DrawerLayout.o(openDrawer)
-                    ? listener.closeDescRes : listener.openDescRes;
-            boolean warned = listener.warnedForHomeAsUp;
-            DrawerToggleDelegate delegate = listener.delegate;
-            // The hint about the navigation icon is logged at most once per listener.
-            if (!warned && !delegate.isNavigationVisible()) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                listener.warnedForHomeAsUp = true;
-            }
-            delegate.setUpIndicator(arrowDrawable, contentDescRes);
-        }
+        listener.syncState();
         navigationView.setNavigationItemSelectedListener(DashboardActivity.this);
 
         // Setup image slider with the current list
@@ -290,27 +255,14 @@ public class DashboardActivity extends MainActivity implements NavigationSelectL
 
         // Initialize the field-level listener
         pageChangeCallback = new PageChangeListener(this, 2);
-        ((List) viewPager.d.b).add(pageChangeCallback);
+        viewPager.registerOnPageChangeCallback(pageChangeCallback);
 
         // The page index must be valid both in activeImages and in both dot color arrays.
         updateDots(initialPage);
 
         // Obtain the shared in-app update manager
         Context applicationContext = getApplicationContext();
-        ComponentHolder componentHolder;
-        // Lazily builds one shared update component under the factory's class lock. The
-        // application context is passed, so the shared instance does not keep this activity alive.
-        synchronized (AppUpdateFactory.class) {
-            if (AppUpdateFactory.instance == null) {
-                ManagerBuilder managerBuilder = new ManagerBuilder();
-                Context appContext = applicationContext.getApplicationContext();
-                managerBuilder.contextModule = new ContextModule(appContext != null
-                        ? appContext : applicationContext, 7, 0);
-                AppUpdateFactory.instance = managerBuilder.build();
-            }
-            componentHolder = AppUpdateFactory.instance;
-        }
-        appUpdateManager = (AppUpdateManagerImpl) ((ComponentProvider) componentHolder.updateManagerProvider).get();
+        appUpdateManager = AppUpdateManagerFactory.create(applicationContext);
         requestAppUpdateInfo();
 
         // The dismiss listener is attached only when a purchase dialog exists, which is never the
@@ -327,14 +279,14 @@ public class DashboardActivity extends MainActivity implements NavigationSelectL
     @Override
     public final void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        View startDrawer = drawer.f(GravityCompat.START);
+        boolean startDrawerOpen = drawer.isDrawerOpen(GravityCompat.START);
 
-        if (startDrawer == null || !DrawerLayout.o(startDrawer)) {
+        if (!startDrawerOpen) {
             if (secondaryDialog != null) {
                 secondaryDialog.show();
             }
         } else {
-            drawer.d();
+            drawer.closeDrawer(GravityCompat.START);
         }
     }
 
@@ -355,46 +307,36 @@ public class DashboardActivity extends MainActivity implements NavigationSelectL
             startActivity(new Intent(selfActivity, SavedActivity.class));
         } else if (v.getId() == R.id.menuBtn) {
             // The menu button toggles the drawer, closing it when open and opening it otherwise.
-            View startDrawer = drawerLayout.f(GravityCompat.START);
-            if (startDrawer != null && DrawerLayout.o(startDrawer)) {
-                drawerLayout.d();
+            if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                drawerLayout.closeDrawer(GravityCompat.START);
             } else {
-                drawerLayout.t();
+                drawerLayout.openDrawer(GravityCompat.START);
             }
         } else if (v.getId() == R.id.btn_buy) {
             reshowPurchaseDialog();
         }
     }
 
+    /**
+     * Called when the start-up interstitial is closed or could not be shown (AppOpenAdCallback kind
+     * 0): the purchase dialog built in onCreate comes next; its dismissal asks for notifications.
+     */
+    public final void proceedToNextActivity() {
+        reshowPurchaseDialog();
+    }
+
+    /** The drawer has no menu of its own: a selected item only closes the drawer. */
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        drawerLayout.closeDrawer(GravityCompat.START);
+        return true;
+    }
+
     //  region     AppUpdate
 
     public final void requestAppUpdateInfo() {
-        AppUpdateManagerImpl manager = this.appUpdateManager;
-        String packageName = manager.context.getPackageName();
-        PlayUpdateManager service = manager.service;
-        ColorListAdapter connection = service.connection;
         Task task;
-        // Without a service connection the task fails at once with code -9, so the success
-        // listener never runs.
-        if (connection == null) {
-            // Update service is not available
-            Object[] args = {-9};
-            Logger logger = PlayUpdateManager.logger;
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", Logger.format(logger.tag, "onError(%d)", args));
-            }
-            task = Tasks.forException(new InstallException(-9));
-        } else {
-            Object[] args = {packageName};
-            PlayUpdateManager.logger.info("requestUpdateInfo(%s)", args);
-            // The request is posted on the connection's handler, and the result arrives later
-            // through this completion source.
-            TaskCompletionSource source = new TaskCompletionSource<>();
-            UpdateInfoTask requestTask = new UpdateInfoTask(service, source, packageName, source);
-            UpdateInfoTask bindTask = new UpdateInfoTask(connection, source, source, requestTask, 2);
-            connection.getHandler().post(bindTask);
-            task = source.getTask();
-        }
+        task = appUpdateManager.getAppUpdateInfo();
         task.addOnSuccessListener(new InstallSuccessListener(this));
     }
 
@@ -433,14 +375,11 @@ public class DashboardActivity extends MainActivity implements NavigationSelectL
             // Check if permissions are denied
             if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 PermissionDialogListener dialogListener = new PermissionDialogListener(this, 0);
-                zo0 dialogBuilder = new zo0(this);
-                AlertParams params = (AlertParams) dialogBuilder.d;
-                params.message = "Please allow to show important notifications.";
-                params.positiveButtonText = "OK";
-                params.positiveButtonListener = dialogListener;
-                params.negativeButtonText = "Cancel";
-                params.negativeButtonListener = dialogListener;
-                dialogBuilder.m().show();
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+                dialogBuilder.setMessage("Please allow to show important notifications.");
+                dialogBuilder.setPositiveButton("OK", dialogListener);
+                dialogBuilder.setNegativeButton("Cancel", dialogListener);
+                dialogBuilder.create().show();
             }
         }
     }
@@ -483,7 +422,7 @@ public class DashboardActivity extends MainActivity implements NavigationSelectL
 
         // Clean up listener
         if (viewPager != null && pageChangeCallback != null) {
-            ((List) viewPager.d.b).remove(pageChangeCallback);
+            viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
         }
         // Callbacks are removed before the base teardown, so nothing queued runs afterward.
         super.onDestroy();

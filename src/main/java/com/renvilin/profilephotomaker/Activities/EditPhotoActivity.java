@@ -53,15 +53,15 @@ import app.ui.DialogDismissClickListener;
 import app.ui.EditTabClickListener;
 import app.ui.FormatRadioListener;
 
-import render.FilterRenderState;
+import filters.FilterRenderState;
 
-import editor.ColorOptionAdapter;
+import editor.TextStyle;
 import editor.ColorOptionViewHolder;
 import editor.DrawingState;
 import editor.EditorCallback;
 import editor.EditorController;
 import editor.EditorListener;
-import editor.ExportManager;
+import com.renvilin.profilephotomaker.EditorPlugin.FileSaveHelper;
 import editor.FilterSurfaceView;
 import editor.FlipDirection;
 import editor.GestureHandler;
@@ -74,15 +74,14 @@ import app.adjust.FiltersFragment;
 import app.adjust.OverlaysFragment;
 import app.adjust.StickersFragment;
 
-import tasks.BackgroundTask;
+import tasks.ExportTask;
 
 import callbacks.CallbackHolder;
 
-import results.SaveResultHandler;
+import save.SaveCallback;
 
-import builder.EditorBuilder;
+import androidx.core.content.ContextCompat;
 
-import permissions.PermissionHelper;
 
 /**
  * The photo editor screen. It owns the editor controller, shows one tool panel at a time and runs
@@ -98,7 +97,7 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
 
     public PhotoEditorView photoEditorView;
 
-    public ExportManager imageSaver;
+    public FileSaveHelper imageSaver;
     public final EditPhotoActivity hostActivity = this;
     public RelativeLayout watermarkLayout;
     public EditorContext textOptFragment;
@@ -171,7 +170,7 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
             } else {
                 BaseFragment baseFragment = this.currentFragment;
                 if (baseFragment != null && this.pendingRefresh) {
-                    BaseFragment.removeFragment(hostActivity, fragmentManager, baseFragment);
+                    BaseFragment.slideDown(hostActivity, fragmentManager, baseFragment);
                     selectTab(7);
 
                     pendingRefresh = false;
@@ -199,7 +198,7 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
             // the flag afterwards makes repeated calls harmless.
             if (baseFragment != null && this.pendingRefresh) {
 
-                BaseFragment.removeFragment(hostActivity, fragmentManager, baseFragment);
+                BaseFragment.slideDown(hostActivity, fragmentManager, baseFragment);
                 selectTab(7);
                 pendingRefresh = false;
             }
@@ -216,7 +215,7 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
             } else if (i == 2) {
                 BaseFragment baseFragment = this.currentFragment;
                 if (baseFragment != null) {
-                    BaseFragment.removeFragment(hostActivity, fragmentManager, baseFragment);
+                    BaseFragment.slideDown(hostActivity, fragmentManager, baseFragment);
                     selectTab(7);
                     // Set back to true after selectTab(7), which never touches the flag. A later
                     // call with editing false will therefore run removeFragment again on the same
@@ -280,7 +279,7 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
 
 
         FrameLayout banner = findViewById(R.id.ad_view_container);
-        AppControllerGgl.loadAdaptiveBannerAd(mActivity, banner, AppControllerGgl.buildCollapsibleRequest(1));
+        AppControllerGgl.loadAdaptiveBannerAd(mActivity, banner, AppControllerGgl.getCollapsibleAdRequest(1));
 
 
         isFromEditImg = getIntent().getBooleanExtra("isFromEditImg", false);
@@ -332,7 +331,7 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
         watermarkLayout = findViewById(R.id.rel_water_mark);
 
 
-        EditorBuilder helper = new EditorBuilder(mContext, photoEditorView);
+        EditorController.Builder helper = new EditorController.Builder(mContext, photoEditorView);
         editorController = new EditorController(helper);
         // Listeners are wired right after the controller is built, before any panel or click can
         // raise editor events.
@@ -358,7 +357,7 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
         }
         new ArrayList<>();
         new Stack<>();
-        imageSaver = new ExportManager(this);
+        imageSaver = new FileSaveHelper(this);
 
 
         button1Layout.setOnClickListener(this);
@@ -396,30 +395,32 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
 
 
         historyBuffer = new FilterRenderState(12);
+        // An empty filters panel until the picture has loaded and BitmapTarget builds the real one.
+        filtersFragment = new FiltersFragment(historyBuffer, photoView, new ArrayList());
 
 
         if (imagePath != null) {
             RequestBuilder request = Glide
                     .with(mContext)
-                    .i()
-                    .A(imagePath);
+                    .asBitmap()
+                    .load(imagePath);
 
             BitmapTarget bitmapTarget = new BitmapTarget(this, 1, photoView);
-            request.z(bitmapTarget, request);
+            request.into(bitmapTarget);
         }
 
         // Panels are built once here and reused on every tab switch, all sharing the same editor
         // controller.
         BackgroundsFragment backgrounds = new BackgroundsFragment(0);
-        backgrounds.editorController = editorController;
+        backgrounds.helper = editorController;
         backgrounds.mode = 1;
         backgroundsFragment = backgrounds;
 
         AdjustFragment adjust = new AdjustFragment(0);
         adjust.selectedPosition = 0;
         adjust.isChanged = false;
-        adjust.editorController = editorController;
-        adjust.mode = 1;
+        adjust.host = editorController;
+        adjust.sourceMode = 1;
         adjustFragment = adjust;
 
         textOptFragment = new EditorContext(editorController);
@@ -430,7 +431,7 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
         overlays.bokehCategory = "bokeh";
         overlays.gradientsCategory = "gradients";
         overlays.particlesCategory = "particles";
-        overlays.editorController = editorController;
+        overlays.editorHost = editorController;
         overlays.mode = 1;
         overlaysFragment = overlays;
 
@@ -540,13 +541,13 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
         // second produce the same name.
         String fileName = "pbr_" + dateStr + fileExtension;
 
-        PermissionHelper.checkPermission(hostContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ContextCompat.checkSelfPermission(hostContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
 
         // The result handler is attached before the task is submitted, so it is in place when the
         // export reports back. It receives the chosen format and quality.
-        imageSaver.resultListener = new SaveResultHandler(this, format, quality, 1);
-        BackgroundTask saveTask = new BackgroundTask(imageSaver, 15, fileName);
+        imageSaver.callback = new SaveCallback(this, format, quality, 1);
+        ExportTask saveTask = new ExportTask(imageSaver, 15, fileName);
 
         // The export runs on the ExportManager executor, not on the UI thread.
         imageSaver.executor.submit(saveTask);
@@ -587,8 +588,8 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
             int textColor = this.whiteColor2;
             EditPhotoActivity listener = this.hostListener;
             controller.defaultText = "Click & Hold to edit the text";
-            Map<ColorOptionAdapter, Object> styles = new HashMap<>();
-            styles.put(ColorOptionAdapter.COLOR, textColor);
+            Map<TextStyle, Object> styles = new HashMap<>();
+            styles.put(TextStyle.COLOR, textColor);
             // The callback is registered before the view is added, so later edit-mode changes from
             // this text come back to onEditModeChanged.
             controller.editorCallback = listener;
@@ -596,7 +597,7 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
             // Drawing is ended before the text view is added.
             drawingState.active = false;
             drawingState.finished = true;
-            GestureHandler gestureHandler = new GestureHandler(controller.editorView, controller.gesturesEnabled,
+            GestureHandler gestureHandler = new GestureHandler(controller.photoEditorView, controller.gesturesEnabled,
                     controller.editorListener, controller.gestureOptions);
             ColorOptionViewHolder textHolder = new ColorOptionViewHolder(controller.photoEditorView, gestureHandler,
                     controller.gestureOptions, controller.defaultTypeface, controller.stickerOptions, listener);
@@ -605,7 +606,7 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
             // Each case casts the value to the type its setter expects, so an entry with a
             // mismatched value type throws ClassCastException. Only COLOR is put in the map, so
             // only its case runs here. Cases 8 and 9 read the value and apply nothing.
-            for (Map.Entry<ColorOptionAdapter, Object> entry : styles.entrySet()) {
+            for (Map.Entry<TextStyle, Object> entry : styles.entrySet()) {
                 switch (entry.getKey().ordinal()) {
                     case 0:
                         textView.setTextSize(((Float) entry.getValue()).floatValue());
@@ -813,11 +814,11 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
                 if (data != null) {
                     String resultText = data.getStringExtra("text");
                     int resultColor = data.getIntExtra("textColor", Color.BLACK);
-                    Map<ColorOptionAdapter, Object> map = new HashMap<>();
-                    map.put(ColorOptionAdapter.COLOR, resultColor);
-                    if (editorController.getSelectedView() != null) {
-                        if (editorController.findTextView(editorController.getSelectedView()) != null) {
-                            editorController.findTextView(editorController.getSelectedView()).setText(resultText);
+                    Map<TextStyle, Object> map = new HashMap<>();
+                    map.put(TextStyle.COLOR, resultColor);
+                    if (editorController.getSelectedItem() != null) {
+                        if (editorController.getTextView(editorController.getSelectedItem()) != null) {
+                            editorController.getTextView(editorController.getSelectedItem()).setText(resultText);
                         }
                     }
                 }

@@ -23,11 +23,12 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 
-import app.snackbar.CaptureRunnable;
+import app.snackbar.FilterSaveCallback;
 import app.snackbar.ClickHandler;
 
 import com.bumptech.glide.Glide;
@@ -39,7 +40,7 @@ import com.renvilin.profilephotomaker.EditorPlugin.SquareImageView;
 import com.renvilin.profilephotomaker.MainActivity;
 import com.za.profilephoto.framemaker.editorapp.R;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import config.Global;
 
@@ -56,23 +57,22 @@ import app.ui.FormatRadioListener;
 import app.ui.ProfileTabClickListener;
 import app.ui.ProfileBitmapTargetCallback;
 
-import filter.FilterRenderState;
+import filters.FilterRenderState;
 
 import editor.FlipDirection;
 import editor.EditorListener;
 import editor.EditorCallback;
 import editor.EditorController;
-import editor.ExportManager;
-import editor.PhotoRenderer;
+import com.renvilin.profilephotomaker.EditorPlugin.FileSaveHelper;
+import editor.FilterSurfaceView;
 import editor.TextStyle;
 
-import host.PhotoViewHost;
 
-import listeners.ListenerHolder;
+import callbacks.CallbackHolder;
 
-import prefs.PrefsManager;
+import storage.PrefsHelper;
 
-import s3.p_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import save.SaveCallback;
 
@@ -139,7 +139,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
     public ImageView saveButton;
     public ImageView btnUndo, btnRedo;
 
-    public PrefsManager counterPrefs;
+    public PrefsHelper counterPrefs;
     public int promptCounter;
     public FragmentManager adHelper;
     public final ProfileMakerActivity thisActivity = this, context = this;
@@ -150,7 +150,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
     public EditorController editorController;
 
 
-    public ExportManager exportManager;
+    public FileSaveHelper exportManager;
 
     public static final int DEFAULT_MODE = 0;
 
@@ -182,10 +182,10 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
             if (resultCode == RESULT_OK && data != null) {
                 Uri path = (Uri) data.getParcelableExtra("path");
                 pickedImagePath = path.toString();
-                RequestBuilder requestOptions = (RequestBuilder) ((RequestBuilder) Glide.with(thisActivity).i().load(path.toString()).d(p_2.a)).p();
+                RequestBuilder requestOptions = Glide.with(thisActivity).asBitmap().load(path.toString()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
 
-                requestOptions.z(new ProfileBitmapTargetCallback(
-                        this, 1), requestOptions);
+                requestOptions.into(new ProfileBitmapTargetCallback(
+                        this, 1));
             }
         } else if (requestCode == 54) {
             // -1 is the value of RESULT_OK, so this matches the check used for request 100.
@@ -197,9 +197,9 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
                 hashMap.put(TextStyle.COLOR, textColor);
                 // The new text only lands when the selected view is a text view. With no selection
                 // or a non-text selection, the result is dropped.
-                if (editorController.getSelectedView() != null) {
-                    if (editorController.findTextView(editorController.getSelectedView()) != null) {
-                        editorController.findTextView(editorController.getSelectedView()).setText(text);
+                if (editorController.getSelectedItem() != null) {
+                    if (editorController.getTextView(editorController.getSelectedItem()) != null) {
+                        editorController.getTextView(editorController.getSelectedItem()).setText(text);
                     }
                 }
 
@@ -346,12 +346,12 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         // Unlocked frames are read before the panels are built, because backgroundsPanel receives
         // this list.
-        rewardList = unlockedFramesPrefs.getUnlocked();
+        rewardList = unlockedFramesPrefs.getUnlockedFrames();
 
 
         setContentView(R.layout.activity_profile_maker);
 
-        AppControllerGgl.loadBanner(thisActivity, (FrameLayout) findViewById(R.id.ad_view_container), AppControllerGgl.getBannerSize(1));
+        AppControllerGgl.loadAdaptiveBannerAd(thisActivity, (FrameLayout) findViewById(R.id.ad_view_container), AppControllerGgl.getCollapsibleAdRequest(1));
 
         getIntent().getBooleanExtra("isFromEditImg", false);
 
@@ -363,12 +363,12 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
         // Ads are allowed unless the caller explicitly passes false.
         boolean showAd = getIntent().getBooleanExtra("showAd", true);
 
-        counterPrefs = new PrefsManager(context, "count2");
+        counterPrefs = new PrefsHelper(context, "count2");
         promptCounter = counterPrefs.getInt(0, "pr2");
 
         getResources().getDimension(R.dimen._120sdp);
         // Purchased users skip the network check and the interstitial entirely.
-        if (!AppControllerGgl.isPurchased) {
+        if (!AppControllerGgl.isInAppPurchased) {
 
             ConnectivityManager connectivityManager = (ConnectivityManager) thisActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
@@ -384,7 +384,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
         }
 
 
-        adHelper = u.a();
+        adHelper = getSupportFragmentManager();
 
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -419,15 +419,15 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
         watermarkLayout = (RelativeLayout) findViewById(R.id.rel_water_mark);
 
         //to undo or redo functionality
-        PhotoViewHost photoModel = new PhotoViewHost(context, photoEditorView);
+        EditorController.Builder photoModel = new EditorController.Builder(context, photoEditorView);
         // The controller reports edit events back to this activity. Undo and redo go through it,
         // and the undo and redo taps are ignored while it is null.
         editorController = new EditorController(photoModel);
         editorController.editorListener = this;
 
         // both holder kinds get this activity as their listener
-        ListenerHolder editHolder = editorController.editListenerHolder;
-        switch (editHolder.kind) {
+        CallbackHolder editHolder = editorController.stickerOptions;
+        switch (editHolder.type) {
             case 20:
                 editHolder.listener = this;
                 break;
@@ -435,8 +435,8 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
                 editHolder.listener = this;
                 break;
         }
-        ListenerHolder previewHolder = editorController.previewListenerHolder;
-        switch (previewHolder.kind) {
+        CallbackHolder previewHolder = editorController.historyPolicy;
+        switch (previewHolder.type) {
             case 20:
                 previewHolder.listener = this;
                 break;
@@ -449,7 +449,9 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
         new ArrayList<>();
         new Stack<>();
 
-        exportManager = new ExportManager(this);
+        exportManager = new FileSaveHelper(this);
+        // Built, not shown: the buy buttons of the locked-frame dialogs show it.
+        showPurchaseDialog(thisActivity, connectBilling());
 
         backgroundsTab.setOnClickListener(this);
         secondTab.setOnClickListener(this);
@@ -458,6 +460,8 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
         stickersTab.setOnClickListener(this);
         overlaysTab.setOnClickListener(this);
         saveButton.setOnClickListener(this);
+        btnUndo.setOnClickListener(this);
+        btnRedo.setOnClickListener(this);
 
         prevewBtn.setOnClickListener(this);
         MainActivity.loadFontAssets(thisActivity);
@@ -471,9 +475,9 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
         // The frame from the intent is loaded into target kind 0. A picked photo uses kind 1 and a
         // rewarded frame uses kind 2.
         String url = imagePath;
-        RequestBuilder requestOptions1 = Glide.with(thisActivity.getApplicationContext()).i().load(url);
-        requestOptions1.z(new ProfileBitmapTargetCallback(
-                this, 0), requestOptions1);
+        RequestBuilder requestOptions1 = Glide.with(thisActivity.getApplicationContext()).asBitmap().load(url);
+        requestOptions1.into(new ProfileBitmapTargetCallback(
+                this, 0));
 
         cardImageView.setOnTouchListener(new CardTouchListener(this, 1));
 
@@ -482,22 +486,22 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
         // The backgrounds panel gets this activity as all four of its ad and reward listeners,
         // along with the unlocked list, so unlocks and rewards come back here.
         backgroundsPanel = new ProfileFragment(0);
-        backgroundsPanel.cardImageView = cardImageView;
-        backgroundsPanel.mode = 2;
-        backgroundsPanel.unlockedList = rewardList;
-        backgroundsPanel.adShownListener = this;
-        backgroundsPanel.unlockListener = this;
-        backgroundsPanel.rewardRequestListener = this;
-        backgroundsPanel.rewardListener = this;
+        backgroundsPanel.image = cardImageView;
+        backgroundsPanel.index = 2;
+        backgroundsPanel.cachedItems = rewardList;
+        backgroundsPanel.shownListener = this;
+        backgroundsPanel.filterHelper = this;
+        backgroundsPanel.requestInfo = this;
+        backgroundsPanel.listHelper = this;
 
         filtersPanel = new FiltersFragment(itemCache, userImageView, imageList);
 
         adjustPanel = new AdjustFragment(0);
-        adjustPanel.selectedIndex = 0;
-        adjustPanel.changed = false;
-        adjustPanel.editorController = editorController;
-        adjustPanel.imageView = userImageView;
-        adjustPanel.mode = 2;
+        adjustPanel.selectedPosition = 0;
+        adjustPanel.isChanged = false;
+        adjustPanel.host = editorController;
+        adjustPanel.sourceView = userImageView;
+        adjustPanel.sourceMode = 2;
 
         textOptPanel = new EditorContext(editorController);
 
@@ -505,12 +509,12 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
 
 
         overlaysPanel = new OverlaysFragment(0);
-        overlaysPanel.leaksFolder = "leaks";
-        overlaysPanel.bokehFolder = "bokeh";
-        overlaysPanel.gradientsFolder = "gradients";
-        overlaysPanel.particlesFolder = "particles";
-        overlaysPanel.editorController = editorController;
-        overlaysPanel.imageView = userImageView;
+        overlaysPanel.leaksCategory = "leaks";
+        overlaysPanel.bokehCategory = "bokeh";
+        overlaysPanel.gradientsCategory = "gradients";
+        overlaysPanel.particlesCategory = "particles";
+        overlaysPanel.editorHost = editorController;
+        overlaysPanel.sourceImage = userImageView;
         overlaysPanel.mode = 2;
 
         // Until a tab is chosen, only the backgrounds and second tabs start at full alpha.
@@ -610,7 +614,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
                 break;
             case 2:
                 if (currentPanel != null) {
-                    BaseFragment.removeFragment(thisActivity, adHelper, currentPanel);
+                    BaseFragment.slideDown(thisActivity, adHelper, currentPanel);
                 }
                 showCategoryDialog(thisActivity, 2);
                 break;
@@ -697,15 +701,15 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
     }
 
     @Override
-    public final void onCanvasTouched() {
+    public final void onEditorChanged() {
         if (editorController != null) {
             if (editorController.editorCallback != null) {
                 // When a callback is registered, the touch is reported to it as a deselection.
                 // Only without one does this activity close the panel itself.
-                editorController.editorCallback.onViewSelectionChanged(false, editorController.lastDirection);
+                editorController.editorCallback.onEditModeChanged(false, editorController.currentType);
             } else {
                 if (currentPanel != null && needsSave) {
-                    BaseFragment.removeFragment(thisActivity, adHelper, currentPanel);
+                    BaseFragment.slideDown(thisActivity, adHelper, currentPanel);
                     selectTab(7);
                     needsSave = false;
                 }
@@ -714,13 +718,13 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
     }
 
     @Override
-    public final void onViewSelectionChanged(boolean b, FlipDirection direction) {
+    public final void onEditModeChanged(boolean b, FlipDirection direction) {
         System.out.println("mmmmmmmmmmmmop001-=" + b + ":" + direction);
         // Deselecting a view closes the open panel and relights all tabs. needsSave is cleared so
         // the panel is not removed a second time.
         if (!b) {
             if (currentPanel != null && needsSave) {
-                BaseFragment.removeFragment(thisActivity, adHelper, currentPanel);
+                BaseFragment.slideDown(thisActivity, adHelper, currentPanel);
                 selectTab(7);
                 needsSave = false;
             }
@@ -746,7 +750,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
 
                 case 2:
                     if (currentPanel != null) {
-                        BaseFragment.removeFragment(thisActivity, adHelper, currentPanel);
+                        BaseFragment.slideDown(thisActivity, adHelper, currentPanel);
                         selectTab(7);
                         needsSave = true;
                     }
@@ -758,6 +762,19 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
 
     }
 
+    /**
+     * The add-photo step: take a photo with the camera or pick one from the gallery. The photo
+     * comes back to onActivityResult with request 100.
+     */
+    public final void showCategoryDialog(final ProfileMakerActivity activity, int tab) {
+        Global.showCat2Dialog = true;
+        new AlertDialog.Builder(activity)
+                .setTitle("Add Photo")
+                .setItems(new String[]{"Camera", "Gallery"}, (dialog, which) -> activity.requestCameraPermission(activity, which + 1))
+                .setOnDismissListener(dialog -> Global.showCat2Dialog = false)
+                .show();
+    }
+
     @Override
     public final void onUnlockRequested() {
         showFrameUnlockedDialog(thisActivity, null);
@@ -767,7 +784,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
      * Starts TextInputActivity with request code 54. Its result is handled in onActivityResult.
      */
     @Override
-    public final void onEditText(int color, String text) {
+    public final void openTextEditor(int color, String text) {
         Intent intent = new Intent(thisActivity, TextInputActivity.class);
         intent.putExtra("text", text);
         intent.putExtra("textColor", color);
@@ -783,7 +800,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
     public final void onUserEarnedReward(String rewardImgFileName) {
         // The unlocked frame is saved first. rewardList is then reloaded from the same prefs
         // further down.
-        unlockedFramesPrefs.saveUnlocked(rewardList, rewardImgFileName);
+        unlockedFramesPrefs.addUnlockedFrame(rewardList, rewardImgFileName);
         String today = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(new Date());
 
         // The date is written only when it differs from the stored one, so repeated rewards on one
@@ -801,14 +818,14 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
         rewardCountPrefs.putInt(rewardCount, "rw_count_key");
 
 
-        Log.e("onUserEarnedReward91", "rewardEarned-=" + rewardImgFileName + ":=" + unlockedFramesPrefs.getUnlocked().toString());
+        Log.e("onUserEarnedReward91", "rewardEarned-=" + rewardImgFileName + ":=" + unlockedFramesPrefs.getUnlockedFrames().toString());
 
-        rewardList = unlockedFramesPrefs.getUnlocked();
-        backgroundsPanel.refresh();
+        rewardList = unlockedFramesPrefs.getUnlockedFrames();
+        backgroundsPanel.refreshItems();
 
         // The rewarded frame file is loaded and applied straight away, using target kind 2.
-        RequestBuilder requestOptions = Glide.with(thisActivity).i().load(rewardImgFileName);
-        requestOptions.z(new ProfileBitmapTargetCallback(this, 2), requestOptions);
+        RequestBuilder requestOptions = Glide.with(thisActivity).asBitmap().load(rewardImgFileName);
+        requestOptions.into(new ProfileBitmapTargetCallback(this, 2));
 
     }
 
@@ -826,14 +843,14 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
      * is cleared. The file name and export are then prepared from the passed format and quality.
      */
     public final void saveImage(Bitmap.CompressFormat format, int compressQuality) {
-        PhotoEditorView mImageIV = editorController.editorView;
+        PhotoEditorView mImageIV = editorController.photoEditorView;
 
-        PhotoRenderer mGPUImage = mImageIV.renderer;
-        mGPUImage.captureTask = new CaptureRunnable(mImageIV);
-        mGPUImage.captureRequested = true;
+        FilterSurfaceView mGPUImage = mImageIV.filterView;
+        mGPUImage.saveCallback = new FilterSaveCallback(mImageIV);
+        mGPUImage.saveRequested = true;
         mGPUImage.requestRender();
         // Purchased users never get the watermark brought forward and made visible.
-        if (!AppControllerGgl.isPurchased) {
+        if (!AppControllerGgl.isInAppPurchased) {
             watermarkLayout.bringToFront();
 
             watermarkLayout.setVisibility(View.VISIBLE);
@@ -855,7 +872,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
         String fileName = "pbr_" + currentDateandTime + fileExtension;
 
 
-        ColorUtils.checkPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         exportManager.callback = new SaveCallback(this, format, compressQuality, 2);
 

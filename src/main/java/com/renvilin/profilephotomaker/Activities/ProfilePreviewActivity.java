@@ -13,12 +13,12 @@ import com.renvilin.profilephotomaker.Ads.AppControllerGgl;
 import com.renvilin.profilephotomaker.MainActivity;
 import com.za.profilephoto.framemaker.editorapp.R;
 
-import tabs.TabPagerMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 import tabs.TabSelectedListener;
 
-import viewholders.ColorOptionViewHolder;
+import holders.ColorOptionViewHolder;
 
-import paging.PageChangeCallback;
+import pager.PageChangeListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class ProfilePreviewActivity extends MainActivity {
         int pr2 = prefs.getInt("pr2", DEFAULT_VALUE4);
         setContentView(R.layout.activity_profile_preview);
         FrameLayout adContainerView = findViewById(com.applovin.sdk.R.id.ad_view_container);
-        AppControllerGgl.loadAdaptiveBannerAd(selfRef, adContainerView, AppControllerGgl.buildCollapsibleRequest(2));
+        AppControllerGgl.loadAdaptiveBannerAd(selfRef, adContainerView, AppControllerGgl.getCollapsibleAdRequest(2));
         // Either extra may be null when absent, and the null is passed on to every fragment as is.
         imagePath = getIntent().getStringExtra("imgPath");
         framePath = getIntent().getStringExtra("framePath");
@@ -76,7 +76,7 @@ public class ProfilePreviewActivity extends MainActivity {
             }
         }
         Toolbar toolbar = findViewById(R.id.toolbar);
-        setToolbar(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new a_2(this, 11));
 
         tabLayout = findViewById(R.id.tabLayout2);
@@ -88,9 +88,9 @@ public class ProfilePreviewActivity extends MainActivity {
         // share the same image and frame paths.
         for (int i = 0; i < previewDrawables.length; i++) {
             PreviewFragment item = new PreviewFragment(0);
-            item.type = i;
-            item.framePath = framePath;
-            item.imagePath = imagePath;
+            item.layoutType = i;
+            item.frameUrl = framePath;
+            item.userImageUrl = imagePath;
             fragments.add(item);
         }
         // Keeps one page on each side alive, so from the middle page all three fragments stay in
@@ -102,9 +102,9 @@ public class ProfilePreviewActivity extends MainActivity {
         pagerAdapter.fragments = fragments;
         pager.setAdapter(pagerAdapter);
         // registers the page change callback on the pager
-        ((List) pager.d.b).add(new PageChangeCallback(this, 3));
-        new TabPagerMediator(tabLayout, pager, new ColorOptionViewHolder(7)).attach();
-        tabLayout.a(new TabSelectedListener(this, 2));
+        pager.registerOnPageChangeCallback(new PageChangeListener(this, 3));
+        new TabLayoutMediator(tabLayout, pager, new ColorOptionViewHolder(7)).attach();
+        tabLayout.addOnTabSelectedListener(new TabSelectedListener(this, 2));
     }
 
 }

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -47,7 +48,7 @@ public class SavedActivity extends MainActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_saved);
         FrameLayout adContainerView = this.findViewById(com.applovin.sdk.R.id.ad_view_container);
-        AppControllerGgl.loadAdaptiveBannerAd(this, adContainerView, AppControllerGgl.buildCollapsibleRequest(2));
+        AppControllerGgl.loadAdaptiveBannerAd(this, adContainerView, AppControllerGgl.getCollapsibleAdRequest(2));
 
         final SharedPreferences prefs = getSharedPreferences(
                 "count2", 0);
@@ -67,7 +68,7 @@ public class SavedActivity extends MainActivity {
         selectCheckBox = findViewById(R.id.checkbox_saved);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        setToolbar(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new a_2(this, 12));
 
     }
@@ -133,6 +134,9 @@ public class SavedActivity extends MainActivity {
                         String fileName = count + "";
                         SavedItem items = new SavedItem();
                         items.path = currentPath;
+                        // The full-screen pager shares this content uri (the app's FileProvider);
+                        // other apps can't open a bare path.
+                        items.uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file2).toString();
                         items.selected = false;
                         savedFiles.add(items);
                     }

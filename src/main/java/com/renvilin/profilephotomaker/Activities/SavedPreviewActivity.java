@@ -14,6 +14,7 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -31,6 +32,8 @@ import app.ui.DialogDismissClickListener;
 import app.ui.SavedPreviewClickListener;
 
 import app.adapters.ShareAdapter;
+
+import java.io.File;
 
 /**
  * Shows a saved image with share targets, a rating link and a full-screen view. Back and edit both
@@ -92,8 +95,7 @@ public class SavedPreviewActivity extends MainActivity implements View.OnClickLi
             ImageView btnClose = nagDialog.findViewById(R.id.close_btn_sq_iv);
             ImageView ivVote = nagDialog.findViewById(R.id.iv_zoomable);
             btnClose.setOnClickListener(new DialogDismissClickListener(nagDialog, 3));
-            RequestBuilder builder = Glide.with(selfRefAlt).i().A(imagePath);
-            builder.z(new BitmapTarget(this, 4, ivVote), builder);
+            Glide.with(selfRefAlt).asBitmap().load(imagePath).into(new BitmapTarget(this, 4, ivVote));
             nagDialog.show();
         }
     }
@@ -107,7 +109,7 @@ public class SavedPreviewActivity extends MainActivity implements View.OnClickLi
         setContentView(R.layout.activity_saved_preview);
 
         FrameLayout adContainerView = this.findViewById(com.applovin.sdk.R.id.ad_view_container);
-        AppControllerGgl.loadAdaptiveBannerAd(this, adContainerView, AppControllerGgl.buildCollapsibleRequest(2));
+        AppControllerGgl.loadAdaptiveBannerAd(this, adContainerView, AppControllerGgl.getCollapsibleAdRequest(2));
 
         TemplateView templateView = findViewById(R.id.ad_template_sm);
         loadNativeAd(selfRefAlt, templateView);
@@ -145,9 +147,7 @@ public class SavedPreviewActivity extends MainActivity implements View.OnClickLi
         // Loading the preview and showing the path text happen only when the extra was supplied.
         if (imagePath != null) {
             System.out.println("iiiiiiiiiiiiiiiiiiiirt1-=" + imagePath);
-            RequestManager requestManager = Glide.with(selfRefAlt);
-            new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
-                    .A(imagePath).y(previewImage);
+            Glide.with(selfRefAlt).load(imagePath).into(previewImage);
             sqTextView.setText(imagePath);
         }
         MaterialButton finishBtn, editBtn;
@@ -158,7 +158,10 @@ public class SavedPreviewActivity extends MainActivity implements View.OnClickLi
         showImg.setOnClickListener(this);
         ratingBtn.setOnClickListener(this);
 
-        shareRecyclerView.setAdapter(new ShareAdapter(selfRef, shareNames, shareIcons, shareColors, Uri.parse(imagePath)));
+        // The file is shared through the app's FileProvider: a bare path can't be opened by the
+        // receiving app.
+        Uri shareUri = imagePath == null ? null : FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(imagePath));
+        shareRecyclerView.setAdapter(new ShareAdapter(selfRef, shareNames, shareIcons, shareColors, shareUri));
         RatingBar ratingBar = (RatingBar) findViewById(R.id.ratingbar);
         // The bar is fixed at five of five stars and acts only as a prompt. Taps on the card open
         // the app_url link.

@@ -25,7 +25,7 @@ import adrequest.AdRequestConfig;
 import adrequest.LoadRequest;
 import adrequest.RequestParcels;
 
-import ui.NativeAdLoadListener;
+import app.ui.NativeAdLoadListener;
 
 import app.adapters.NativeAdAdapter;
 
@@ -73,13 +73,13 @@ public class SelectImg4EditActivity extends MainActivity implements View.OnClick
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btnCamera) {
-            // shouldShowAd is cleared before the picker opens. Mode 1 is used for the camera and
+            // The ad flag is cleared before the picker opens. Mode 1 is used for the camera and
             // mode 2 for the gallery.
-            AdsState.shouldShowAd = false;
-            openImagePicker(selfRef, 1);
+            AdsState.isFullScreenAdShowing = false;
+            requestCameraPermission(selfRef, 1);
         } else if (v.getId() == R.id.btnGallery) {
-            AdsState.shouldShowAd = false;
-            openImagePicker(selfRef, 2);
+            AdsState.isFullScreenAdShowing = false;
+            requestCameraPermission(selfRef, 2);
         } else if (v.getId() == R.id.btn_buy) {
             reshowPurchaseDialog();
         }
@@ -90,7 +90,7 @@ public class SelectImg4EditActivity extends MainActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_img4_edit);
         FrameLayout adContainerView = findViewById(com.applovin.sdk.R.id.ad_view_container);
-        AppControllerGgl.loadAdaptiveBannerAd(selfRef, adContainerView, AppControllerGgl.buildCollapsibleRequest(2));
+        AppControllerGgl.loadAdaptiveBannerAd(selfRef, adContainerView, AppControllerGgl.getCollapsibleAdRequest(2));
         prefs = new PrefsHelper(selfRefAlt, "count2");
         // Same "pr2" counter from the "count2" prefs, defaulting to 0. The purchase dialog is
         // shown before the purchase check, so it appears for every user.
@@ -105,7 +105,7 @@ public class SelectImg4EditActivity extends MainActivity implements View.OnClick
 
         Toolbar toolbar = findViewById(R.id.toolbar);
 
-        setToolbar(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new a_2(this, 13));
         recyclerView = findViewById(R.id.recyclerView);
         findViewById(R.id.btnCamera).setOnClickListener(this);
@@ -116,7 +116,7 @@ public class SelectImg4EditActivity extends MainActivity implements View.OnClick
         // between them.
         ArrayList<String> temp_list_file_names = loadBackgroundAssets(selfRef, 1);
 
-        gridLayoutManager = new GridLayoutManager();
+        gridLayoutManager = new GridLayoutManager(this, 3);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(gridLayoutManager);
         NativeAdAdapter nativeAdAdapter = new NativeAdAdapter(selfRef, temp_list_file_names,

@@ -29,33 +29,28 @@ import java.util.concurrent.ConcurrentHashMap;
 import app.adapters.NativeAdAdapter;
 import app.main.callback.DispatchCallback;
 import app.ui.BitmapTargetCallback;
-import ui.NativeAdLoadListener;
+import app.ui.NativeAdLoadListener;
 
 import client.AdRequestConfig;
 import client.AdRequestData;
 import client.AdRequestParcels;
 
-import load.Key;
 
 import loader.NativeAdLoader;
 import loader.NativeAdLoaderBuilder;
 
 import logging.AdsLog;
 
-import request.BaseRequestOptions;
 
-import signature.AndroidResourceSignature;
-import signature.ApplicationVersionSignature;
-import signature.ObjectKey;
 
 import state.AdsState;
 
 import storage.PrefsHelper;
 
-import model.BackgroundItem;
+import models.BackgroundItem;
 
 /**
- * Lists the bundled images under assets "data/girls" in a one-column grid with a native ad
+ * Lists the bundled images under assets "data/girls" in a three-column grid with a native ad
  * adapter, and forwards an image chosen elsewhere to InstGridMakerActivity.
  */
 public class SelectImg4InstaActivity extends MainActivity implements View.OnClickListener {
@@ -88,10 +83,10 @@ public class SelectImg4InstaActivity extends MainActivity implements View.OnClic
         if (view.getId() == R.id.btnCamera) {
             // The global ad flag is cleared before the camera or gallery flow;
             // requestCameraPermission gets 1 for camera and 2 for gallery.
-            AdsState.adEnabled = false;
+            AdsState.isFullScreenAdShowing = false;
             requestCameraPermission(activity, 1);
         } else if (view.getId() == R.id.btnGallery) {
-            AdsState.adEnabled = false;
+            AdsState.isFullScreenAdShowing = false;
             requestCameraPermission(activity, 2);
         } else if (view.getId() == R.id.btn_store) {
             showToast("Coming Soon");
@@ -106,7 +101,7 @@ public class SelectImg4InstaActivity extends MainActivity implements View.OnClic
         setContentView(R.layout.activity_select_img4_insta);
         SelectImg4InstaActivity activity = activityRef;
         FrameLayout bannerContainer = findViewById(com.applovin.sdk.R.id.ad_view_container);
-        AppControllerGgl.loadAdaptiveBannerAd(activity, bannerContainer, AppControllerGgl.buildCollapsibleRequest(2));
+        AppControllerGgl.loadAdaptiveBannerAd(activity, bannerContainer, AppControllerGgl.getCollapsibleAdRequest(2));
 
         countPrefs = new PrefsHelper(contextRef, "count2");
         // Defaults to 0 when unset; SplashActivity writes 0 to "pr2" on every launch.
@@ -128,42 +123,8 @@ public class SelectImg4InstaActivity extends MainActivity implements View.OnClic
         toolbar.setNavigationOnClickListener(new a_2(this, 14));
 
         recyclerView = findViewById(R.id.recyclerView);
-        RequestBuilder requestManager = Glide.with(contextRef).i();
-        BaseRequestOptions placeholderModel = requestManager.A(R.drawable.card2);
-        Context builderContext = requestManager.context;
-        BaseRequestOptions themedModel = placeholderModel.theme(builderContext.getTheme());
-
-        // Resource signature keyed by the app version and the current night mode
-        ConcurrentHashMap signatureCache = ApplicationVersionSignature.PACKAGE_NAME_TO_KEY;
-        String packageName = builderContext.getPackageName();
-        ConcurrentHashMap versionKeys = ApplicationVersionSignature.PACKAGE_NAME_TO_KEY;
-        // The key is cached per package name for the process, so the package lookup below runs
-        // only on the first request.
-        Key versionKey = (Key) versionKeys.get(packageName);
-        if (versionKey == null) {
-            PackageInfo packageInfo = null;
-            try {
-                packageInfo = builderContext.getPackageManager().getPackageInfo(builderContext.getPackageName(), 0);
-            } catch (PackageManager.NameNotFoundException e) {
-                Log.e("AppVersionSignature", "Cannot resolve info for" + builderContext.getPackageName(), e);
-            }
-            // Without package info a random UUID is used, so the key differs in every process and
-            // earlier cached images never match.
-            String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-            versionKey = new ObjectKey(version);
-            // If another thread stored a key first, that key is used, so every request for this
-            // package shares a single key.
-            Key existingKey = (Key) versionKeys.putIfAbsent(packageName, versionKey);
-            if (existingKey != null) {
-                versionKey = existingKey;
-            }
-        }
-        // 0x30 is Configuration.UI_MODE_NIGHT_MASK; switching dark mode changes the signature, so
-        // a themed image is not served from the cache.
-        int nightMode = builderContext.getResources().getConfiguration().uiMode & 0x30;
-        RequestBuilder signedModel = (RequestBuilder) themedModel.signature(new AndroidResourceSignature(nightMode, versionKey));
         BitmapTargetCallback bitmapTarget = new BitmapTargetCallback(this, 1);
-        signedModel.z(bitmapTarget, signedModel);
+        Glide.with(contextRef).asBitmap().load(R.drawable.card2).into(bitmapTarget);
 
         findViewById(R.id.btn_buy).setOnClickListener(this);
         findViewById(R.id.btnCamera).setOnClickListener(this);
@@ -187,7 +148,7 @@ public class SelectImg4InstaActivity extends MainActivity implements View.OnClic
             e.printStackTrace();
         }
 
-        gridLayoutManager = new GridLayoutManager(activity, 1);
+        gridLayoutManager = new GridLayoutManager(activity, 3);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(gridLayoutManager);
 

@@ -17,9 +17,9 @@ import com.google.android.ump.UserMessagingPlatform;
 import com.renvilin.profilephotomaker.Ads.AppControllerGgl;
 import com.za.profilephoto.framemaker.editorapp.R;
 
-import consent.ConsentFailureListener;
+import app.callbacks.ConsentFormErrorListener;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import storage.PrefsHelper;
  * Launch screen: clears daily reward data when the day changes, loads the purchase flag, resets ad
  * counters, counts launches for the rating dialog and requests consent.
  */
-public class SplashActivity extends CompatActivity {
+public class SplashActivity extends AppCompatActivity {
 
     public TextView appNameTextViewTop;
 
@@ -74,7 +74,7 @@ public class SplashActivity extends CompatActivity {
             unlockedFramePrefs.clear();
         }
 
-        SharedPreferences buyPrefs = AppControllerGgl.buyPrefs;
+        SharedPreferences buyPrefs = AppControllerGgl.preferences;
         // Mode 0 is MODE_PRIVATE; the purchase flag defaults to false if it was never stored.
         SharedPreferences purchasePrefs = context.getSharedPreferences("is_in_app_purchased", 0);
         purchasePrefs.edit();
@@ -135,7 +135,7 @@ public class SplashActivity extends CompatActivity {
 
         OnConsentInfoUpdateSuccessListener onSuccess = new ConsentLoadListener(this, activity, consentInformation);
 
-        OnConsentInfoUpdateFailureListener onFailure = new ConsentFailureListener(8);
+        OnConsentInfoUpdateFailureListener onFailure = new ConsentFormErrorListener(8);
         // This runs on every onStart, so consent is requested again each time the screen returns
         // to the foreground.
         consentInformation.requestConsentInfoUpdate(activity, params, onSuccess, onFailure);

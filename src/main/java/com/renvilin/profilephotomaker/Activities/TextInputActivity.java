@@ -81,7 +81,7 @@ public class TextInputActivity extends MainActivity implements View.OnClickListe
 
         // When the incoming text is this placeholder, a hint is shown instead, so the user starts
         // with an empty field.
-        if (initialText.equals("click & hold to edit text")) {
+        if ("Click & Hold to edit the text".equals(initialText)) {
             messageInput.setHint("Enter text here...");
         } else {
             messageInput.setText(initialText);

@@ -42,7 +42,6 @@ import n0.k_2;
 import p5.d_2;
 
 import adsupport.AdsInitListener;
-import adsupport.AppOpenAdManager;
 import adsupport.BannerAdListener;
 import adsupport.NativeAdLoadListener;
 
@@ -248,7 +247,7 @@ public class AppControllerGgl extends Application {
             }
         }
         // Created last, after the SDK start has been requested.
-        new AppOpenAdManager(this);
+        new AppOpenManagerGgl(this);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.renvilin.profilephotomaker.Ads;
 
-import listeners.AdScreenCallback;
+import app.ui.AppOpenAdCallback;
 
 import android.app.Activity;
 import android.app.Application;
@@ -10,7 +10,7 @@ import android.util.Log;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import loaders.AppOpenLoadCallback;
 
@@ -25,6 +25,8 @@ import java.util.Date;
 import request.AdLoadRequest;
 
 import requestconfig.RequestConfig;
+
+import state.AdsState;
 
 /**
  * Tracks the foreground activity and shows a cached app-open ad when the observed lifecycle
@@ -42,7 +44,7 @@ public class AppOpenManagerGgl implements LifecycleObserver, Application.Activit
     public AppOpenManagerGgl(AppControllerGgl myApplication) {
         this.application = myApplication;
         this.application.registerActivityLifecycleCallbacks(this);
-        g0_2.k.h.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
     }
 
@@ -66,15 +68,15 @@ public class AppOpenManagerGgl implements LifecycleObserver, Application.Activit
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onActivityResumed() {
         // Nothing is shown over SplashActivity or while another ad is on screen.
-        if (!(currentActivity instanceof SplashActivity) && !AppControllerGgl.isAdShowing) {
+        if (!(currentActivity instanceof SplashActivity) && !AdsState.isFullScreenAdShowing) {
             // The ad is shown only if it exists, is under four hours old and none is already
             // showing.
             if (!isShowingAd && appOpenAd != null && new Date().getTime() - loadTime < (1000 * 60 * 60 * 4)) {
                 if (appOpenAd != null) {
                     Log.d("771_AppOpenManager__", "Will show ad.");
 
-                    AdScreenCallback fullScreenContentCallback = new AdScreenCallback(this, 1);
-                    if (!AppControllerGgl.isAdShowing) {
+                    AppOpenAdCallback fullScreenContentCallback = new AppOpenAdCallback(this, 1);
+                    if (!AdsState.isFullScreenAdShowing) {
                         sb_2 ad = appOpenAd;
                         if (ad != null) {
                             ad.b.c = fullScreenContentCallback;

@@ -5,9 +5,14 @@ import listeners.SaveStatusObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import callbacks.FileSaveCallback;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -16,17 +21,19 @@ public class FileSaveHelper implements LifecycleObserver {
 
     public final ExecutorService executor;
     public FileSaveCallback callback;
-    public final z_2 mediator;
+    public final MutableLiveData<FileMeta> mediator;
+    public final Context context;
 
-    public FileSaveHelper(base.BaseActivity activity) {
+    public FileSaveHelper(AppCompatActivity activity) {
         activity.getContentResolver();
+        context = activity.getApplicationContext();
         SaveStatusObserver mStatusObserver = new SaveStatusObserver(this);
         // One thread, so saves run one at a time in submission order.
         executor = Executors.newSingleThreadExecutor();
-        mediator = new z_2();
+        mediator = new MutableLiveData<>();
         // The observer is tied to the activity's lifecycle.
-        mediator.d(activity, mStatusObserver);
-        activity.lifecycleRegistry.a(this);
+        mediator.observe(activity, mStatusObserver);
+        activity.getLifecycle().addObserver(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -34,6 +41,21 @@ public class FileSaveHelper implements LifecycleObserver {
         if (executor != null) {
             // Interrupts a running save and drops queued ones when the activity is destroyed.
             executor.shutdownNow();
+        }
+    }
+
+    /** Result of creating the image file of a save (see tasks.ExportTask). */
+    public static class FileMeta {
+        public final boolean created;
+        public final String filePath;
+        public final String error;
+        public final Uri uri;
+
+        public FileMeta(boolean created, String filePath, String error, Uri uri) {
+            this.created = created;
+            this.filePath = filePath;
+            this.error = error;
+            this.uri = uri;
         }
     }
 }

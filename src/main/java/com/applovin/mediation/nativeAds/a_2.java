@@ -1,0 +1,36 @@
+package com.applovin.mediation.nativeAds;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.renvilin.profilephotomaker.Activities.DashboardActivity;
+
+/**
+ * An app click listener (app code under this name). Mode 5: install the downloaded update
+ * (Dashboard's snackbar). Mode 18: the Dashboard exit sheet's Exit closes the app. Other modes
+ * (11 to 15, toolbar navigation): go back.
+ */
+public final class a_2 implements View.OnClickListener {
+    public final Activity activity;
+    public final int mode;
+
+    public a_2(Activity activity, int mode) {
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 5:
+                ((DashboardActivity) activity).appUpdateManager.completeUpdate();
+                return;
+            case 18:
+                ((DashboardActivity) activity).secondaryDialog.dismiss();
+                activity.finishAffinity();
+                return;
+            default:
+                activity.onBackPressed();
+        }
+    }
+}

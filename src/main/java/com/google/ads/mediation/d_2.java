@@ -1,0 +1,41 @@
+package com.google.ads.mediation;
+
+import com.renvilin.profilephotomaker.MainActivity;
+
+import rewards.RewardListener;
+
+import state.AdsState;
+
+/**
+ * The app's screen callback for a rewarded ad (app code under this name): tells the screen's
+ * RewardListener when the ad was dismissed or failed to show, and keeps the full-screen ad flag.
+ */
+public final class d_2 extends f5.v_2 {
+    public final MainActivity activity;
+    public final RewardListener rewardListener;
+
+    public d_2(MainActivity activity, RewardListener rewardListener) {
+        this.activity = activity;
+        this.rewardListener = rewardListener;
+    }
+
+    /** Dismissed. */
+    @Override
+    public final void b() {
+        AdsState.isFullScreenAdShowing = false;
+        rewardListener.onAdDismissed();
+    }
+
+    /** Failed to show. */
+    @Override
+    public final void c(f5.a_2 error) {
+        AdsState.isFullScreenAdShowing = false;
+        rewardListener.onAdFailedToShow();
+    }
+
+    /** Shown. */
+    @Override
+    public final void d() {
+        AdsState.isFullScreenAdShowing = true;
+    }
+}

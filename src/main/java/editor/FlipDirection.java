@@ -1,0 +1,12 @@
+package editor;
+
+/**
+ * Kind of view added to the editor. The order matters: callers switch on the ordinals.
+ */
+public enum FlipDirection {
+    BRUSH_DRAWING,
+    TEXT,
+    IMAGE,
+    EMOJI,
+    STICKER
+}

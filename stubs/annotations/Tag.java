@@ -1,0 +1,7 @@
+// Stand-in for a firebase-encoders field property annotation type (not served here); only named by
+// EditorWrapper's library role registerComponent, which no job reaches.
+package annotations;
+
+/** The key under which a field's property is stored. */
+public @interface Tag {
+}

@@ -1,0 +1,7 @@
+// Stand-in for a firebase-encoders field property value (not served here); only named by
+// EditorWrapper's library role registerComponent, which no job reaches.
+package annotations;
+
+/** A field's property. */
+public final class TagValue {
+}

@@ -1,0 +1,14 @@
+// Stand-in for a Firebase internal deferred-component callback (not served here); only named by
+// EditorWrapper's library role registerListener, which no job reaches.
+package callbacks;
+
+import app.editor.EditorWrapper;
+
+/** A callback that belongs to the wrapper that registered it. */
+public final class RegistrationCallback {
+    public final EditorWrapper owner;
+
+    public RegistrationCallback(EditorWrapper owner) {
+        this.owner = owner;
+    }
+}

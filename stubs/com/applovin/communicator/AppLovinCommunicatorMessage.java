@@ -1,0 +1,7 @@
+// Stand-in for AppLovin's com.applovin.communicator.AppLovinCommunicatorMessage (not served here); only
+// named by SwitchRunnable's library kind 10, which no job reaches.
+package com.applovin.communicator;
+
+/** A message between AppLovin components. */
+public class AppLovinCommunicatorMessage {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads' OnInitializationCompleteListener (not served here): told when the
+// Mobile Ads start-up (l5.i2_2) has finished.
+package com.google.android.gms.ads.initialization;
+
+/** Told when the Mobile Ads start-up has finished. */
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
+}

@@ -1,0 +1,49 @@
+// Stand-in for androidx.core's ActivityRecreator.LifecycleCheckCallbacks (package-private in androidx.core);
+// only named by SwitchRunnable's library kind 4, which no job reaches.
+package compat;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+/** Watches the activity being recreated. */
+public final class LifecycleCheckCallbacks implements Application.ActivityLifecycleCallbacks {
+    public Activity activity;
+    /** The activity token, handed over by tasks.PairRunnable kind 2. */
+    public Object token;
+
+    public LifecycleCheckCallbacks(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityStarted(Activity a) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity a) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity a) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity a) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity a) {
+        if (a == activity) {
+            activity = null;
+        }
+    }
+}

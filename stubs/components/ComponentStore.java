@@ -1,0 +1,9 @@
+// Stand-in for a datatransport runtime component (not served here); only named by EditorWrapper's
+// library constructor kind 24, which no job reaches.
+package components;
+
+/** A component made by the runtime. */
+public final class ComponentStore {
+    public ComponentStore(int unused) {
+    }
+}

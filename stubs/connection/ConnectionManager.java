@@ -1,0 +1,15 @@
+// Stand-in for an SDK-internal service connection manager (origin not identified, not served here);
+// only named by SwitchRunnable's library kind 22, which no job reaches.
+package connection;
+
+/** A connection that can be shut down. */
+public final class ConnectionManager {
+    public static final Object LOCK = new Object();
+    public boolean shutDown;
+
+    public void shutdown(boolean force) {
+        synchronized (LOCK) {
+            shutDown = true;
+        }
+    }
+}

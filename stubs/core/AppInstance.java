@@ -1,0 +1,28 @@
+// Stand-in for FirebaseApp as Firebase Installations' PersistedInstallation uses it (not served
+// here); only named by EditorWrapper's library roles getInstallationFile/writeInstallation, which no
+// job reaches.
+package core;
+
+import android.content.Context;
+
+/** An app instance with its context and the key its stored files are named by. */
+public final class AppInstance {
+    public final Context context;
+    private final String key;
+    private boolean deleted;
+
+    public AppInstance(Context context, String key) {
+        this.context = context;
+        this.key = key;
+    }
+
+    public void ensureActive() {
+        if (deleted) {
+            throw new IllegalStateException("App instance was deleted");
+        }
+    }
+
+    public String persistenceKey() {
+        return key;
+    }
+}

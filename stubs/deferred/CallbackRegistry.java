@@ -1,0 +1,8 @@
+// Stand-in for firebase-components' Deferred (not served here); only named by EditorWrapper's
+// library role registerListener, which no job reaches.
+package deferred;
+
+/** Takes callbacks to run once a deferred component is available. */
+public interface CallbackRegistry {
+    void addCallback(Object callback);
+}

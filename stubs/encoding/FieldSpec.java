@@ -1,0 +1,16 @@
+// Stand-in for firebase-encoders' FieldDescriptor (not served here); only named by EditorWrapper's
+// library role buildSnapshot, which no job reaches.
+package encoding;
+
+import java.util.Map;
+
+/** A field name with its properties. */
+public final class FieldSpec {
+    public final String name;
+    public final Map properties;
+
+    public FieldSpec(String name, Map properties) {
+        this.name = name;
+        this.properties = properties;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Material TextInputLayout's clear-text end-icon delegate (package-private in Material);
+// only named by SwitchRunnable's library kind 18, which no job reaches.
+package inputicons;
+
+/** Shows or hides the clear icon. */
+public final class ClearIconDelegate {
+    public boolean iconVisible;
+
+    public void setIconVisible(boolean visible) {
+        iconVisible = visible;
+    }
+}

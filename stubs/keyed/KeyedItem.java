@@ -1,0 +1,14 @@
+// Stand-in for an SDK's keyed request (origin not identified, not served here); only named by
+// EditorWrapper's library role buildRequest, which no job reaches.
+package keyed;
+
+/** A value under a key. */
+public final class KeyedItem {
+    public final String key;
+    public final ItemValue value;
+
+    public KeyedItem(String key, ItemValue value) {
+        this.key = key;
+        this.value = value;
+    }
+}

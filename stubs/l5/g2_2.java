@@ -1,0 +1,21 @@
+// Stand-in for Google Mobile Ads' background start-up task (not served here), under the obfuscated
+// name the app's inlined MobileAds.initialize uses: runs the settings manager's start-up.
+package l5;
+
+import android.content.Context;
+
+/** Runs i2_2.g(context); the int is the merged class's kind and changes nothing. */
+public final class g2_2 implements Runnable {
+    private final i2_2 manager;
+    private final Context context;
+
+    public g2_2(i2_2 manager, Context context, int kind) {
+        this.manager = manager;
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        manager.g(context);
+    }
+}

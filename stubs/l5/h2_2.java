@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads' start-up callback (not served here), under the obfuscated name the
+// app's inlined MobileAds.initialize uses: it refers to the settings manager.
+package l5;
+
+/** Start-up callback of the settings manager a. */
+public final class h2_2 {
+    public final i2_2 a;
+
+    public h2_2(i2_2 manager) {
+        this.a = manager;
+    }
+}

@@ -1,0 +1,62 @@
+// Stand-in for Google Mobile Ads' settings manager (not served here), under the obfuscated name the
+// app's inlined MobileAds.initialize uses: a and d are locks, b "start requested", c "started",
+// e the waiting listeners, f the settings service, h the request configuration.
+package l5;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import java.util.ArrayList;
+
+import f5.RequestConfiguration;
+
+/** The process-wide Mobile Ads start-up state. */
+public final class i2_2 {
+    private static i2_2 instance;
+
+    public final Object a = new Object();
+    public boolean b;
+    public boolean c;
+    public final Object d = new Object();
+    public final ArrayList<Object> e = new ArrayList<>();
+    public Object f;
+    public final Object h = new RequestConfiguration();
+
+    public static synchronized i2_2 e() {
+        if (instance == null) {
+            instance = new i2_2();
+        }
+        return instance;
+    }
+
+    /** Makes the settings service. */
+    public void c(Context context) {
+        if (f == null) {
+            f = new b1_2();
+        }
+    }
+
+    /** The start-up result. */
+    public InitializationStatus d() {
+        return new InitializationStatus();
+    }
+
+    /** Finishes the start-up: marks it done and tells each waiting listener on the main looper. */
+    public void g(Context context) {
+        ArrayList<Object> waiting;
+        synchronized (a) {
+            c = true;
+            b = false;
+            waiting = new ArrayList<>(e);
+            e.clear();
+        }
+        Handler main = new Handler(Looper.getMainLooper());
+        for (Object listener : waiting) {
+            main.post(() -> ((OnInitializationCompleteListener) listener).onInitializationComplete(d()));
+        }
+    }
+}

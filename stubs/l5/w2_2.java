@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads' request-configuration parcel (not served here), under the
+// obfuscated name the app's inlined MobileAds.initialize uses.
+package l5;
+
+import f5.RequestConfiguration;
+
+/** Wraps a RequestConfiguration for the settings service. */
+public final class w2_2 {
+    public final RequestConfiguration a;
+
+    public w2_2(RequestConfiguration configuration) {
+        this.a = configuration;
+    }
+}

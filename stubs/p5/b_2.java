@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads' executors (not served here), under the obfuscated name the app's
+// inlined MobileAds.initialize uses: a and b run the background start-up.
+package p5;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/** Background executors. */
+public final class b_2 {
+    public static final Executor a = Executors.newSingleThreadExecutor();
+    public static final Executor b = Executors.newSingleThreadExecutor();
+}

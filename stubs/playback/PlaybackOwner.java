@@ -1,0 +1,8 @@
+// Stand-in for an SDK-internal scheduler owner (origin not identified, not served here); only named by
+// SwitchRunnable's library default kind, which no job reaches.
+package playback;
+
+/** Owns a scheduler. */
+public final class PlaybackOwner {
+    public Scheduler scheduler;
+}

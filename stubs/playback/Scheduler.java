@@ -1,0 +1,7 @@
+// Stand-in for an SDK-internal scheduler type (origin not identified, not served here); only named by
+// SwitchRunnable's library kinds 28 and default, which no job reaches.
+package playback;
+
+/** Something that schedules work. */
+public interface Scheduler {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the analytics connector listener that Crashlytics registers (not served here);
+// EditorWrapper implements it for its library role onMessageReceived, which no job reaches.
+package receivers;
+
+import android.os.Bundle;
+
+/** Receives analytics messages. */
+public interface AnalyticsReceiver {
+    void onMessageReceived(int id, Bundle extras);
+}

@@ -1,0 +1,16 @@
+// Stand-in for the datatransport CreationContextFactory (not served here); only named by
+// EditorWrapper's library role createComponent, which no job reaches.
+package runtime;
+
+import android.content.Context;
+
+/** Makes transport backends for a context and a clock. */
+public final class BackendFactory {
+    public final Context context;
+    public final ClockSource clock;
+
+    public BackendFactory(Context context, ClockSource clock) {
+        this.context = context;
+        this.clock = clock;
+    }
+}

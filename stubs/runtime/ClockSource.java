@@ -1,0 +1,7 @@
+// Stand-in for the datatransport runtime clock (not served here); only named by EditorWrapper's
+// library role createComponent, which no job reaches.
+package runtime;
+
+/** A clock of the transport runtime. */
+public interface ClockSource {
+}

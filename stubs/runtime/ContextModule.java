@@ -1,0 +1,23 @@
+// Stand-in for a datatransport runtime module that supplies the application context (not served
+// here); only named by EditorWrapper's library role createComponent, which no job reaches.
+package runtime;
+
+import android.content.Context;
+
+/** Holds the context source. */
+public final class ContextModule {
+    public final Source source;
+
+    public ContextModule(Context context) {
+        source = new Source(context);
+    }
+
+    /** The context. */
+    public static final class Source {
+        public final Context context;
+
+        Source(Context context) {
+            this.context = context;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for a datatransport runtime provider (not served here); only named by EditorWrapper's
+// library constructor kind 24, which no job reaches.
+package runtime;
+
+import components.ComponentStore;
+
+/** Provides the component it was made with. */
+public final class StoreProvider {
+    public final ComponentStore store;
+
+    public StoreProvider(ComponentStore store) {
+        this.store = store;
+    }
+}

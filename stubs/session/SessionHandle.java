@@ -1,0 +1,13 @@
+// Stand-in for an SDK-internal session (origin not identified, not served here); only named by
+// SwitchRunnable's library kind 28, which no job reaches.
+package session;
+
+/** A session that can be restarted. */
+public final class SessionHandle {
+    public final Object state = new SessionState();
+    public int restarts;
+
+    public void restart() {
+        restarts++;
+    }
+}

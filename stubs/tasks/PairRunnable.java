@@ -1,0 +1,29 @@
+// Stand-in for androidx.core ActivityRecreator's posted steps (package-private there); only named by
+// SwitchRunnable's library kind 4, which no job reaches.
+package tasks;
+
+import android.app.Application;
+
+import compat.LifecycleCheckCallbacks;
+
+/** Kind 2 hands the token to the callbacks; kind 3 unregisters the callbacks from the application. */
+public final class PairRunnable implements Runnable {
+    private final Object first;
+    private final Object second;
+    private final int kind;
+
+    public PairRunnable(Object first, Object second, int kind) {
+        this.first = first;
+        this.second = second;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 2) {
+            ((LifecycleCheckCallbacks) first).token = second;
+        } else {
+            ((Application) first).unregisterActivityLifecycleCallbacks((LifecycleCheckCallbacks) second);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for an SDK-internal flag pair (origin not identified, not served here); only named by
+// SwitchRunnable's library kind 21, which no job reaches.
+package toggles;
+
+/** An enabled flag that a lock can clear. */
+public final class ToggleState {
+    public boolean enabled;
+    public boolean locked;
+}

@@ -1,0 +1,8 @@
+// Stand-in for WorkManager's SystemAlarmDispatcher (not served here); only named by SwitchRunnable's
+// library kind 13, which no job reaches.
+package work;
+
+/** Dispatches work on its executor (an executors.TaskRunner). */
+public final class WorkController {
+    public Object executor;
+}
