@@ -23,7 +23,7 @@ public final class SavedLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View v) {
         holder.selectionMode = true;
-        holder.selectedCount = 1;
+        holder.selectedCount += ((SavedItem) holder.items.get(position)).selected ? 0 : 1;
         ((SavedItem) holder.items.get(position)).selected = true;
         (new SavedActivity().deleteLayout = (RelativeLayout) holder.activity.findViewById(R.id.layout_del_saved)).setVisibility(View.VISIBLE);
         // Every row is rebound so that each checkbox appears now that selectionMode is true.

@@ -185,7 +185,7 @@ public final class SwitchRunnable
                     if (sdk >= 29) {
                         // The tile index is appended after the timestamp, because all tiles of one
                         // run can fall in the same second and would otherwise share a name.
-                        String fileName = "pm" + new SimpleDateFormat("ddMMyyyy_HHmmss").format(new Date()) + i + ".JPG";
+                        String fileName = "pm" + new SimpleDateFormat("ddMMyyyy_HHmmss").format(new Date()) + i + (gridActivity.compressFormat == Bitmap.CompressFormat.PNG ? ".png" : ".JPG");
                         String picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                                 .toString();
                         if (sdk >= 29) {
@@ -194,7 +194,7 @@ public final class SwitchRunnable
                                 ContentResolver resolver = context.getContentResolver();
                                 ContentValues values = new ContentValues();
                                 values.put("_display_name", fileName);
-                                values.put("mime_type", "image/jpeg");
+                                values.put("mime_type", gridActivity.compressFormat == Bitmap.CompressFormat.PNG ? "image/png" : "image/jpeg");
                                 String separator = File.separator;
                                 values.put("relative_path", Environment.DIRECTORY_PICTURES + separator + folderName);
                                 // From API 29 each tile is written through MediaStore into
@@ -203,7 +203,7 @@ public final class SwitchRunnable
                                 Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                                 if (uri != null) {
                                     OutputStream stream = resolver.openOutputStream(uri);
-                                    tile.compress(Bitmap.CompressFormat.JPEG, 75, stream);
+                                    tile.compress(gridActivity.compressFormat, 75, stream);
                                     gridActivity.showToast("Saved in Gallery...");
                                     Objects.requireNonNull(stream);
                                     stream.close();
@@ -221,7 +221,7 @@ public final class SwitchRunnable
                             path = null;
                         }
                     } else {
-                        String fileName = "pm" + new SimpleDateFormat("ddMMyyyy_HHmmss").format(new Date()) + i + ".JPG";
+                        String fileName = "pm" + new SimpleDateFormat("ddMMyyyy_HHmmss").format(new Date()) + i + (gridActivity.compressFormat == Bitmap.CompressFormat.PNG ? ".png" : ".JPG");
                         String picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                                 .toString();
                         // Below API 29 the file is written straight into the public Pictures
@@ -237,7 +237,7 @@ public final class SwitchRunnable
                         }
                         try {
                             FileOutputStream stream = new FileOutputStream(file);
-                            tile.compress(Bitmap.CompressFormat.JPEG, 95, stream);
+                            tile.compress(gridActivity.compressFormat, 95, stream);
                             stream.flush();
                             stream.close();
                         } catch (Exception e) {

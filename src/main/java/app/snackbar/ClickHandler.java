@@ -194,8 +194,8 @@ public final class ClickHandler implements View.OnClickListener {
                             shareAdapter.showToast("Failed! Whatsapp app not installed");
                         }break;
                     case 3:
-                        if (shareAdapter.isInstalled("com.facebook.android")) {
-                            shareAdapter.shareTo("com.facebook.android");
+                        if (shareAdapter.isInstalled("com.facebook.katana")) {
+                            shareAdapter.shareTo("com.facebook.katana");
                         }
                         else {
                             shareAdapter.showToast("Failed! Facebook app not installed");

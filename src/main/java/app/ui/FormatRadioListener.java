@@ -48,10 +48,10 @@ public final class FormatRadioListener implements RadioGroup.OnCheckedChangeList
                 activityInst.getClass();
                 switch(checkedId) {
                     case R.id.radio_btn1:
-                        compressFormat = Bitmap.CompressFormat.PNG;
+                        activityInst.compressFormat = Bitmap.CompressFormat.PNG;
                         break;
                     case R.id.radio_btn2:
-                        compressFormat = Bitmap.CompressFormat.JPEG;
+                        activityInst.compressFormat = Bitmap.CompressFormat.JPEG;
                         break;
                     default:
                         break;
