@@ -3,7 +3,10 @@ package host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -19,10 +22,10 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 /**
- * Starts the app the way Android's launcher would, with Robolectric as the host: it launches the
- * manifest's launcher activity, lets the lifecycle and the main looper run, follows each activity
- * that a screen starts, and prints the name of each screen it reaches. It stops at the first screen
- * that starts no other one on its own.
+ * Starts the app the way Android's launcher would, with Robolectric as the host: it starts the
+ * manifest's content providers, launches its launcher activity, lets the lifecycle and the main
+ * looper run, follows each activity that a screen starts, and prints the name of each screen it
+ * reaches. It stops at the first screen that starts no other one on its own.
  */
 public final class AppStart {
     public static void main(String[] args) {
@@ -36,8 +39,13 @@ public final class AppStart {
     @RunWith(RobolectricTestRunner.class)
     public static final class Host {
         @Test
-        public void launch() throws ClassNotFoundException {
+        public void launch() throws ClassNotFoundException, PackageManager.NameNotFoundException {
             android.content.Context context = RuntimeEnvironment.getApplication();
+            // Android starts the manifest's content providers before any screen; Robolectric does not
+            for (ProviderInfo provider : context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+            }
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             while (intent != null) {
                 @SuppressWarnings("unchecked")

@@ -1,0 +1,445 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewParent;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+import android.widget.SeekBar;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvilin.profilephotomaker.Activities.DashboardActivity;
+import com.renvilin.profilephotomaker.Activities.EditPhotoActivity;
+import com.renvilin.profilephotomaker.Activities.SavedPreviewActivity;
+import com.renvilin.profilephotomaker.Activities.SelectImg4EditActivity;
+import com.renvilin.profilephotomaker.Activities.TextInputActivity;
+import com.renvilin.profilephotomaker.Ads.AppControllerGgl;
+import com.renvilin.profilephotomaker.EditorPlugin.MagicZTextView;
+import com.renvilin.profilephotomaker.MainActivity;
+import com.renvilin.profilephotomaker.Utils.ImagePickerActivity;
+import com.za.profilephoto.framemaker.editorapp.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import models.BackgroundItem;
+
+/** Job 6, editing a photo: picking it, each editor tool, and the save. */
+@RunWith(RobolectricTestRunner.class)
+public class EditPhotoJobTest {
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until done holds (Glide and the save deliver from other threads). */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(25);
+        }
+        idle();
+    }
+
+    static Bitmap shown(ImageView view) {
+        Drawable d = view.getDrawable();
+        return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
+    }
+
+    /** Writes a one-colour picture of w x h into the cache folder. */
+    static File photo(File file, int w, int h, Bitmap.CompressFormat format) throws Exception {
+        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        b.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            b.compress(format, 95, out);
+        }
+        return file;
+    }
+
+    static File photo(String name, int w, int h) throws Exception {
+        return photo(new File(RuntimeEnvironment.getApplication().getCacheDir(), name), w, h, Bitmap.CompressFormat.PNG);
+    }
+
+    /** Starts the editor as the picker screen does, and waits until it shows a picture w wide. */
+    static EditPhotoActivity open(Intent intent, int w) throws Exception {
+        EditPhotoActivity edit = Robolectric.buildActivity(EditPhotoActivity.class, intent).setup().get();
+        ImageView source = edit.editorController.photoEditorView.getSource();
+        waitFor(() -> shown(source) != null && shown(source).getWidth() == w);
+        assertEquals(w, shown(source).getWidth());
+        return edit;
+    }
+
+    static EditPhotoActivity editor(int w, int h) throws Exception {
+        String path = photo("photo" + w + ".png", w, h).getAbsolutePath();
+        return open(new Intent(RuntimeEnvironment.getApplication(), EditPhotoActivity.class)
+                .putExtra("imagePath", path).putExtra("isFromEditImg", true), w);
+    }
+
+    /** The list of an open panel, once it has rows. */
+    static RecyclerView rows(Fragment panel, int id) throws Exception {
+        idle();
+        RecyclerView list = panel.requireView().findViewById(id);
+        waitFor(() -> list.getChildCount() > 1);
+        return list;
+    }
+
+    static ImageView source(EditPhotoActivity edit) {
+        return edit.editorController.photoEditorView.getSource();
+    }
+
+    /** Camera or gallery button of the picker screen, through ImagePickerActivity; returns the editor intent. */
+    static Intent pick(boolean camera, int resultCode, int w, int h) throws Exception {
+        // FileProvider keeps the folders it resolved in a static cache: the data folder of an
+        // earlier test would not contain this test's cache folder.
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map) cache.get(null)).clear();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        SelectImg4EditActivity select = Robolectric.buildActivity(SelectImg4EditActivity.class).setup().get();
+        select.findViewById(camera ? R.id.btnCamera : R.id.btnGallery).performClick();
+        idle();
+        IntentForResult toPicker = shadowOf(select).getNextStartedActivityForResult();
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, toPicker.intent).setup().get();
+        IntentForResult outside = shadowOf(picker).getNextStartedActivityForResult();
+        Intent data = null;
+        if (camera) {
+            photo(picker.cameraFile, w, h, Bitmap.CompressFormat.JPEG);
+        } else {
+            data = new Intent().setData(Uri.fromFile(photo("gallery.png", w, h)));
+        }
+        shadowOf(picker).receiveResult(outside.intent, resultCode, data);
+        shadowOf(select).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Intent next = shadowOf(select).getNextStartedActivity();
+        while (next != null && !EditPhotoActivity.class.getName().equals(String.valueOf(next.getComponent() == null ? null : next.getComponent().getClassName()))) {
+            next = shadowOf(select).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    // ---- jobs ----
+
+    @Test
+    public void dashboardSecondButtonListsBundledImagesWithAnAdRowAndOpensTheTappedOne() throws Exception {
+        DashboardActivity dash = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        idle();
+        dash.findViewById(R.id.button2).performClick();
+        Intent toSelect = shadowOf(dash).getNextStartedActivity();
+        while (!SelectImg4EditActivity.class.getName().equals(toSelect.getComponent().getClassName())) {
+            toSelect = shadowOf(dash).getNextStartedActivity();
+        }
+        SelectImg4EditActivity select = Robolectric.buildActivity(SelectImg4EditActivity.class, toSelect).setup().get();
+        idle();
+        RecyclerView grid = select.findViewById(R.id.recyclerView);
+        java.util.List images = MainActivity.loadBackgroundAssets(select, 1);
+        assertEquals(images.size() + 1, grid.getAdapter().getItemCount());
+        grid.scrollToPosition(15);
+        idle();
+        assertNotNull(grid.findViewHolderForAdapterPosition(15).itemView.findViewById(R.id.ad_template_sm));
+
+        grid.scrollToPosition(0);
+        idle();
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageView_gridview_row).performClick();
+        Intent toEdit = shadowOf(select).getNextStartedActivity();
+        assertEquals(((BackgroundItem) images.get(0)).path, toEdit.getStringExtra("imagePath"));
+        open(toEdit, 256);
+    }
+
+    @Test
+    public void cameraPhotoOpensInTheEditor() throws Exception {
+        open(pick(true, Activity.RESULT_OK, 300, 200), 300);
+    }
+
+    @Test
+    public void galleryPhotoOpensInTheEditor() throws Exception {
+        open(pick(false, Activity.RESULT_OK, 320, 240), 320);
+    }
+
+    @Test
+    public void backgroundReplacesThePhoto() throws Exception {
+        EditPhotoActivity edit = editor(200, 120);
+        edit.button1Layout.performClick();
+        rows(edit.backgroundsFragment, R.id.recyclerView).getChildAt(1).performClick();
+        waitFor(() -> shown(source(edit)).getWidth() == 256);
+        assertEquals(256, shown(source(edit)).getHeight());
+    }
+
+    @Test
+    public void filterAppliesToThePhoto() throws Exception {
+        EditPhotoActivity edit = editor(200, 120);
+        Bitmap before = shown(source(edit));
+        edit.button2Layout.performClick();
+        rows(edit.filtersFragment, R.id.rv_navbar).getChildAt(2).performClick();
+        waitFor(() -> shown(source(edit)) != before);
+        assertNotSame(before, shown(source(edit)));
+        assertEquals(200, shown(source(edit)).getWidth());
+    }
+
+    @Test
+    public void adjustChangesEachColourToolAndShowsSplitPreviews() throws Exception {
+        EditPhotoActivity edit = editor(200, 120);
+        edit.button3Layout.performClick();
+        idle();
+        View panel = edit.adjustFragment.requireView();
+        SeekBar bar = panel.findViewById(R.id.seekBar);
+        int[] tools = {R.id.button1, R.id.button2, R.id.button3, com.mbridge.msdk.reward.R.id.button4};
+        int[] moves = {150, 15, 150, 150};
+        for (int i = 0; i < tools.length; i++) {
+            android.graphics.ColorFilter before = source(edit).getColorFilter();
+            panel.findViewById(tools[i]).performClick();
+            bar.setProgress(moves[i]);
+            assertNotNull(source(edit).getColorFilter());
+            assertNotSame(before, source(edit).getColorFilter());
+        }
+        panel.findViewById(com.mbridge.msdk.reward.R.id.button5).performClick();
+        assertEquals(View.VISIBLE, panel.findViewById(R.id.ll_black).getVisibility());
+        Bitmap whole = shown(source(edit));
+        panel.findViewById(R.id.btn2_left).performClick();
+        assertNotSame(whole, shown(source(edit)));
+        assertEquals(200, shown(source(edit)).getWidth());
+    }
+
+    @Test
+    public void textButtonAddsATextThatTextInputEdits() throws Exception {
+        EditPhotoActivity edit = editor(200, 120);
+        edit.button4Layout.performClick();
+        idle();
+        View text = edit.editorController.getSelectedItem();
+        MagicZTextView view = edit.editorController.getTextView(text);
+        assertEquals("Click & Hold to edit the text", view.getText().toString());
+        assertTrue(edit.getSupportFragmentManager().findFragmentById(R.id.frameLayout) == edit.textOptFragment);
+
+        text.performLongClick();
+        IntentForResult toInput = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(54, toInput.requestCode);
+        TextInputActivity input = Robolectric.buildActivity(TextInputActivity.class, toInput.intent).setup().get();
+        assertEquals("", input.messageInput.getText().toString());
+        input.messageInput.setText("Hello");
+        input.findViewById(R.id.doneBtn).performClick();
+        shadowOf(edit).receiveResult(toInput.intent, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+        assertEquals("Hello", view.getText().toString());
+    }
+
+    @Test
+    public void stickerIsAddedOverThePhoto() throws Exception {
+        EditPhotoActivity edit = editor(200, 120);
+        int views = edit.photoEditorView.getChildCount();
+        edit.button5Layout.performClick();
+        rows(edit.stickersFragment, R.id.rv_navbar).getChildAt(0).performClick();
+        waitFor(() -> edit.photoEditorView.getChildCount() > views);
+        View sticker = edit.photoEditorView.getChildAt(views);
+        assertNotNull(shown((ImageView) ((android.view.ViewGroup) sticker.findViewById(R.id.frmBorder)).getChildAt(0)));
+    }
+
+    @Test
+    public void overlayIsBlendedIntoThePhoto() throws Exception {
+        EditPhotoActivity edit = editor(200, 120);
+        Bitmap before = shown(source(edit));
+        edit.button6Layout.performClick();
+        rows(edit.overlaysFragment, R.id.rv_navbar).getChildAt(1).performClick();
+        waitFor(() -> shown(source(edit)) != before);
+        assertNotSame(before, shown(source(edit)));
+        assertEquals(200, shown(source(edit)).getWidth());
+        assertEquals(120, shown(source(edit)).getHeight());
+    }
+
+    @Test
+    public void undoTakesTheLastAddedViewOffAndRedoPutsItBack() throws Exception {
+        EditPhotoActivity edit = editor(200, 120);
+        int views = edit.photoEditorView.getChildCount();
+        edit.button4Layout.performClick();
+        View text = edit.photoEditorView.getChildAt(views);
+        edit.undoButton.performClick();
+        assertEquals(views, edit.photoEditorView.getChildCount());
+        edit.redoButton.performClick();
+        assertEquals(views + 1, edit.photoEditorView.getChildCount());
+        assertTrue(edit.photoEditorView.getChildAt(views) == text);
+    }
+
+    @Test
+    public void backAsksBeforeLeaving() throws Exception {
+        EditPhotoActivity edit = editor(200, 120);
+        edit.onBackPressed();
+        idle();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertFalse(ask.isShowing());
+        assertFalse(edit.isFinishing());
+
+        edit.onBackPressed();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(edit.isFinishing());
+    }
+
+    /** The first luminance quantisation value of a JPEG: 1 at quality 100, 10 at 70, 13 at 60. */
+    static int jpegQuantisation(byte[] jpeg) {
+        for (int i = 0; i + 5 < jpeg.length; i++) {
+            if ((jpeg[i] & 255) == 0xFF && (jpeg[i + 1] & 255) == 0xDB) {
+                return jpeg[i + 5] & 255;
+            }
+        }
+        return -1;
+    }
+
+    /** Taps Save, then the dialog's save button after choose (format and quality) ran on it. */
+    static File save(EditPhotoActivity edit, java.util.function.Consumer<Dialog> choose, int watermarkWhileSaving) throws Exception {
+        edit.saveButton.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        choose.accept(dialog);
+        dialog.findViewById(R.id.save_btn).performClick();
+        assertEquals(watermarkWhileSaving, edit.watermarkLayout.getVisibility());
+        waitFor(() -> shadowOf(edit).peekNextStartedActivity() != null);
+        Intent preview = shadowOf(edit).getNextStartedActivity();
+        assertEquals(SavedPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(View.GONE, edit.watermarkLayout.getVisibility());
+        File file = new File(preview.getStringExtra("imagePath"));
+        assertEquals("Pictures/ProfilePhotoMaker", file.getParentFile().getParentFile().getName() + "/" + file.getParentFile().getName());
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(file.getPath(), size);
+        assertTrue(size.outWidth > 0 && size.outWidth <= edit.photoEditorView.getWidth());
+        return file;
+    }
+
+    @Test
+    public void saveWritesTheChosenFormatAndQualityWithTheWatermarkAndOpensThePreview() throws Exception {
+        EditPhotoActivity edit = editor(200, 120);
+        edit.button4Layout.performClick();
+        File file = save(edit, dialog -> {
+            ((RadioGroup) dialog.findViewById(R.id.radio_group)).check(R.id.radio_btn2);
+            dialog.findViewById(R.id.btn3_hd).performClick();
+        }, View.VISIBLE);
+        // The watermark is drawn with the picture: it lies inside the view that is captured.
+        ViewParent parent = edit.watermarkLayout.getParent();
+        while (parent != null && parent != edit.photoEditorView) {
+            parent = parent.getParent();
+        }
+        assertNotNull(parent);
+        assertTrue(file.getName().endsWith(".jpg"));
+        byte[] bytes = Files.readAllBytes(file.toPath());
+        assertEquals(0xFFD8, ((bytes[0] & 255) << 8) | (bytes[1] & 255));
+        assertEquals(10, jpegQuantisation(bytes));
+    }
+
+    // ---- rules the jobs rest on ----
+
+    @Test
+    public void imagesAfterTheAdRowOpenTheirOwnPicture() throws Exception {
+        SelectImg4EditActivity select = Robolectric.buildActivity(SelectImg4EditActivity.class).setup().get();
+        idle();
+        RecyclerView grid = select.findViewById(R.id.recyclerView);
+        java.util.List images = MainActivity.loadBackgroundAssets(select, 1);
+        int last = images.size();
+        grid.scrollToPosition(last);
+        idle();
+        grid.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.imageView_gridview_row).performClick();
+        assertEquals(((BackgroundItem) images.get(last - 1)).path, shadowOf(select).getNextStartedActivity().getStringExtra("imagePath"));
+    }
+
+    @Test
+    public void cancelledPickOpensNoEditor() throws Exception {
+        assertNull(pick(true, Activity.RESULT_CANCELED, 300, 200));
+        assertNull(pick(false, Activity.RESULT_CANCELED, 300, 200));
+    }
+
+    @Test
+    public void emptyTextComesBackWithoutExtrasAndEmptiesTheTextWhileCancelKeepsIt() throws Exception {
+        EditPhotoActivity edit = editor(200, 120);
+        edit.button4Layout.performClick();
+        View text = edit.editorController.getSelectedItem();
+        MagicZTextView view = edit.editorController.getTextView(text);
+        view.setText("Hi");
+        text.performLongClick();
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, new Intent().putExtra("text", "x"));
+        assertEquals("Hi", view.getText().toString());
+
+        text.performLongClick();
+        Intent toInput = shadowOf(edit).getNextStartedActivityForResult().intent;
+        TextInputActivity input = Robolectric.buildActivity(TextInputActivity.class, toInput).setup().get();
+        assertEquals("Hi", input.messageInput.getText().toString());
+        input.messageInput.setText("");
+        input.findViewById(R.id.doneBtn).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(input).getResultCode());
+        assertFalse(shadowOf(input).getResultIntent().hasExtra("text"));
+        shadowOf(edit).receiveResult(toInput, Activity.RESULT_OK, shadowOf(input).getResultIntent());
+        assertEquals("", view.getText().toString());
+    }
+
+    static boolean leavesColours(ImageView view) {
+        ColorMatrix matrix = new ColorMatrix();
+        ((ColorMatrixColorFilter) view.getColorFilter()).getColorMatrix(matrix);
+        float[] identity = new ColorMatrix().getArray();
+        for (int i = 0; i < 20; i++) {
+            if (Math.abs(matrix.getArray()[i] - identity[i]) > 1e-4f) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Test
+    public void brightnessSaturationAndHueAtTheirCentreLeaveColoursUnchanged() throws Exception {
+        EditPhotoActivity edit = editor(200, 120);
+        edit.button3Layout.performClick();
+        idle();
+        View panel = edit.adjustFragment.requireView();
+        SeekBar bar = panel.findViewById(R.id.seekBar);
+        for (int tool : new int[]{R.id.button1, R.id.button3, com.mbridge.msdk.reward.R.id.button4}) {
+            panel.findViewById(tool).performClick();
+            bar.setProgress(130);
+            assertFalse(leavesColours(source(edit)));
+            bar.setProgress(100);
+            assertTrue(leavesColours(source(edit)));
+        }
+    }
+
+    @Test
+    public void buyerSavesTheDefaultPngAtFullQualityWithoutWatermark() throws Exception {
+        EditPhotoActivity edit = editor(200, 120);
+        AppControllerGgl.isInAppPurchased = true;
+        try {
+            File file = save(edit, dialog -> { }, View.GONE);
+            assertTrue(file.getName().endsWith(".png"));
+            byte[] bytes = Files.readAllBytes(file.toPath());
+            assertEquals("PNG", new String(bytes, 1, 3, "US-ASCII"));
+        } finally {
+            AppControllerGgl.isInAppPurchased = false;
+        }
+    }
+}
