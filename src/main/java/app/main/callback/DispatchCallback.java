@@ -159,10 +159,10 @@ public final class DispatchCallback implements ItemClickCallback, n_2 {
                     if (framePath != null) {
                         // Type 1 entries are links opened outside the app.
                         if (frameItem.type != 1) {
-                            // The path is handed to the host before the lock check, so it is set
-                            // for locked items as well.
+                            // Only a frame the user may use becomes the host's frame (the preview
+                            // shows it); a locked one becomes it when its reward unlocks it.
                             FrameUnlockListener selectionHost = profileFragment.filterHelper;
-                            if (selectionHost != null) {
+                            if (selectionHost != null && !frameItem.locked) {
                                 ((ProfileMakerActivity) selectionHost).imagePath = framePath;
                             }
                             // A locked item opens the dialog only when no in-app purchase is

@@ -822,6 +822,8 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
 
         rewardList = unlockedFramesPrefs.getUnlockedFrames();
         backgroundsPanel.refreshItems();
+        // The unlocked frame is now the picture's frame, for the preview too.
+        imagePath = rewardImgFileName;
 
         // The rewarded frame file is loaded and applied straight away, using target kind 2.
         RequestBuilder requestOptions = Glide.with(thisActivity).asBitmap().load(rewardImgFileName);

@@ -1,0 +1,425 @@
+package jobs;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RadioButton;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.google.android.material.tabs.TabLayout;
+import com.renvilin.profilephotomaker.Activities.AllFramesActivity;
+import com.renvilin.profilephotomaker.Activities.DashboardActivity;
+import com.renvilin.profilephotomaker.Activities.ProfileMakerActivity;
+import com.renvilin.profilephotomaker.Activities.ProfilePreviewActivity;
+import com.renvilin.profilephotomaker.Activities.SavedPreviewActivity;
+import com.renvilin.profilephotomaker.Ads.AppControllerGgl;
+import com.renvilin.profilephotomaker.Utils.ImagePickerActivity;
+import com.za.profilephoto.framemaker.editorapp.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import app.adjust.PreviewFragment;
+import models.FrameItem;
+
+/**
+ * Jobs 3, 4 and 5 as a user runs them, from the dashboard's first button, on photos made here: the
+ * all-frames gallery, unlocking a locked frame with the rewarded ad, editing in the profile maker,
+ * its preview, and the save. A phone-sized screen, so the square frame fits the editor.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+public class FramesJobTest {
+    static final String POPULAR_1 = "file:///android_asset/frames/popular/1.png";
+    static final String POPULAR_3_LOCKED = "file:///android_asset/frames/popular/3.png";
+
+    @Before
+    @After
+    public void freshHost() throws Exception {
+        resetHost();
+    }
+
+    /**
+     * Robolectric gives each test new app folders, while Glide and FileProvider keep the last
+     * test's in static caches (on a device the folders never move): drop those caches.
+     */
+    static void resetHost() throws Exception {
+        Glide.tearDown();
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+    }
+
+    @Test
+    public void galleryShowsCategoryTabsAndOpensAnUnlockedFrame() throws Exception {
+        AllFramesActivity gallery = openGallery();
+        TabLayout tabs = gallery.findViewById(R.id.tabLayout);
+        assertEquals(3, tabs.getTabCount());
+        String[] names = {"Popular", "Classic", "Festive"};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(names[i], tabs.getTabAt(i).getText().toString());
+            List<?> frames = gallery.pageAdapters.get(i).items;
+            assertEquals(3, frames.size());
+            assertTrue(((FrameItem) frames.get(0)).path.contains("/frames/" + names[i].toLowerCase(Locale.ROOT) + "/"));
+        }
+        tapRow(gallery.pageAdapters.get(0).recyclerView, 0);
+        Intent toMaker = shadowOf(gallery).getNextStartedActivity();
+        assertEquals(POPULAR_1, toMaker.getStringExtra("imagePath"));
+        ProfileMakerActivity maker = Robolectric.buildActivity(ProfileMakerActivity.class, toMaker).setup().get();
+        waitFor(() -> maker.cardImageView.getDrawable() != null);
+        assertEquals(256, bitmapOf(maker.cardImageView).getWidth());
+    }
+
+    @Test
+    public void lockedFrameBuyEndsUnpaidAndTheRewardedAdUnlocksIt() throws Exception {
+        AllFramesActivity gallery = openGallery();
+        RecyclerView popular = gallery.pageAdapters.get(0).recyclerView;
+        Dialog offer = tapRowForDialog(popular, 2);
+        assertEquals(View.VISIBLE, offer.findViewById(R.id.btn_watch_ad).getVisibility());
+
+        offer.findViewById(R.id.btn_buy).performClick();
+        idle();
+        assertTrue(gallery.purchaseDialog.isShowing());
+        gallery.purchaseDialog.findViewById(R.id.continueBtn).performClick();
+        idle();
+        assertTrue(ShadowLog.getLogsForTag("BillingClient").stream().anyMatch(l -> l.msg.startsWith("Purchase not completed")));
+        assertFalse(AppControllerGgl.isInAppPurchased);
+        assertNull(shadowOf(gallery).getNextStartedActivity());
+        gallery.purchaseDialog.dismiss();
+
+        tapRowForDialog(popular, 2).findViewById(R.id.btn_watch_ad).performClick();
+        idle();
+        assertEquals(Arrays.asList(POPULAR_3_LOCKED), gallery.unlockedFramesPrefs.getUnlockedFrames());
+        assertEquals(1, gallery.rewardCountPrefs.getInt(0, "rw_count_key"));
+        assertEquals(today(), gallery.rewardDatePrefs.preferences.getString("rw_date_key", ""));
+        assertFalse(((FrameItem) gallery.pageAdapters.get(0).adapter.items.get(2)).locked);
+        Dialog unlocked = ShadowDialog.getLatestDialog();
+        assertTrue(unlocked.isShowing());
+        assertNotNull(unlocked.findViewById(R.id.btn_ok));
+        unlocked.findViewById(R.id.btn_ok).performClick();
+        assertEquals(POPULAR_3_LOCKED, shadowOf(gallery).getNextStartedActivity().getStringExtra("imagePath"));
+    }
+
+    @Test
+    public void profileMakerEditsTheCameraPhotoUnderTheFrame() throws Exception {
+        ProfileMakerActivity maker = openMaker();
+        addPhoto(maker, 0, 1600, 1200);
+        Bitmap photo = bitmapOf(maker.userImageView);
+        assertEquals(1000, photo.getWidth()); // the picker's 1000 px cap
+        ViewGroup canvas = maker.photoEditorView;
+        assertTrue(canvas.indexOfChild(maker.userImageView) < canvas.indexOfChild(maker.cardImageView));
+
+        // Two fingers on the frame zoom the photo under it, one finger moves it.
+        float[] start = matrix(maker.userImageView);
+        View card = maker.cardImageView;
+        card.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 150));
+        card.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << 8), 100, 150, 200, 150));
+        for (int k = 1; k <= 5; k++) {
+            card.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 100 - 10 * k, 150, 200 + 10 * k, 150));
+        }
+        card.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP | (1 << 8), 50, 150, 250, 150));
+        float[] zoomed = matrix(maker.userImageView);
+        assertTrue(zoomed[0] > start[0]);
+        for (int k = 1; k <= 5; k++) {
+            card.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 50 + 5 * k, 150 + 5 * k));
+        }
+        assertNotEquals(zoomed[2], matrix(maker.userImageView)[2], 0.5f);
+        card.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 75, 175));
+
+        // Frames panel: another frame replaces the one on the card.
+        tab(maker, 1).performClick();
+        idle();
+        Drawable oldFrame = maker.cardImageView.getDrawable();
+        tapRow(maker.backgroundsPanel.recyclerView, 1);
+        waitFor(() -> maker.cardImageView.getDrawable() != oldFrame);
+        assertEquals("file:///android_asset/frames/popular/2.png", maker.imagePath);
+        assertNotSame(oldFrame, maker.cardImageView.getDrawable());
+
+        // Filters (one thumbnail per filters_data entry) and adjust change the photo.
+        tab(maker, 3).performClick();
+        idle();
+        assertEquals(17, maker.filtersPanel.recyclerView.getAdapter().getItemCount());
+        tapRow(maker.filtersPanel.recyclerView, 1);
+        waitFor(() -> bitmapOf(maker.userImageView) != photo);
+        assertEquals(photo.getWidth(), bitmapOf(maker.userImageView).getWidth());
+        tab(maker, 4).performClick();
+        idle();
+        maker.adjustPanel.toolButton1.performClick();
+        maker.adjustPanel.seekBar.setProgress(150);
+        assertNotNull(maker.userImageView.getColorFilter());
+
+        // Overlays blend into the photo.
+        tab(maker, 6).performClick();
+        idle();
+        Bitmap beforeOverlay = bitmapOf(maker.userImageView);
+        tapRow(maker.overlaysPanel.recyclerView, 1);
+        waitFor(() -> bitmapOf(maker.userImageView) != beforeOverlay);
+        assertNotSame(beforeOverlay, bitmapOf(maker.userImageView));
+
+        // A sticker and a text (the stickers panel's Typography tab) go over the picture.
+        tab(maker, 5).performClick();
+        idle();
+        int views = canvas.getChildCount();
+        tapRow(maker.stickersPanel.recyclerView, 0);
+        waitFor(() -> canvas.getChildCount() == views + 1);
+        maker.stickersPanel.tabLayout.getTabAt(1).select();
+        idle();
+        tapRow(maker.stickersPanel.recyclerView, 0);
+        waitFor(() -> canvas.getChildCount() == views + 2);
+        View text = canvas.getChildAt(views + 1);
+
+        maker.btnUndo.performClick();
+        assertEquals(-1, canvas.indexOfChild(text));
+        maker.btnRedo.performClick();
+        assertEquals(views + 1, canvas.indexOfChild(text));
+    }
+
+    @Test
+    public void previewShowsThePictureOnThreeMockUps() throws Exception {
+        ProfileMakerActivity maker = openMaker();
+        addPhoto(maker, 1, 600, 400);
+        maker.findViewById(R.id.previewBtn).performClick();
+        Intent toPreview = shadowOf(maker).getNextStartedActivity();
+        assertEquals(POPULAR_1, toPreview.getStringExtra("framePath"));
+        assertEquals(maker.pickedImagePath, toPreview.getStringExtra("imgPath"));
+
+        ProfilePreviewActivity preview = Robolectric.buildActivity(ProfilePreviewActivity.class, toPreview).setup().get();
+        idle();
+        assertEquals(3, ((TabLayout) preview.findViewById(R.id.tabLayout2)).getTabCount());
+        for (int page = 0; page < 3; page++) {
+            preview.pager.setCurrentItem(page, false);
+            idle();
+            PreviewFragment mockUp = (PreviewFragment) preview.getSupportFragmentManager().findFragmentByTag("f" + page);
+            ImageView frame = mockUp.getView().findViewById(R.id.iv_frame);
+            ImageView user = mockUp.getView().findViewById(R.id.iv_userImage);
+            waitFor(() -> frame.getDrawable() != null && user.getDrawable() != null);
+            assertEquals(page, mockUp.layoutType);
+            assertEquals(256, frame.getDrawable().getIntrinsicWidth());
+            assertEquals(600, user.getDrawable().getIntrinsicWidth());
+        }
+    }
+
+    @Test
+    public void saveWritesTheWatermarkedJpegAndOpensItsPreview() throws Exception {
+        ProfileMakerActivity maker = openMaker();
+        addPhoto(maker, 1, 600, 400);
+        Dialog options = openSaveDialog(maker);
+        ((RadioButton) options.findViewById(R.id.radio_btn2)).setChecked(true); // JPEG
+        options.findViewById(R.id.btn3_hd).performClick();                    // quality 70
+        options.findViewById(R.id.save_btn).performClick();
+        assertEquals(View.VISIBLE, maker.watermarkLayout.getVisibility());
+
+        Intent toSaved = waitForSavedPreview(maker);
+        File file = new File(toSaved.getStringExtra("imagePath"));
+        assertTrue(file.getParentFile().getPath().endsWith("Pictures/ProfilePhotoMaker"));
+        assertTrue(file.getName().startsWith("pbr_") && file.getName().endsWith(".jpg"));
+        byte[] bytes = Files.readAllBytes(file.toPath());
+        assertArrayEquals(jpegQuantTable(reference(Bitmap.CompressFormat.JPEG, 70)), jpegQuantTable(bytes));
+        BitmapFactory.Options size = decodeBounds(file);
+        assertEquals(maker.cardImageView.getWidth(), size.outWidth);
+        assertEquals(maker.cardImageView.getHeight(), size.outHeight);
+        assertEquals(View.GONE, maker.watermarkLayout.getVisibility());
+        SavedPreviewActivity saved = Robolectric.buildActivity(SavedPreviewActivity.class, toSaved).setup().get();
+        assertEquals(file.getPath(), ((android.widget.TextView) saved.findViewById(R.id.tv_image_path)).getText().toString());
+        waitFor(() -> saved.previewImage.getDrawable() != null);
+    }
+
+    // ---- the app's steps, as a user takes them ----
+
+    static AllFramesActivity openGallery() {
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        idle();
+        dashboard.findViewById(R.id.button1).performClick();
+        AllFramesActivity gallery = Robolectric.buildActivity(AllFramesActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        idle();
+        return gallery;
+    }
+
+    static ProfileMakerActivity openMaker() throws Exception {
+        AllFramesActivity gallery = openGallery();
+        tapRow(gallery.pageAdapters.get(0).recyclerView, 0);
+        ProfileMakerActivity maker = Robolectric.buildActivity(ProfileMakerActivity.class, shadowOf(gallery).getNextStartedActivity()).setup().get();
+        waitFor(() -> maker.cardImageView.getDrawable() != null);
+        return maker;
+    }
+
+    /** "Add photo" (option 0 camera, 1 gallery) through ImagePickerActivity, with a w x h photo made here. */
+    static void addPhoto(ProfileMakerActivity maker, int option, int w, int h) throws Exception {
+        shadowOf(maker.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        tab(maker, 2).performClick();
+        idle();
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        choices.performItemClick(choices.getChildAt(option), option, option);
+        idle();
+        Intent toPicker = shadowOf(maker).getNextStartedActivityForResult().intent;
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, toPicker).setup().get();
+        Intent outside = shadowOf(picker).getNextStartedActivityForResult().intent;
+        File photo = photo(maker, w, h);
+        if (option == 0) {
+            Files.copy(photo.toPath(), picker.cameraFile.toPath()); // what the camera app writes
+            shadowOf(picker).receiveResult(outside, Activity.RESULT_OK, null);
+        } else {
+            shadowOf(picker).receiveResult(outside, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        }
+        shadowOf(maker).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitFor(() -> maker.userImageView.getDrawable() != null);
+        while (shadowOf(maker).getNextStartedActivity() != null) {
+            // forget the screens started on the way
+        }
+    }
+
+    static Dialog openSaveDialog(ProfileMakerActivity maker) {
+        maker.saveButton.performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static Intent waitForSavedPreview(ProfileMakerActivity maker) throws Exception {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(maker).getNextStartedActivity()) != null);
+        assertEquals(SavedPreviewActivity.class.getName(), started[0].getComponent().getClassName());
+        return started[0];
+    }
+
+    static View tab(ProfileMakerActivity maker, int i) {
+        return new View[]{maker.backgroundsTab, maker.secondTab, maker.filtersTab, maker.adjustTab, maker.stickersTab, maker.overlaysTab}[i - 1];
+    }
+
+    static void tapRow(RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    static Dialog tapRowForDialog(RecyclerView list, int position) {
+        tapRow(list, position);
+        idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    // ---- host helpers ----
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** Glide and the save run on other threads: idle the main looper until the condition holds. */
+    static void waitFor(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            idle();
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    static String today() {
+        return new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(new Date());
+    }
+
+    static Bitmap bitmapOf(ImageView view) {
+        return ((BitmapDrawable) view.getDrawable()).getBitmap();
+    }
+
+    static float[] matrix(ImageView view) {
+        float[] values = new float[9];
+        view.getImageMatrix().getValues(values);
+        return values;
+    }
+
+    static MotionEvent touch(int action, float... xy) {
+        int n = xy.length / 2;
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
+        for (int i = 0; i < n; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        long now = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(now, now, action, n, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    static File photo(Context context, int w, int h) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff3366cc);
+        File file = new File(context.getCacheDir(), "my_photo.png");
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    static BitmapFactory.Options decodeBounds(File file) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(file.getPath(), options);
+        return options;
+    }
+
+    static byte[] reference(Bitmap.CompressFormat format, int quality) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(format, quality, out);
+        return out.toByteArray();
+    }
+
+    /** The first quantisation table of a JPEG: it follows from the quality it was written at. */
+    static byte[] jpegQuantTable(byte[] jpeg) {
+        for (int i = 0; i + 69 < jpeg.length; i++) {
+            if ((jpeg[i] & 0xff) == 0xff && (jpeg[i + 1] & 0xff) == 0xdb) {
+                return Arrays.copyOfRange(jpeg, i + 5, i + 69);
+            }
+        }
+        throw new AssertionError("not a JPEG");
+    }
+}
