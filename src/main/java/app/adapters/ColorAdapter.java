@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Text color swatches. Row 0 is the color picker entry; the other rows show fixed colors.
  */
-public final class ColorAdapter extends RecyclerView.Adapter<ColorViewHolder>
+public class ColorAdapter extends RecyclerView.Adapter<ColorViewHolder>
 {
     public final TextTarget listener;
     public final Activity activity;

@@ -23,7 +23,7 @@ public final class ColorPickCallback extends g_2
     @Override
     public final void b(int color) {
         final EffectListAdapter adapter = this.adapter;
-        final EditorController controller = (EditorController) adapter.textTarget;
+        final EditorController controller = (EditorController) adapter.listener;
         if (controller == null || controller.getSelectedItem() == null) {
             return;
         }

@@ -1004,7 +1004,7 @@ public final class TextOptionListener implements View.OnClickListener {
      */
     private void mColorClick(ColorViewHolder mHolder, ColorItem mItem, EffectListAdapter adapter, View view) {
 
-        TextTarget targetCallback = adapter.textTarget;
+        TextTarget targetCallback = adapter.listener;
 
         if (targetCallback != null) {
             if (((EditorController) targetCallback).getSelectedItem() != null && ((EditorController) targetCallback).getTextView(((EditorController) targetCallback).getSelectedItem()) != null) {

@@ -18,7 +18,7 @@ public class BaseFragment extends Fragment {
      * Plays the slide-down animation on frag's view and runs the transaction steps only when it
      * ends. If frag has no view yet, nothing animates and the listener never fires.
      */
-    public static void slideDown(MainActivity ctx, FragmentManager fragmentManager, Fragment frag) {
+    public static void removeFragment(MainActivity ctx, FragmentManager fragmentManager, Fragment frag) {
         androidx.fragment.app.FragmentTransaction trans = fragmentManager.beginTransaction();
         Animation anim = AnimationUtils.loadAnimation(ctx, R.anim.slide_down_anim);
 

@@ -13,10 +13,10 @@ import com.renvilin.profilephotomaker.Ads.AppControllerGgl;
 import com.renvilin.profilephotomaker.MainActivity;
 import com.za.profilephoto.framemaker.editorapp.R;
 
-import f5.f_2;
-import f5.g_2;
+import adrequest.AdRequest;
+import adrequest.AdRequestBuilder;
 
-import l5.b2_2;
+import adconfig.AdRequestConfig;
 
 import rewards.AdShownListener;
 import rewards.RewardListener;
@@ -81,9 +81,9 @@ public final class RewardAdClickListener implements View.OnClickListener {
             adDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         adDialog.show();
-        f_2 builder = new f_2(5);
-        ((b2_2) builder.c).j = 5000;
-        g_2 adRequest = new g_2(builder);
+        AdRequestBuilder builder = new AdRequestBuilder(5);
+        ((AdRequestConfig) builder.config).timeoutMillis = 5000;
+        AdRequest adRequest = new AdRequest(builder);
         com.google.ads.mediation.d_2 adCallback = new com.google.ads.mediation.d_2(ma, rewardListener);
         ws.a(activity, activity.getString(R.string.rewarded_ads_id_hf), adRequest,
                 new HighRewardedAdCallback(activity, adRequest, adDialog, adCallback, dispatch, resultCallback));

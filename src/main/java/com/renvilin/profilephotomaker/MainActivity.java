@@ -54,6 +54,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.karumi.dexter.Dexter;
+import com.renvilin.profilephotomaker.Activities.InstGridMakerActivity;
 import com.renvilin.profilephotomaker.Ads.AppControllerGgl;
 import com.renvilin.profilephotomaker.EditorPlugin.PhotoEditorView;
 import com.renvilin.profilephotomaker.Utils.ImagePickerActivity;

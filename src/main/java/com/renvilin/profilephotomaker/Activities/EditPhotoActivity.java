@@ -170,7 +170,7 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
             } else {
                 BaseFragment baseFragment = this.currentFragment;
                 if (baseFragment != null && this.pendingRefresh) {
-                    BaseFragment.slideDown(hostActivity, fragmentManager, baseFragment);
+                    BaseFragment.removeFragment(hostActivity, fragmentManager, baseFragment);
                     selectTab(7);
 
                     pendingRefresh = false;
@@ -198,7 +198,7 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
             // the flag afterwards makes repeated calls harmless.
             if (baseFragment != null && this.pendingRefresh) {
 
-                BaseFragment.slideDown(hostActivity, fragmentManager, baseFragment);
+                BaseFragment.removeFragment(hostActivity, fragmentManager, baseFragment);
                 selectTab(7);
                 pendingRefresh = false;
             }
@@ -215,7 +215,7 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
             } else if (i == 2) {
                 BaseFragment baseFragment = this.currentFragment;
                 if (baseFragment != null) {
-                    BaseFragment.slideDown(hostActivity, fragmentManager, baseFragment);
+                    BaseFragment.removeFragment(hostActivity, fragmentManager, baseFragment);
                     selectTab(7);
                     // Set back to true after selectTab(7), which never touches the flag. A later
                     // call with editing false will therefore run removeFragment again on the same

@@ -614,7 +614,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
                 break;
             case 2:
                 if (currentPanel != null) {
-                    BaseFragment.slideDown(thisActivity, adHelper, currentPanel);
+                    BaseFragment.removeFragment(thisActivity, adHelper, currentPanel);
                 }
                 showCategoryDialog(thisActivity, 2);
                 break;
@@ -709,7 +709,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
                 editorController.editorCallback.onEditModeChanged(false, editorController.currentType);
             } else {
                 if (currentPanel != null && needsSave) {
-                    BaseFragment.slideDown(thisActivity, adHelper, currentPanel);
+                    BaseFragment.removeFragment(thisActivity, adHelper, currentPanel);
                     selectTab(7);
                     needsSave = false;
                 }
@@ -724,7 +724,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
         // the panel is not removed a second time.
         if (!b) {
             if (currentPanel != null && needsSave) {
-                BaseFragment.slideDown(thisActivity, adHelper, currentPanel);
+                BaseFragment.removeFragment(thisActivity, adHelper, currentPanel);
                 selectTab(7);
                 needsSave = false;
             }
@@ -750,7 +750,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
 
                 case 2:
                     if (currentPanel != null) {
-                        BaseFragment.slideDown(thisActivity, adHelper, currentPanel);
+                        BaseFragment.removeFragment(thisActivity, adHelper, currentPanel);
                         selectTab(7);
                         needsSave = true;
                     }
