@@ -6,9 +6,7 @@ import app.editor.EditorWrapper;
 
 /** A callback that belongs to the wrapper that registered it. */
 public final class RegistrationCallback {
-    public final EditorWrapper owner;
 
     public RegistrationCallback(EditorWrapper owner) {
-        this.owner = owner;
     }
 }

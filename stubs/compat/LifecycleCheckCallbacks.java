@@ -6,14 +6,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-/** Watches the activity being recreated. */
+/** The callbacks registered while an activity is recreated; nothing is watched here. */
 public final class LifecycleCheckCallbacks implements Application.ActivityLifecycleCallbacks {
-    public Activity activity;
-    /** The activity token, handed over by tasks.PairRunnable kind 2. */
-    public Object token;
 
     public LifecycleCheckCallbacks(Activity activity) {
-        this.activity = activity;
     }
 
     @Override
@@ -42,8 +38,5 @@ public final class LifecycleCheckCallbacks implements Application.ActivityLifecy
 
     @Override
     public void onActivityDestroyed(Activity a) {
-        if (a == activity) {
-            activity = null;
-        }
     }
 }

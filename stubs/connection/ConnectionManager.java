@@ -5,11 +5,7 @@ package connection;
 /** A connection that can be shut down. */
 public final class ConnectionManager {
     public static final Object LOCK = new Object();
-    public boolean shutDown;
 
     public void shutdown(boolean force) {
-        synchronized (LOCK) {
-            shutDown = true;
-        }
     }
 }

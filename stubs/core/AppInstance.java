@@ -9,17 +9,14 @@ import android.content.Context;
 public final class AppInstance {
     public final Context context;
     private final String key;
-    private boolean deleted;
 
     public AppInstance(Context context, String key) {
         this.context = context;
         this.key = key;
     }
 
+    /** Nothing deletes an instance here, so it is always active. */
     public void ensureActive() {
-        if (deleted) {
-            throw new IllegalStateException("App instance was deleted");
-        }
     }
 
     public String persistenceKey() {

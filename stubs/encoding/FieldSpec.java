@@ -6,11 +6,7 @@ import java.util.Map;
 
 /** A field name with its properties. */
 public final class FieldSpec {
-    public final String name;
-    public final Map properties;
 
     public FieldSpec(String name, Map properties) {
-        this.name = name;
-        this.properties = properties;
     }
 }

@@ -21,7 +21,7 @@ public class AdLoader {
     public final Context a;
     public final Service b;
 
-    /** The ad listener is kept by the builder only: a load never fails here, so it is never told. */
+    /** There is no ad listener: a load never fails here, so it would never be told. */
     protected AdLoader(Context context, NativeAd.OnNativeAdLoadedListener nativeListener) {
         this.a = context;
         this.b = new Service(nativeListener);

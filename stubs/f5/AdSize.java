@@ -8,13 +8,11 @@ public class AdSize {
     public static final AdSize i = new AdSize(0, 0);
     public static final AdSize q = new AdSize(320, 50);
 
-    public final int width;
     public final int height;
     /** Set for an anchored adaptive size. */
     public boolean d;
 
     public AdSize(int width, int height) {
-        this.width = width;
         this.height = height;
     }
 }

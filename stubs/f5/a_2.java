@@ -4,11 +4,9 @@ package f5;
 
 /** An ad error. */
 public class a_2 {
-    public final int a;
     public final String b;
 
     public a_2(int code, String message) {
-        this.a = code;
         this.b = message;
     }
 }

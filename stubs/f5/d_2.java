@@ -10,13 +10,10 @@ import com.google.android.gms.ads.nativead.NativeAd;
 /** Builds an AdLoader. */
 public class d_2 {
     protected final Context context;
-    protected final String adUnitId;
     protected NativeAd.OnNativeAdLoadedListener nativeListener;
-    protected AdListener adListener;
 
     public d_2(Context context, String adUnitId) {
         this.context = context;
-        this.adUnitId = adUnitId;
     }
 
     public d_2 b(NativeAd.OnNativeAdLoadedListener listener) {
@@ -24,8 +21,8 @@ public class d_2 {
         return this;
     }
 
+    /** A load never fails here, so the ad listener is never told and is not kept. */
     public d_2 c(AdListener listener) {
-        this.adListener = listener;
         return this;
     }
 

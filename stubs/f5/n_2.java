@@ -4,7 +4,7 @@ package f5;
 
 import com.google.android.gms.internal.ads.kk0;
 
-/** Told the reward when a rewarded ad has been watched. ads.AdRewardListener is the same type. */
+/** Told the reward when a rewarded ad has been watched. */
 public interface n_2 {
     void onRewardEarned(kk0 reward);
 }

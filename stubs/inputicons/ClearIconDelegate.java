@@ -4,9 +4,7 @@ package inputicons;
 
 /** Shows or hides the clear icon. */
 public final class ClearIconDelegate {
-    public boolean iconVisible;
 
     public void setIconVisible(boolean visible) {
-        iconVisible = visible;
     }
 }

@@ -8,9 +8,7 @@ import android.widget.AutoCompleteTextView;
 public final class DropdownDelegate {
     public AutoCompleteTextView autoCompleteView;
     public boolean dropdownShowing;
-    public boolean endIconChecked;
 
     public void setEndIconChecked(boolean checked) {
-        endIconChecked = checked;
     }
 }

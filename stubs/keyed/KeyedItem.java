@@ -4,11 +4,7 @@ package keyed;
 
 /** A value under a key. */
 public final class KeyedItem {
-    public final String key;
-    public final ItemValue value;
 
     public KeyedItem(String key, ItemValue value) {
-        this.key = key;
-        this.value = value;
     }
 }

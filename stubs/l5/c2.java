@@ -4,9 +4,7 @@ package l5;
 
 /** Data of a built ad request. */
 public class c2 {
-    public final b2_2 settings;
 
     public c2(b2_2 settings) {
-        this.settings = settings;
     }
 }

@@ -6,13 +6,11 @@ import android.content.Context;
 
 /** An ad request as handed to the loader. */
 public final class d3_2 {
-    public final c2 request;
 
-    private d3_2(c2 request) {
-        this.request = request;
+    private d3_2() {
     }
 
     public static d3_2 a(Context context, c2 request) {
-        return new d3_2(request);
+        return new d3_2();
     }
 }

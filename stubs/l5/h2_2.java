@@ -4,9 +4,7 @@ package l5;
 
 /** Start-up callback of the settings manager a. */
 public final class h2_2 {
-    public final i2_2 a;
 
     public h2_2(i2_2 manager) {
-        this.a = manager;
     }
 }

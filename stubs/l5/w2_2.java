@@ -6,9 +6,7 @@ import f5.RequestConfiguration;
 
 /** Wraps a RequestConfiguration for the settings service. */
 public final class w2_2 {
-    public final RequestConfiguration a;
 
     public w2_2(RequestConfiguration configuration) {
-        this.a = configuration;
     }
 }

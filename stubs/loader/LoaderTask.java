@@ -8,9 +8,7 @@ import java.util.concurrent.Executors;
 /** A loading task whose result is handed to its listeners on the main thread. */
 public final class LoaderTask {
     public static final ExecutorService executor = Executors.newCachedThreadPool();
-    public boolean dispatched;
 
     public void dispatchResult() {
-        dispatched = true;
     }
 }

@@ -2,7 +2,7 @@
 // with the fields and methods that TextOptionListener's inlined launchBillingFlow and EditorWrapper's
 // inlined querySkuDetailsAsync use. There is no store here: it connects and lists every queried
 // product, but it answers unpaid, so a launched purchase never completes and no purchase is ever
-// reported. Only a test may set purchasesCompleteInTests; no main code sets it.
+// reported.
 package m3;
 
 import android.content.Context;
@@ -12,15 +12,8 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.android.billingclient.api.BillingClient.BillingResponseCode;
-import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
@@ -31,12 +24,6 @@ import billing.BillingStatuses;
 
 /** The billing client's state and its calls to the (stand-in) billing service. */
 public class a_2 implements BillingConnection {
-    /**
-     * Test hook: while true, a launched purchase completes and is reported as PURCHASED. Only tests
-     * set it; left false, every purchase check in the app stays in force.
-     */
-    public static boolean purchasesCompleteInTests;
-
     /** Library version sent with a purchase request. */
     public final String b = "stand-in";
     /** Main-thread handler on which results are handed to the app. */
@@ -105,34 +92,11 @@ public class a_2 implements BillingConnection {
         Log.d("BillingClient", String.valueOf(event));
     }
 
-    /**
-     * The service's answer to a buy request. Without a store, it refuses with BILLING_UNAVAILABLE.
-     * Only with the test hook set, it grants the request and reports the product as bought.
-     */
+    /** The service's answer to a buy request. Without a store, it refuses with BILLING_UNAVAILABLE. */
     final Bundle buyIntentResponse(String productId, String skuType) {
         Bundle response = new Bundle();
-        if (!purchasesCompleteInTests) {
-            response.putInt("RESPONSE_CODE", BillingResponseCode.BILLING_UNAVAILABLE);
-            response.putString("DEBUG_MESSAGE", "No store in this build: " + productId + " cannot be bought.");
-            return response;
-        }
-        final PurchasesUpdatedListener listener = d.d;
-        try {
-            JSONObject json = new JSONObject();
-            json.put("productIds", new JSONArray().put(productId));
-            json.put("purchaseState", Purchase.PurchaseState.PURCHASED);
-            final List<Purchase> purchases = new ArrayList<>();
-            purchases.add(new Purchase(json.toString()));
-            c.post(new Runnable() {
-                @Override
-                public void run() {
-                    listener.onPurchasesUpdated(new f_2(BillingResponseCode.OK, ""), purchases);
-                }
-            });
-        } catch (JSONException ex) {
-            throw new IllegalStateException(ex);
-        }
-        response.putInt("RESPONSE_CODE", BillingResponseCode.OK);
+        response.putInt("RESPONSE_CODE", BillingResponseCode.BILLING_UNAVAILABLE);
+        response.putString("DEBUG_MESSAGE", "No store in this build: " + productId + " cannot be bought.");
         return response;
     }
 

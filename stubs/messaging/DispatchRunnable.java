@@ -6,15 +6,11 @@ import work.WorkController;
 
 /** A processing step of a controller. */
 public final class DispatchRunnable implements Runnable {
-    public final WorkController controller;
-    public boolean ran;
 
     public DispatchRunnable(WorkController controller, int unused) {
-        this.controller = controller;
     }
 
     @Override
     public void run() {
-        ran = true;
     }
 }

@@ -4,15 +4,11 @@ package playback;
 
 /** A follow-up task of an owner. */
 public final class OwnerTask implements Runnable {
-    public final PlaybackOwner owner;
-    public boolean ran;
 
     public OwnerTask(PlaybackOwner owner, int unused) {
-        this.owner = owner;
     }
 
     @Override
     public void run() {
-        ran = true;
     }
 }

@@ -2,18 +2,13 @@
 // SwitchRunnable's library kinds 28 and default, which no job reaches.
 package playback;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import session.SessionHandle;
 
 /** Schedules tasks for a session. */
 public final class PlaybackScheduler implements Scheduler {
     public SessionHandle session;
     public Runnable pendingRunnable;
-    public final List<Runnable> scheduled = new ArrayList<>();
 
     public void schedule(Runnable task) {
-        scheduled.add(task);
     }
 }

@@ -14,10 +14,8 @@ public final class ReportController {
     public final WorkerQueue workerQueue = new WorkerQueue();
     public final ReportSender reportSender = new ReportSender();
     public final TaskCompletionSource resultSource = new TaskCompletionSource();
-    private boolean prepared;
 
     public static void prepare(ReportController controller) {
-        controller.prepared = true;
     }
 
     /** Runs queued work. */

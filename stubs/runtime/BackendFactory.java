@@ -6,11 +6,7 @@ import android.content.Context;
 
 /** Makes transport backends for a context and a clock. */
 public final class BackendFactory {
-    public final Context context;
-    public final ClockSource clock;
 
     public BackendFactory(Context context, ClockSource clock) {
-        this.context = context;
-        this.clock = clock;
     }
 }

@@ -6,9 +6,7 @@ import components.ComponentStore;
 
 /** Provides the component it was made with. */
 public final class StoreProvider {
-    public final ComponentStore store;
 
     public StoreProvider(ComponentStore store) {
-        this.store = store;
     }
 }

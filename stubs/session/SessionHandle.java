@@ -5,9 +5,7 @@ package session;
 /** A session that can be restarted. */
 public final class SessionHandle {
     public final Object state = new SessionState();
-    public int restarts;
 
     public void restart() {
-        restarts++;
     }
 }

@@ -6,7 +6,7 @@ import android.app.Application;
 
 import compat.LifecycleCheckCallbacks;
 
-/** Kind 2 hands the token to the callbacks; kind 3 unregisters the callbacks from the application. */
+/** Kind 2 (hand the token to the callbacks) has nothing to do here; kind 3 unregisters the callbacks from the application. */
 public final class PairRunnable implements Runnable {
     private final Object first;
     private final Object second;
@@ -20,9 +20,7 @@ public final class PairRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (kind == 2) {
-            ((LifecycleCheckCallbacks) first).token = second;
-        } else {
+        if (kind != 2) {
             ((Application) first).unregisterActivityLifecycleCallbacks((LifecycleCheckCallbacks) second);
         }
     }

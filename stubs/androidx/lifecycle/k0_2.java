@@ -16,11 +16,9 @@ public final class k0_2 {
 
     /** The process lifecycle's event receiver. */
     public static final class Events {
-        public n_2 last;
 
-        /** handleLifecycleEvent. */
+        /** handleLifecycleEvent; nothing observes the process lifecycle here. */
         public void e(n_2 event) {
-            last = event;
         }
     }
 }

@@ -2,13 +2,9 @@
 // in SwitchRunnable's package; only named by SwitchRunnable's library kind 2, which no job reaches.
 package app.backnav;
 
-/** An action that runs its runnable when executed. */
+/** An action; nothing gives it a runnable to run here, so executing it does nothing. */
 public final class ScheduledAction {
-    public Runnable action;
 
     public static void execute(ScheduledAction scheduled) {
-        if (scheduled.action != null) {
-            scheduled.action.run();
-        }
     }
 }

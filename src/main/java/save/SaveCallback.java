@@ -2,6 +2,7 @@ package save;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -16,14 +17,16 @@ import com.renvilin.profilephotomaker.MainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import callbacks.FileSaveCallback;
 
 /**
- * Writes the edited picture into the file that FileSaveHelper created: the editor's canvas with its
- * texts, stickers and (for non-buyers) the watermark, drawn into a bitmap and cropped to its
- * visible part, in the chosen format and quality. Then the file is made public, the watermark is
- * hidden again and the saved-image preview opens. Kind 1 saves for EditPhotoActivity, kind 2 for
+ * Writes the edited picture into the file that FileSaveHelper created (through its MediaStore uri):
+ * the editor's canvas with its texts, stickers and (for non-buyers) the watermark, drawn into a
+ * bitmap and cropped to its visible part, in the chosen format and quality. Then the file is made
+ * public, the watermark is hidden again and the saved-image preview opens with the file's final
+ * path; a failed write deletes the entry. Kind 1 saves for EditPhotoActivity, kind 2 for
  * ProfileMakerActivity.
  */
 public class SaveCallback implements FileSaveCallback {
@@ -57,13 +60,24 @@ public class SaveCallback implements FileSaveCallback {
             if (!created) {
                 throw new IllegalStateException(error);
             }
-            File file = new File(filePath);
-            file.getParentFile().mkdirs();
             Bitmap bitmap = MainActivity.cropToVisibleContent(editorView);
-            try (FileOutputStream out = new FileOutputStream(file)) {
+            OutputStream stream;
+            if (uri != null) {
+                // Through the store: scoped storage (Android 10+) refuses a direct write to the folder.
+                stream = activity.getContentResolver().openOutputStream(uri);
+            } else {
+                File file = new File(filePath);
+                file.getParentFile().mkdirs();
+                stream = new FileOutputStream(file);
+            }
+            try (OutputStream out = stream) {
                 bitmap.compress(format, quality, out);
             }
         } catch (Exception e) {
+            if (uri != null) {
+                // No empty or half-written picture is left in the store.
+                activity.getContentResolver().delete(uri, null, null);
+            }
             watermark.setVisibility(View.GONE);
             activity.showToast("Failed to save Image");
             return;
@@ -73,6 +87,16 @@ public class SaveCallback implements FileSaveCallback {
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.IS_PENDING, 0);
             activity.getContentResolver().update(uri, values, null, null);
+        }
+        if (uri != null) {
+            // The path as it is now: while pending (Android 11+) the file had a ".pending-" name.
+            Cursor cursor = activity.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
+            if (cursor != null) {
+                if (cursor.moveToFirst() && cursor.getString(0) != null) {
+                    filePath = cursor.getString(0);
+                }
+                cursor.close();
+            }
         }
         watermark.setVisibility(View.GONE);
         Intent intent = new Intent(activity, SavedPreviewActivity.class);

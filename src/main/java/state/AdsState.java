@@ -2,7 +2,11 @@ package state;
 
 /** Ad state shared by the screens. */
 public final class AdsState {
-    /** A full-screen ad, or a screen outside the app, is in front: no app-open ad is shown then. */
+    /**
+     * True while a full-screen ad (interstitial or rewarded) is showing: no app-open ad is shown
+     * then. The screens that leave the app (store page, picker, billing, save) write it false
+     * before leaving, so an app-open ad may show on the way back.
+     */
     public static boolean isFullScreenAdShowing;
 
     private AdsState() {

@@ -49,11 +49,18 @@ public class PrefsHelper {
         return frames;
     }
 
-    /** Adds path to the caller's list (when it is not there yet) and stores that list. */
+    /**
+     * Adds path to the stored list (read afresh, so frames another screen unlocked meanwhile stay)
+     * and to the caller's list, each when it is not there yet.
+     */
     public void addUnlockedFrame(ArrayList<String> frames, String path) {
+        ArrayList<String> stored = getUnlockedFrames();
+        if (!stored.contains(path)) {
+            stored.add(path);
+        }
+        editor.putString(UNLOCKED_FRAMES_KEY, new JSONArray(stored).toString()).commit();
         if (!frames.contains(path)) {
             frames.add(path);
         }
-        editor.putString(UNLOCKED_FRAMES_KEY, new JSONArray(frames).toString()).commit();
     }
 }

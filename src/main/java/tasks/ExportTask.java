@@ -55,7 +55,8 @@ public class ExportTask implements Runnable {
                 throw new IllegalStateException("The image could not be created");
             }
             String path = file.getAbsolutePath();
-            // The store may have given the file another name (e.g. when one of that name exists).
+            // The store may have given the file another name (e.g. when one of that name exists);
+            // while pending (Android 11+) it is a ".pending-" name: SaveCallback reads it again.
             Cursor cursor = resolver.query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
             if (cursor != null) {
                 if (cursor.moveToFirst() && cursor.getString(0) != null) {

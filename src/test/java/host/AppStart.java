@@ -36,16 +36,20 @@ public final class AppStart {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
+    /** Android starts the manifest's content providers before any screen; Robolectric does not. */
+    public static void startProviders(android.content.Context context) throws ClassNotFoundException, PackageManager.NameNotFoundException {
+        for (ProviderInfo provider : context.getPackageManager()
+                .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
+    }
+
     @RunWith(RobolectricTestRunner.class)
     public static final class Host {
         @Test
         public void launch() throws ClassNotFoundException, PackageManager.NameNotFoundException {
             android.content.Context context = RuntimeEnvironment.getApplication();
-            // Android starts the manifest's content providers before any screen; Robolectric does not
-            for (ProviderInfo provider : context.getPackageManager()
-                    .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
-                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
-            }
+            startProviders(context);
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             while (intent != null) {
                 @SuppressWarnings("unchecked")

@@ -1,5 +1,11 @@
 package jobs;
 
+import static jobs.Host.assertJpegQuality;
+import static jobs.Host.bounds;
+import static jobs.Host.idle;
+import static jobs.Host.photo;
+import static jobs.Host.shown;
+import static jobs.Host.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,13 +21,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewParent;
 import android.widget.ImageView;
@@ -43,6 +47,7 @@ import com.renvilin.profilephotomaker.MainActivity;
 import com.renvilin.profilephotomaker.Utils.ImagePickerActivity;
 import com.za.profilephoto.framemaker.editorapp.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,9 +57,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import models.BackgroundItem;
 
@@ -62,49 +65,21 @@ import models.BackgroundItem;
 @RunWith(RobolectricTestRunner.class)
 public class EditPhotoJobTest {
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until done holds (Glide and the save deliver from other threads). */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(25);
-        }
-        idle();
-    }
-
-    static Bitmap shown(ImageView view) {
-        Drawable d = view.getDrawable();
-        return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
-    }
-
-    /** Writes a one-colour picture of w x h into the cache folder. */
-    static File photo(File file, int w, int h, Bitmap.CompressFormat format) throws Exception {
-        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        b.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            b.compress(format, 95, out);
-        }
-        return file;
-    }
-
-    static File photo(String name, int w, int h) throws Exception {
-        return photo(new File(RuntimeEnvironment.getApplication().getCacheDir(), name), w, h, Bitmap.CompressFormat.PNG);
+    @After
+    public void freshHost() throws Exception {
+        Host.reset();
     }
 
     /** Starts the editor as the picker screen does, and waits until it shows a picture w wide. */
     static EditPhotoActivity open(Intent intent, int w) throws Exception {
         EditPhotoActivity edit = Robolectric.buildActivity(EditPhotoActivity.class, intent).setup().get();
         ImageView source = edit.editorController.photoEditorView.getSource();
-        waitFor(() -> shown(source) != null && shown(source).getWidth() == w);
-        assertEquals(w, shown(source).getWidth());
+        waitFor(() -> shown(source) != null && shown(source).getWidth() == w, "the photo in the editor");
         return edit;
     }
 
     static EditPhotoActivity editor(int w, int h) throws Exception {
-        String path = photo("photo" + w + ".png", w, h).getAbsolutePath();
+        String path = photo(w, h).getAbsolutePath();
         return open(new Intent(RuntimeEnvironment.getApplication(), EditPhotoActivity.class)
                 .putExtra("imagePath", path).putExtra("isFromEditImg", true), w);
     }
@@ -113,7 +88,7 @@ public class EditPhotoJobTest {
     static RecyclerView rows(Fragment panel, int id) throws Exception {
         idle();
         RecyclerView list = panel.requireView().findViewById(id);
-        waitFor(() -> list.getChildCount() > 1);
+        waitFor(() -> list.getChildCount() > 1, "the panel's rows");
         return list;
     }
 
@@ -123,31 +98,24 @@ public class EditPhotoJobTest {
 
     /** Camera or gallery button of the picker screen, through ImagePickerActivity; returns the editor intent. */
     static Intent pick(boolean camera, int resultCode, int w, int h) throws Exception {
-        // FileProvider keeps the folders it resolved in a static cache: the data folder of an
-        // earlier test would not contain this test's cache folder.
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map) cache.get(null)).clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         SelectImg4EditActivity select = Robolectric.buildActivity(SelectImg4EditActivity.class).setup().get();
         select.findViewById(camera ? R.id.btnCamera : R.id.btnGallery).performClick();
         idle();
-        IntentForResult toPicker = shadowOf(select).getNextStartedActivityForResult();
-        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, toPicker.intent).setup().get();
-        IntentForResult outside = shadowOf(picker).getNextStartedActivityForResult();
+        Intent toPicker = shadowOf(select).getNextStartedActivity();
+        assertEquals(ImagePickerActivity.class.getName(), toPicker.getComponent().getClassName());
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, toPicker).setup().get();
+        Intent outside = shadowOf(picker).getNextStartedActivity();
+        assertEquals(camera ? MediaStore.ACTION_IMAGE_CAPTURE : Intent.ACTION_PICK, outside.getAction());
         Intent data = null;
         if (camera) {
-            photo(picker.cameraFile, w, h, Bitmap.CompressFormat.JPEG);
+            photo(picker.cameraFile, w, h);
         } else {
-            data = new Intent().setData(Uri.fromFile(photo("gallery.png", w, h)));
+            data = new Intent().setData(Uri.fromFile(photo(w, h)));
         }
-        shadowOf(picker).receiveResult(outside.intent, resultCode, data);
-        shadowOf(select).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        Intent next = shadowOf(select).getNextStartedActivity();
-        while (next != null && !EditPhotoActivity.class.getName().equals(String.valueOf(next.getComponent() == null ? null : next.getComponent().getClassName()))) {
-            next = shadowOf(select).getNextStartedActivity();
-        }
-        return next;
+        shadowOf(picker).receiveResult(outside, resultCode, data);
+        shadowOf(select).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return shadowOf(select).getNextStartedActivity();
     }
 
     // ---- jobs ----
@@ -158,9 +126,7 @@ public class EditPhotoJobTest {
         idle();
         dash.findViewById(R.id.button2).performClick();
         Intent toSelect = shadowOf(dash).getNextStartedActivity();
-        while (!SelectImg4EditActivity.class.getName().equals(toSelect.getComponent().getClassName())) {
-            toSelect = shadowOf(dash).getNextStartedActivity();
-        }
+        assertEquals(SelectImg4EditActivity.class.getName(), toSelect.getComponent().getClassName());
         SelectImg4EditActivity select = Robolectric.buildActivity(SelectImg4EditActivity.class, toSelect).setup().get();
         idle();
         RecyclerView grid = select.findViewById(R.id.recyclerView);
@@ -179,12 +145,8 @@ public class EditPhotoJobTest {
     }
 
     @Test
-    public void cameraPhotoOpensInTheEditor() throws Exception {
+    public void cameraAndGalleryPhotosOpenInTheEditor() throws Exception {
         open(pick(true, Activity.RESULT_OK, 300, 200), 300);
-    }
-
-    @Test
-    public void galleryPhotoOpensInTheEditor() throws Exception {
         open(pick(false, Activity.RESULT_OK, 320, 240), 320);
     }
 
@@ -193,7 +155,7 @@ public class EditPhotoJobTest {
         EditPhotoActivity edit = editor(200, 120);
         edit.button1Layout.performClick();
         rows(edit.backgroundsFragment, R.id.recyclerView).getChildAt(1).performClick();
-        waitFor(() -> shown(source(edit)).getWidth() == 256);
+        waitFor(() -> shown(source(edit)).getWidth() == 256, "the background in place of the photo");
         assertEquals(256, shown(source(edit)).getHeight());
     }
 
@@ -203,11 +165,11 @@ public class EditPhotoJobTest {
         Bitmap before = shown(source(edit));
         edit.button2Layout.performClick();
         rows(edit.filtersFragment, R.id.rv_navbar).getChildAt(2).performClick();
-        waitFor(() -> shown(source(edit)) != before);
-        assertNotSame(before, shown(source(edit)));
+        waitFor(() -> shown(source(edit)) != before, "the filtered photo");
         assertEquals(200, shown(source(edit)).getWidth());
     }
 
+    /** Each colour tool changes the photo's colours, and brightness, saturation and hue leave them at their centre. */
     @Test
     public void adjustChangesEachColourToolAndShowsSplitPreviews() throws Exception {
         EditPhotoActivity edit = editor(200, 120);
@@ -223,6 +185,11 @@ public class EditPhotoJobTest {
             bar.setProgress(moves[i]);
             assertNotNull(source(edit).getColorFilter());
             assertNotSame(before, source(edit).getColorFilter());
+            assertFalse(leavesColours(source(edit)));
+            if (tools[i] != R.id.button2) {
+                bar.setProgress(100);
+                assertTrue(leavesColours(source(edit)));
+            }
         }
         panel.findViewById(com.mbridge.msdk.reward.R.id.button5).performClick();
         assertEquals(View.VISIBLE, panel.findViewById(R.id.ll_black).getVisibility());
@@ -254,14 +221,22 @@ public class EditPhotoJobTest {
     }
 
     @Test
-    public void stickerIsAddedOverThePhoto() throws Exception {
+    public void stickerIsAddedOverThePhotoAndADragMovesIt() throws Exception {
         EditPhotoActivity edit = editor(200, 120);
         int views = edit.photoEditorView.getChildCount();
         edit.button5Layout.performClick();
         rows(edit.stickersFragment, R.id.rv_navbar).getChildAt(0).performClick();
-        waitFor(() -> edit.photoEditorView.getChildCount() > views);
+        waitFor(() -> edit.photoEditorView.getChildCount() > views, "the sticker over the photo");
         View sticker = edit.photoEditorView.getChildAt(views);
         assertNotNull(shown((ImageView) ((android.view.ViewGroup) sticker.findViewById(R.id.frmBorder)).getChildAt(0)));
+        // A one-finger drag moves it by the finger's travel.
+        float x = sticker.getTranslationX(), y = sticker.getTranslationY();
+        float cx = sticker.getWidth() / 2f, cy = sticker.getHeight() / 2f;
+        sticker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, cx, cy, 0));
+        sticker.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, cx + 30, cy + 20, 0));
+        sticker.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, cx + 30, cy + 20, 0));
+        assertEquals(x + 30, sticker.getTranslationX(), 0.5f);
+        assertEquals(y + 20, sticker.getTranslationY(), 0.5f);
     }
 
     @Test
@@ -270,8 +245,7 @@ public class EditPhotoJobTest {
         Bitmap before = shown(source(edit));
         edit.button6Layout.performClick();
         rows(edit.overlaysFragment, R.id.rv_navbar).getChildAt(1).performClick();
-        waitFor(() -> shown(source(edit)) != before);
-        assertNotSame(before, shown(source(edit)));
+        waitFor(() -> shown(source(edit)) != before, "the overlay blended into the photo");
         assertEquals(200, shown(source(edit)).getWidth());
         assertEquals(120, shown(source(edit)).getHeight());
     }
@@ -307,16 +281,6 @@ public class EditPhotoJobTest {
         assertTrue(edit.isFinishing());
     }
 
-    /** The first luminance quantisation value of a JPEG: 1 at quality 100, 10 at 70, 13 at 60. */
-    static int jpegQuantisation(byte[] jpeg) {
-        for (int i = 0; i + 5 < jpeg.length; i++) {
-            if ((jpeg[i] & 255) == 0xFF && (jpeg[i + 1] & 255) == 0xDB) {
-                return jpeg[i + 5] & 255;
-            }
-        }
-        return -1;
-    }
-
     /** Taps Save, then the dialog's save button after choose (format and quality) ran on it. */
     static File save(EditPhotoActivity edit, java.util.function.Consumer<Dialog> choose, int watermarkWhileSaving) throws Exception {
         edit.saveButton.performClick();
@@ -324,15 +288,13 @@ public class EditPhotoJobTest {
         choose.accept(dialog);
         dialog.findViewById(R.id.save_btn).performClick();
         assertEquals(watermarkWhileSaving, edit.watermarkLayout.getVisibility());
-        waitFor(() -> shadowOf(edit).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(edit).peekNextStartedActivity() != null, "the saved-image preview");
         Intent preview = shadowOf(edit).getNextStartedActivity();
         assertEquals(SavedPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(View.GONE, edit.watermarkLayout.getVisibility());
         File file = new File(preview.getStringExtra("imagePath"));
         assertEquals("Pictures/ProfilePhotoMaker", file.getParentFile().getParentFile().getName() + "/" + file.getParentFile().getName());
-        BitmapFactory.Options size = new BitmapFactory.Options();
-        size.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(file.getPath(), size);
+        BitmapFactory.Options size = bounds(file);
         assertTrue(size.outWidth > 0 && size.outWidth <= edit.photoEditorView.getWidth());
         return file;
     }
@@ -354,7 +316,7 @@ public class EditPhotoJobTest {
         assertTrue(file.getName().endsWith(".jpg"));
         byte[] bytes = Files.readAllBytes(file.toPath());
         assertEquals(0xFFD8, ((bytes[0] & 255) << 8) | (bytes[1] & 255));
-        assertEquals(10, jpegQuantisation(bytes));
+        assertJpegQuality(70, bytes);
     }
 
     // ---- rules the jobs rest on ----
@@ -411,22 +373,6 @@ public class EditPhotoJobTest {
             }
         }
         return true;
-    }
-
-    @Test
-    public void brightnessSaturationAndHueAtTheirCentreLeaveColoursUnchanged() throws Exception {
-        EditPhotoActivity edit = editor(200, 120);
-        edit.button3Layout.performClick();
-        idle();
-        View panel = edit.adjustFragment.requireView();
-        SeekBar bar = panel.findViewById(R.id.seekBar);
-        for (int tool : new int[]{R.id.button1, R.id.button3, com.mbridge.msdk.reward.R.id.button4}) {
-            panel.findViewById(tool).performClick();
-            bar.setProgress(130);
-            assertFalse(leavesColours(source(edit)));
-            bar.setProgress(100);
-            assertTrue(leavesColours(source(edit)));
-        }
     }
 
     @Test

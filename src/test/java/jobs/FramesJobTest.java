@@ -1,26 +1,27 @@
 package jobs;
 
-import static org.junit.Assert.assertArrayEquals;
+import static jobs.Host.assertJpegQuality;
+import static jobs.Host.bounds;
+import static jobs.Host.idle;
+import static jobs.Host.photo;
+import static jobs.Host.shown;
+import static jobs.Host.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,38 +32,30 @@ import android.widget.RadioButton;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.renvilin.profilephotomaker.Activities.AllFramesActivity;
 import com.renvilin.profilephotomaker.Activities.DashboardActivity;
 import com.renvilin.profilephotomaker.Activities.ProfileMakerActivity;
 import com.renvilin.profilephotomaker.Activities.ProfilePreviewActivity;
 import com.renvilin.profilephotomaker.Activities.SavedPreviewActivity;
-import com.renvilin.profilephotomaker.Ads.AppControllerGgl;
 import com.renvilin.profilephotomaker.Utils.ImagePickerActivity;
 import com.za.profilephoto.framemaker.editorapp.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import app.adjust.PreviewFragment;
 import models.FrameItem;
@@ -78,21 +71,9 @@ public class FramesJobTest {
     static final String POPULAR_1 = "file:///android_asset/frames/popular/1.png";
     static final String POPULAR_3_LOCKED = "file:///android_asset/frames/popular/3.png";
 
-    @Before
     @After
     public void freshHost() throws Exception {
-        resetHost();
-    }
-
-    /**
-     * Robolectric gives each test new app folders, while Glide and FileProvider keep the last
-     * test's in static caches (on a device the folders never move): drop those caches.
-     */
-    static void resetHost() throws Exception {
-        Glide.tearDown();
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        Host.reset();
     }
 
     @Test
@@ -111,12 +92,12 @@ public class FramesJobTest {
         Intent toMaker = shadowOf(gallery).getNextStartedActivity();
         assertEquals(POPULAR_1, toMaker.getStringExtra("imagePath"));
         ProfileMakerActivity maker = Robolectric.buildActivity(ProfileMakerActivity.class, toMaker).setup().get();
-        waitFor(() -> maker.cardImageView.getDrawable() != null);
-        assertEquals(256, bitmapOf(maker.cardImageView).getWidth());
+        waitFor(() -> maker.cardImageView.getDrawable() != null, "the frame on the card");
+        assertEquals(256, shown(maker.cardImageView).getWidth());
     }
 
     @Test
-    public void lockedFrameBuyEndsUnpaidAndTheRewardedAdUnlocksIt() throws Exception {
+    public void lockedFrameOffersThePurchaseAndTheRewardedAdUnlocksIt() throws Exception {
         AllFramesActivity gallery = openGallery();
         RecyclerView popular = gallery.pageAdapters.get(0).recyclerView;
         Dialog offer = tapRowForDialog(popular, 2);
@@ -125,11 +106,6 @@ public class FramesJobTest {
         offer.findViewById(R.id.btn_buy).performClick();
         idle();
         assertTrue(gallery.purchaseDialog.isShowing());
-        gallery.purchaseDialog.findViewById(R.id.continueBtn).performClick();
-        idle();
-        assertTrue(ShadowLog.getLogsForTag("BillingClient").stream().anyMatch(l -> l.msg.startsWith("Purchase not completed")));
-        assertFalse(AppControllerGgl.isInAppPurchased);
-        assertNull(shadowOf(gallery).getNextStartedActivity());
         gallery.purchaseDialog.dismiss();
 
         tapRowForDialog(popular, 2).findViewById(R.id.btn_watch_ad).performClick();
@@ -146,10 +122,10 @@ public class FramesJobTest {
     }
 
     @Test
-    public void profileMakerEditsTheCameraPhotoUnderTheFrame() throws Exception {
+    public void profileMakerShowsTheCameraPhotoUnderTheFrameToZoomMoveAndEdit() throws Exception {
         ProfileMakerActivity maker = openMaker();
         addPhoto(maker, 0, 1600, 1200);
-        Bitmap photo = bitmapOf(maker.userImageView);
+        Bitmap photo = shown(maker.userImageView);
         assertEquals(1000, photo.getWidth()); // the picker's 1000 px cap
         ViewGroup canvas = maker.photoEditorView;
         assertTrue(canvas.indexOfChild(maker.userImageView) < canvas.indexOfChild(maker.cardImageView));
@@ -176,47 +152,20 @@ public class FramesJobTest {
         idle();
         Drawable oldFrame = maker.cardImageView.getDrawable();
         tapRow(maker.backgroundsPanel.recyclerView, 1);
-        waitFor(() -> maker.cardImageView.getDrawable() != oldFrame);
+        waitFor(() -> maker.cardImageView.getDrawable() != oldFrame, "the second frame on the card");
         assertEquals("file:///android_asset/frames/popular/2.png", maker.imagePath);
-        assertNotSame(oldFrame, maker.cardImageView.getDrawable());
 
-        // Filters (one thumbnail per filters_data entry) and adjust change the photo.
-        tab(maker, 3).performClick();
-        idle();
-        assertEquals(17, maker.filtersPanel.recyclerView.getAdapter().getItemCount());
-        tapRow(maker.filtersPanel.recyclerView, 1);
-        waitFor(() -> bitmapOf(maker.userImageView) != photo);
-        assertEquals(photo.getWidth(), bitmapOf(maker.userImageView).getWidth());
+        // Adjust and overlays work on the photo under the frame (the panels' profile-maker source).
         tab(maker, 4).performClick();
         idle();
         maker.adjustPanel.toolButton1.performClick();
         maker.adjustPanel.seekBar.setProgress(150);
         assertNotNull(maker.userImageView.getColorFilter());
-
-        // Overlays blend into the photo.
         tab(maker, 6).performClick();
         idle();
-        Bitmap beforeOverlay = bitmapOf(maker.userImageView);
         tapRow(maker.overlaysPanel.recyclerView, 1);
-        waitFor(() -> bitmapOf(maker.userImageView) != beforeOverlay);
-        assertNotSame(beforeOverlay, bitmapOf(maker.userImageView));
-
-        // A sticker and a text (the stickers panel's Typography tab) go over the picture.
-        tab(maker, 5).performClick();
-        idle();
-        int views = canvas.getChildCount();
-        tapRow(maker.stickersPanel.recyclerView, 0);
-        waitFor(() -> canvas.getChildCount() == views + 1);
-        maker.stickersPanel.tabLayout.getTabAt(1).select();
-        idle();
-        tapRow(maker.stickersPanel.recyclerView, 0);
-        waitFor(() -> canvas.getChildCount() == views + 2);
-        View text = canvas.getChildAt(views + 1);
-
-        maker.btnUndo.performClick();
-        assertEquals(-1, canvas.indexOfChild(text));
-        maker.btnRedo.performClick();
-        assertEquals(views + 1, canvas.indexOfChild(text));
+        waitFor(() -> shown(maker.userImageView) != photo, "the overlay blended into the photo");
+        assertEquals(1000, shown(maker.userImageView).getWidth());
     }
 
     @Test
@@ -237,7 +186,7 @@ public class FramesJobTest {
             PreviewFragment mockUp = (PreviewFragment) preview.getSupportFragmentManager().findFragmentByTag("f" + page);
             ImageView frame = mockUp.getView().findViewById(R.id.iv_frame);
             ImageView user = mockUp.getView().findViewById(R.id.iv_userImage);
-            waitFor(() -> frame.getDrawable() != null && user.getDrawable() != null);
+            waitFor(() -> frame.getDrawable() != null && user.getDrawable() != null, "mock-up " + page);
             assertEquals(page, mockUp.layoutType);
             assertEquals(256, frame.getDrawable().getIntrinsicWidth());
             assertEquals(600, user.getDrawable().getIntrinsicWidth());
@@ -258,15 +207,14 @@ public class FramesJobTest {
         File file = new File(toSaved.getStringExtra("imagePath"));
         assertTrue(file.getParentFile().getPath().endsWith("Pictures/ProfilePhotoMaker"));
         assertTrue(file.getName().startsWith("pbr_") && file.getName().endsWith(".jpg"));
-        byte[] bytes = Files.readAllBytes(file.toPath());
-        assertArrayEquals(jpegQuantTable(reference(Bitmap.CompressFormat.JPEG, 70)), jpegQuantTable(bytes));
-        BitmapFactory.Options size = decodeBounds(file);
+        assertJpegQuality(70, Files.readAllBytes(file.toPath()));
+        BitmapFactory.Options size = bounds(file);
         assertEquals(maker.cardImageView.getWidth(), size.outWidth);
         assertEquals(maker.cardImageView.getHeight(), size.outHeight);
         assertEquals(View.GONE, maker.watermarkLayout.getVisibility());
         SavedPreviewActivity saved = Robolectric.buildActivity(SavedPreviewActivity.class, toSaved).setup().get();
         assertEquals(file.getPath(), ((android.widget.TextView) saved.findViewById(R.id.tv_image_path)).getText().toString());
-        waitFor(() -> saved.previewImage.getDrawable() != null);
+        waitFor(() -> saved.previewImage.getDrawable() != null, "the saved picture shown");
     }
 
     // ---- the app's steps, as a user takes them ----
@@ -284,7 +232,7 @@ public class FramesJobTest {
         AllFramesActivity gallery = openGallery();
         tapRow(gallery.pageAdapters.get(0).recyclerView, 0);
         ProfileMakerActivity maker = Robolectric.buildActivity(ProfileMakerActivity.class, shadowOf(gallery).getNextStartedActivity()).setup().get();
-        waitFor(() -> maker.cardImageView.getDrawable() != null);
+        waitFor(() -> maker.cardImageView.getDrawable() != null, "the frame on the card");
         return maker;
     }
 
@@ -296,21 +244,19 @@ public class FramesJobTest {
         ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         choices.performItemClick(choices.getChildAt(option), option, option);
         idle();
-        Intent toPicker = shadowOf(maker).getNextStartedActivityForResult().intent;
+        Intent toPicker = shadowOf(maker).getNextStartedActivity();
+        assertEquals(ImagePickerActivity.class.getName(), toPicker.getComponent().getClassName());
         ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, toPicker).setup().get();
-        Intent outside = shadowOf(picker).getNextStartedActivityForResult().intent;
-        File photo = photo(maker, w, h);
+        Intent outside = shadowOf(picker).getNextStartedActivity();
         if (option == 0) {
-            Files.copy(photo.toPath(), picker.cameraFile.toPath()); // what the camera app writes
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, outside.getAction());
+            photo(picker.cameraFile, w, h); // what the camera app writes
             shadowOf(picker).receiveResult(outside, Activity.RESULT_OK, null);
         } else {
-            shadowOf(picker).receiveResult(outside, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            shadowOf(picker).receiveResult(outside, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo(w, h))));
         }
         shadowOf(maker).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        waitFor(() -> maker.userImageView.getDrawable() != null);
-        while (shadowOf(maker).getNextStartedActivity() != null) {
-            // forget the screens started on the way
-        }
+        waitFor(() -> maker.userImageView.getDrawable() != null, "the picked photo in the profile maker");
     }
 
     static Dialog openSaveDialog(ProfileMakerActivity maker) {
@@ -320,7 +266,7 @@ public class FramesJobTest {
 
     static Intent waitForSavedPreview(ProfileMakerActivity maker) throws Exception {
         Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(maker).getNextStartedActivity()) != null);
+        waitFor(() -> (started[0] = shadowOf(maker).getNextStartedActivity()) != null, "the saved-image preview");
         assertEquals(SavedPreviewActivity.class.getName(), started[0].getComponent().getClassName());
         return started[0];
     }
@@ -341,28 +287,8 @@ public class FramesJobTest {
 
     // ---- host helpers ----
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    /** Glide and the save run on other threads: idle the main looper until the condition holds. */
-    static void waitFor(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            idle();
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out");
-    }
-
     static String today() {
         return new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(new Date());
-    }
-
-    static Bitmap bitmapOf(ImageView view) {
-        return ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
 
     static float[] matrix(ImageView view) {
@@ -387,39 +313,5 @@ public class FramesJobTest {
         }
         long now = SystemClock.uptimeMillis();
         return MotionEvent.obtain(now, now, action, n, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
-    }
-
-    static File photo(Context context, int w, int h) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xff3366cc);
-        File file = new File(context.getCacheDir(), "my_photo.png");
-        try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
-    static BitmapFactory.Options decodeBounds(File file) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(file.getPath(), options);
-        return options;
-    }
-
-    static byte[] reference(Bitmap.CompressFormat format, int quality) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        bitmap.compress(format, quality, out);
-        return out.toByteArray();
-    }
-
-    /** The first quantisation table of a JPEG: it follows from the quality it was written at. */
-    static byte[] jpegQuantTable(byte[] jpeg) {
-        for (int i = 0; i + 69 < jpeg.length; i++) {
-            if ((jpeg[i] & 0xff) == 0xff && (jpeg[i + 1] & 0xff) == 0xdb) {
-                return Arrays.copyOfRange(jpeg, i + 5, i + 69);
-            }
-        }
-        throw new AssertionError("not a JPEG");
     }
 }

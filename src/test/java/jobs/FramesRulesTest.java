@@ -2,40 +2,35 @@ package jobs;
 
 import static jobs.FramesJobTest.POPULAR_3_LOCKED;
 import static jobs.FramesJobTest.addPhoto;
-import static jobs.FramesJobTest.bitmapOf;
-import static jobs.FramesJobTest.decodeBounds;
-import static jobs.FramesJobTest.idle;
 import static jobs.FramesJobTest.openGallery;
 import static jobs.FramesJobTest.openMaker;
 import static jobs.FramesJobTest.openSaveDialog;
 import static jobs.FramesJobTest.tab;
 import static jobs.FramesJobTest.tapRow;
 import static jobs.FramesJobTest.tapRowForDialog;
-import static jobs.FramesJobTest.today;
-import static jobs.FramesJobTest.waitFor;
 import static jobs.FramesJobTest.waitForSavedPreview;
+import static jobs.Host.bounds;
+import static jobs.Host.idle;
+import static jobs.Host.shown;
+import static jobs.Host.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.view.View;
 
 import com.renvilin.profilephotomaker.Activities.AllFramesActivity;
 import com.renvilin.profilephotomaker.Activities.ProfileMakerActivity;
-import com.renvilin.profilephotomaker.Activities.SplashActivity;
 import com.renvilin.profilephotomaker.Ads.AppControllerGgl;
 import com.renvilin.profilephotomaker.MainActivity;
 import com.za.profilephoto.framemaker.editorapp.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -43,29 +38,23 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
-import java.util.Locale;
 
 import models.FrameItem;
-import storage.PrefsHelper;
 
 /**
- * The rules the frame jobs rest on: the daily limit of rewarded unlocks and its reset at the next
- * day's start, the lock gate for buyers and non-buyers, the profile maker's own unlock, and the
- * buyer's save.
+ * The rules the frame jobs rest on: the daily limit of rewarded unlocks (its reset at the next
+ * day's start is in StartJobTest), the lock gate for buyers and non-buyers, the profile maker's own
+ * unlock, and the buyer's save.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class FramesRulesTest {
 
-    @Before
     @After
     public void freshHost() throws Exception {
-        m3.a_2.purchasesCompleteInTests = false;
-        FramesJobTest.resetHost();
+        Host.reset();
     }
 
     @Test
@@ -90,24 +79,6 @@ public class FramesRulesTest {
     }
 
     @Test
-    public void nextDayStartClearsTheUnlocksAndTheSameDayKeepsThem() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        unlockedEarlier(context, today());
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        assertEquals(4, context.getSharedPreferences("rw_count_spm", 0).getInt("rw_count_key", 0));
-        assertEquals(1, new PrefsHelper(context, "un_frame_list").getUnlockedFrames().size());
-
-        String yesterday = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(new Date(System.currentTimeMillis() - 86_400_000L));
-        unlockedEarlier(context, yesterday);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        assertFalse(context.getSharedPreferences("rw_count_spm", 0).contains("rw_count_key"));
-        assertFalse(context.getSharedPreferences("rw_date_spm", 0).contains("rw_date_key"));
-        assertTrue(new PrefsHelper(context, "un_frame_list").getUnlockedFrames().isEmpty());
-        AllFramesActivity gallery = Robolectric.buildActivity(AllFramesActivity.class).setup().get();
-        assertTrue(((FrameItem) gallery.pageAdapters.get(0).items.get(2)).locked);
-    }
-
-    @Test
     public void aBuyerPassesTheLockGate() throws Exception {
         AllFramesActivity gallery = openGallery();
         assertTrue(((FrameItem) gallery.pageAdapters.get(0).items.get(2)).locked);
@@ -127,7 +98,7 @@ public class FramesRulesTest {
         ProfileMakerActivity maker = openMaker();
         tab(maker, 1).performClick();
         idle();
-        Bitmap oldFrame = bitmapOf(maker.cardImageView);
+        Bitmap oldFrame = shown(maker.cardImageView);
         tapRowForDialog(maker.backgroundsPanel.recyclerView, 2).findViewById(R.id.closeBtn).performClick();
         maker.findViewById(R.id.previewBtn).performClick();
         assertEquals(FramesJobTest.POPULAR_1, shadowOf(maker).getNextStartedActivity().getStringExtra("framePath"));
@@ -135,12 +106,20 @@ public class FramesRulesTest {
         View watchAd = tapRowForDialog(maker.backgroundsPanel.recyclerView, 2).findViewById(R.id.btn_watch_ad);
         assertEquals(View.VISIBLE, watchAd.getVisibility());
         watchAd.performClick();
-        waitFor(() -> bitmapOf(maker.cardImageView) != oldFrame);
+        waitFor(() -> shown(maker.cardImageView) != oldFrame, "the unlocked frame on the card");
         assertEquals(Arrays.asList(POPULAR_3_LOCKED), maker.unlockedFramesPrefs.getUnlockedFrames());
         assertEquals(1, maker.rewardCountPrefs.getInt(0, "rw_count_key"));
         assertFalse(((FrameItem) maker.backgroundsPanel.adapter.items.get(2)).locked);
         maker.findViewById(R.id.previewBtn).performClick();
         assertEquals(POPULAR_3_LOCKED, shadowOf(maker).getNextStartedActivity().getStringExtra("framePath"));
+
+        // A second unlock in the same visit (Classic's locked frame 2) shows unlocked too.
+        maker.backgroundsPanel.tabLayout.getTabAt(1).select();
+        idle();
+        Bitmap firstUnlocked = shown(maker.cardImageView);
+        tapRowForDialog(maker.backgroundsPanel.recyclerView, 1).findViewById(R.id.btn_watch_ad).performClick();
+        waitFor(() -> shown(maker.cardImageView) != firstUnlocked, "the second unlocked frame on the card");
+        assertFalse(((FrameItem) maker.backgroundsPanel.adapter.items.get(1)).locked);
     }
 
     @Test
@@ -156,27 +135,14 @@ public class FramesRulesTest {
         byte[] bytes = Files.readAllBytes(file.toPath());
         assertEquals(0x89, bytes[0] & 0xff);
         assertEquals('P', bytes[1]);
-        assertEquals(maker.cardImageView.getWidth(), decodeBounds(file).outWidth);
+        assertEquals(maker.cardImageView.getWidth(), bounds(file).outWidth);
         assertEquals(View.GONE, maker.watermarkLayout.getVisibility());
     }
 
-    /** Continue in the purchase dialog, with the billing stand-in set to complete purchases. */
-    static void buy(MainActivity activity) {
+    /** The user buys from the purchase dialog (the store's report of it is handed in by Host). */
+    static void buy(MainActivity activity) throws Exception {
         idle();
-        m3.a_2.purchasesCompleteInTests = true;
-        activity.purchaseDialog.findViewById(R.id.continueBtn).performClick();
-        idle();
+        Host.purchaseCompletes(activity);
         activity.purchaseDialog.dismiss();
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-            // the billing screen
-        }
-    }
-
-    /** Four unlocks, the last on the given day, as the rewarded ad's host records them. */
-    static void unlockedEarlier(Context context, String day) {
-        context.getSharedPreferences("rw_count_spm", 0).edit().putInt("rw_count_key", 4).commit();
-        SharedPreferences dates = context.getSharedPreferences("rw_date_spm", 0);
-        dates.edit().putString("rw_date_key", day).commit();
-        new PrefsHelper(context, "un_frame_list").addUnlockedFrame(new ArrayList<>(), POPULAR_3_LOCKED);
     }
 }

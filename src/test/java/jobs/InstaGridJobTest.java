@@ -1,5 +1,7 @@
 package jobs;
 
+import static jobs.Host.idle;
+import static jobs.Host.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +19,6 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.GridView;
 import android.widget.RadioGroup;
@@ -33,23 +34,20 @@ import com.renvilin.profilephotomaker.Activities.SelectImg4InstaActivity;
 import com.renvilin.profilephotomaker.Utils.ImagePickerActivity;
 import com.za.profilephoto.framemaker.editorapp.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * Job 7, the Instagram grid: pick a photo, choose a grid, save it as tiles, see and share them.
@@ -59,6 +57,11 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class InstaGridJobTest {
     private final Context context = RuntimeEnvironment.getApplication();
+
+    @After
+    public void freshHost() throws Exception {
+        Host.reset();
+    }
 
     /** A tile as MediaStore holds it, with the size and type of the image data written. */
     static final class Tile {
@@ -78,11 +81,11 @@ public class InstaGridJobTest {
         shadowOf((Application) context).grantPermissions(Manifest.permission.CAMERA);
         select.findViewById(R.id.btnGallery).performClick();
         idle();
-        IntentForResult ask = shadowOf(select).getNextStartedActivityForResult();
-        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, ask.intent).setup().get();
+        Intent ask = shadowOf(select).getNextStartedActivity();
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, ask).setup().get();
         shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(photo(600, 400)));
-        shadowOf(select).receiveResult(ask.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(select).receiveResult(ask, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         InstGridMakerActivity maker = openMaker(shadowOf(select).getNextStartedActivity());
         ((TabLayout) maker.findViewById(R.id.tabLayout)).getTabAt(1).select();
 
@@ -186,7 +189,7 @@ public class InstaGridJobTest {
         instagram.packageName = "com.instagram.android";
         shadowOf(context.getPackageManager()).installPackage(instagram);
         grid.performItemClick(null, 1, 1);
-        waitFor(() -> shadowOf(saved).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(saved).peekNextStartedActivity() != null, "the share to Instagram");
         Intent send = shadowOf(saved).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("com.instagram.android", send.getPackage());
@@ -201,7 +204,7 @@ public class InstaGridJobTest {
         InstaPreviewActivity preview = Robolectric.buildActivity(InstaPreviewActivity.class,
                 new Intent(context, InstaPreviewActivity.class).putExtra("imagePath", photo(400, 600).toString())
                         .putExtra("diType", 3)).setup().get();
-        waitFor(() -> preview.gridView.getAdapter() != null);
+        waitFor(() -> preview.gridView.getAdapter() != null, "the grid preview");
 
         assertEquals(12, preview.gridView.getAdapter().getCount());
         assertEquals(3, preview.gridView.getNumColumns());
@@ -211,24 +214,20 @@ public class InstaGridJobTest {
         assertEquals(150, tiles.get(11).getHeight());
     }
 
-    /** Writes a plain photo of the given size into the cache and returns its file Uri. */
-    private Uri photo(int width, int height) throws IOException {
-        File file = new File(context.getCacheDir(), "photo_" + width + "x" + height + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return Uri.fromFile(file);
+    /** A plain photo of the given size in the cache, as a file Uri. */
+    private static Uri photo(int width, int height) throws IOException {
+        return Uri.fromFile(Host.photo(width, height));
     }
 
     /** Starts the grid maker and waits until the photo is shown and laid out. */
     private static InstGridMakerActivity openMaker(Intent intent) throws InterruptedException {
         InstGridMakerActivity maker = Robolectric.buildActivity(InstGridMakerActivity.class, intent).setup().get();
-        waitFor(() -> maker.bitmap != null);
+        waitFor(() -> maker.bitmap != null, "the photo in the grid maker");
         return maker;
     }
 
     /** Save, with the format radio (0: as it is), then Save in the dialog; returns the screen opened. */
-    private static Intent save(InstGridMakerActivity maker, int formatRadio) {
+    private static Intent save(InstGridMakerActivity maker, int formatRadio) throws InterruptedException {
         maker.findViewById(R.id.saveBtn).performClick();
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -236,7 +235,7 @@ public class InstaGridJobTest {
             ((RadioGroup) dialog.findViewById(R.id.radio_group)).check(formatRadio);
         }
         dialog.findViewById(R.id.save_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> shadowOf(maker).peekNextStartedActivity() != null, "the saved tiles' screen");
         return shadowOf(maker).getNextStartedActivity();
     }
 
@@ -269,18 +268,5 @@ public class InstaGridJobTest {
             BitmapFactory.decodeStream(in, null, options);
         }
         return options;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Glide and the ad stand-ins answer later: idle the looper until done (at most ~5 s). */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(25);
-        }
-        idle();
     }
 }

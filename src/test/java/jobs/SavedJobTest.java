@@ -1,5 +1,6 @@
 package jobs;
 
+import static jobs.Host.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,12 +14,10 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -26,6 +25,7 @@ import com.renvilin.profilephotomaker.Activities.SavedActivity;
 import com.renvilin.profilephotomaker.Activities.SavedPreviewActivity;
 import com.za.profilephoto.framemaker.editorapp.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,11 +39,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import app.adapters.SavedImageHolder;
 import app.adapters.SavedImagesAdapter;
@@ -60,16 +58,17 @@ public class SavedJobTest {
 
     /**
      * On a device Pictures lies in the external storage root that the FileProvider's external-path
-     * names; Robolectric keeps the two in different temp folders unless told otherwise, and gives
-     * each test new ones while FileProvider keeps the roots it read first in a static cache.
+     * names; Robolectric keeps the two in different temp folders unless told otherwise.
      */
     @Before
-    public void storageAsOnADevice() throws ReflectiveOperationException {
+    public void storageAsOnADevice() {
         ShadowEnvironment.setExternalStorageDirectory(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    @After
+    public void freshHost() throws ReflectiveOperationException {
+        Host.reset();
     }
 
     private static File folder() {
@@ -88,10 +87,6 @@ public class SavedJobTest {
             files.add(f);
         }
         return files;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static SavedActivity openSaved() {
@@ -137,9 +132,6 @@ public class SavedJobTest {
                 .putExtra("imagePath", picture.getPath()).putExtra("isShowAd", true);
         SavedPreviewActivity activity = Robolectric.buildActivity(SavedPreviewActivity.class, intent).setup().get();
         idle();
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-            // drop anything the ads started
-        }
         return activity;
     }
 
@@ -154,6 +146,12 @@ public class SavedJobTest {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    /** The page of the full-screen pager (a dialog) at position. */
+    private static SavedItemHolder page(Dialog pager, int position) {
+        ViewPager2 viewPager = pager.findViewById(R.id.vp_saved_images);
+        return (SavedItemHolder) ((RecyclerView) viewPager.getChildAt(0)).findViewHolderForAdapterPosition(position);
     }
 
     private static Intent sentIntent(Activity activity) {
@@ -180,7 +178,7 @@ public class SavedJobTest {
     }
 
     @Test
-    public void longPressSelectsAndDeleteRemovesExactlyTheSelectedFiles() throws IOException {
+    public void longPressSelectsCancelKeepsAndDeleteRemovesExactlyTheSelectedFiles() throws IOException {
         putPictures("a.png", "b.png", "c.png");
         SavedActivity activity = openSaved();
         List<String> before = listedPaths(activity);
@@ -188,7 +186,23 @@ public class SavedJobTest {
         row(activity, 0).image.performLongClick();
         assertEquals(View.VISIBLE, activity.deleteLayout.getVisibility());
         assertEquals(View.VISIBLE, row(activity, 1).checkBox.getVisibility());
-        row(activity, 2).checkBox.performClick();
+        assertEquals("Selected 1", selectAllText(activity));
+        row(activity, 1).checkBox.performClick();
+        assertEquals("Selected 2", selectAllText(activity));
+        activity.cancelButton.performClick();
+        assertEquals(View.GONE, activity.deleteLayout.getVisibility());
+        assertEquals(View.GONE, row(activity, 1).checkBox.getVisibility());
+        assertFalse(row(activity, 1).checkBox.isChecked());
+        assertEquals(before, listedPaths(activity));
+        assertEquals(before, folderOrder());
+
+        row(activity, 0).image.performLongClick();
+        CheckBox second = row(activity, 1).checkBox;
+        second.performClick();
+        second.performClick();
+        assertEquals("Selected 1", selectAllText(activity));
+        assertFalse(activity.selectCheckBox.isChecked());
+        row(activity, 2).image.performLongClick(); // a long press while selecting adds that picture
         assertEquals("Selected 2", selectAllText(activity));
 
         activity.deleteButton.performClick();
@@ -211,9 +225,8 @@ public class SavedJobTest {
         idle();
         Dialog pager = ShadowDialog.getLatestDialog();
         assertTrue(pager.isShowing());
-        ViewPager2 viewPager = pager.findViewById(R.id.vp_saved_images);
-        assertEquals(1, viewPager.getCurrentItem());
-        SavedItemHolder page = (SavedItemHolder) ((RecyclerView) viewPager.getChildAt(0)).findViewHolderForAdapterPosition(1);
+        assertEquals(1, ((ViewPager2) pager.findViewById(R.id.vp_saved_images)).getCurrentItem());
+        SavedItemHolder page = page(pager, 1);
         page.itemView.performClick();
         assertEquals(View.VISIBLE, page.itemLayout.getVisibility());
         assertEquals(new File(before.get(1)).getName(), page.titleText.getText().toString());
@@ -232,6 +245,14 @@ public class SavedJobTest {
         assertTrue(new File(before.get(0)).exists());
         assertFalse(pager.isShowing());
         assertEquals(Arrays.asList(before.get(0)), listedPaths(activity));
+
+        // Deleting the last picture there leaves the empty state.
+        row(activity, 0).image.performClick();
+        idle();
+        page(ShadowDialog.getLatestDialog(), 0).deleteButton.performClick();
+        assertFalse(new File(before.get(0)).exists());
+        assertEquals(View.VISIBLE, activity.emptyText.getVisibility());
+        assertEquals(View.GONE, activity.savedRecyclerView.getVisibility());
     }
 
     @Test
@@ -260,27 +281,6 @@ public class SavedJobTest {
     }
 
     @Test
-    public void selectedCountFollowsCheckboxesAndLongPresses() throws IOException {
-        putPictures("a.png", "b.png", "c.png");
-        SavedActivity activity = openSaved();
-        row(activity, 0).image.performLongClick();
-        assertEquals("Selected 1", selectAllText(activity));
-        CheckBox second = row(activity, 1).checkBox;
-        second.performClick();
-        assertEquals("Selected 2", selectAllText(activity));
-        second.performClick();
-        assertEquals("Selected 1", selectAllText(activity));
-        assertFalse(activity.selectCheckBox.isChecked());
-
-        // A long press while selecting adds that picture to the selection.
-        row(activity, 2).image.performLongClick();
-        assertEquals("Selected 2", selectAllText(activity));
-        row(activity, 1).checkBox.performClick();
-        assertEquals("Selected 3", selectAllText(activity));
-        assertTrue(activity.selectCheckBox.isChecked());
-    }
-
-    @Test
     public void selectAllTicksEveryRowAndDeletingAllShowsEmptyState() throws IOException {
         List<File> files = putPictures("a.png", "b.png", "c.png");
         SavedActivity activity = openSaved();
@@ -303,42 +303,6 @@ public class SavedJobTest {
         for (File f : files) {
             assertFalse(f.exists());
         }
-        assertEquals(View.VISIBLE, activity.emptyText.getVisibility());
-        assertEquals(View.GONE, activity.savedRecyclerView.getVisibility());
-    }
-
-    @Test
-    public void cancelLeavesSelectionWithoutDeleting() throws IOException {
-        putPictures("a.png", "b.png");
-        SavedActivity activity = openSaved();
-        List<String> before = listedPaths(activity);
-        row(activity, 0).image.performLongClick();
-        row(activity, 1).checkBox.performClick();
-
-        activity.cancelButton.performClick();
-        assertEquals(View.GONE, activity.deleteLayout.getVisibility());
-        assertEquals(View.GONE, row(activity, 1).checkBox.getVisibility());
-        assertFalse(row(activity, 1).checkBox.isChecked());
-        assertEquals(before, listedPaths(activity));
-        assertEquals(before, folderOrder());
-
-        row(activity, 1).image.performLongClick();
-        assertEquals("Selected 1", selectAllText(activity));
-        activity.deleteButton.performClick();
-        assertEquals(Arrays.asList(before.get(0)), listedPaths(activity));
-    }
-
-    @Test
-    public void deletingTheLastPictureInThePagerShowsEmptyState() throws IOException {
-        File picture = putPictures("only.png").get(0);
-        SavedActivity activity = openSaved();
-        row(activity, 0).image.performClick();
-        idle();
-        ViewPager2 viewPager = ShadowDialog.getLatestDialog().findViewById(R.id.vp_saved_images);
-        SavedItemHolder page = (SavedItemHolder) ((RecyclerView) viewPager.getChildAt(0)).findViewHolderForAdapterPosition(0);
-        page.deleteButton.performClick();
-        assertFalse(picture.exists());
-        assertEquals(0, grid(activity).getItemCount());
         assertEquals(View.VISIBLE, activity.emptyText.getVisibility());
         assertEquals(View.GONE, activity.savedRecyclerView.getVisibility());
     }

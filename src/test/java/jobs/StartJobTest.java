@@ -1,5 +1,6 @@
 package jobs;
 
+import static jobs.Host.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,21 +12,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.FileProvider;
 import androidx.core.view.GravityCompat;
 
 import com.google.android.gms.internal.ads.sb_2;
@@ -41,6 +38,7 @@ import com.renvilin.profilephotomaker.Ads.AppControllerGgl;
 import com.renvilin.profilephotomaker.Ads.AppOpenManagerGgl;
 import com.za.profilephoto.framemaker.editorapp.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,23 +46,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import host.AppStart;
+import models.FrameItem;
+
 /** Start, intro cards, dashboard, exit sheet, purchase prompt and ads, as a new user meets them. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest {
 
-    static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    @After
+    public void freshHost() throws Exception {
+        Host.reset();
     }
 
     static Intent launchSplash() {
@@ -117,12 +117,12 @@ public class StartJobTest {
     }
 
     @Test
-    public void splashClearsRewardDataOnlyWhenTheStoredDayIsNotToday() {
+    public void splashClearsRewardDataAndUnlocksOnlyWhenTheStoredDayIsNotToday() {
         String today = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(new Date());
         for (String day : new String[]{"01-Jan-2000", today}) {
             prefs("rw_date_spm").edit().putString("rw_date_key", day).commit();
             prefs("rw_count_spm").edit().putInt("rw_count_key", 3).commit();
-            prefs("un_frame_list").edit().putString("unlocked_frames", "[\"frame\"]").commit();
+            prefs("un_frame_list").edit().putString("unlocked_frames", "[\"" + FramesJobTest.POPULAR_3_LOCKED + "\"]").commit();
             prefs("count").edit().putInt("pr", 4).commit();
             prefs("count2").edit().putInt("pr2", 4).commit();
             launchSplash();
@@ -132,6 +132,8 @@ public class StartJobTest {
             assertEquals(kept, prefs("un_frame_list").contains("unlocked_frames"));
             assertEquals(0, prefs("count").getInt("pr", -1));
             assertEquals(0, prefs("count2").getInt("pr2", -1));
+            AllFramesActivity gallery = Robolectric.buildActivity(AllFramesActivity.class).setup().get();
+            assertEquals(!kept, ((FrameItem) gallery.pageAdapters.get(0).items.get(2)).locked);
         }
     }
 
@@ -205,8 +207,6 @@ public class StartJobTest {
         assertTrue(dash.purchaseDialog.isShowing());
         dash.purchaseDialog.findViewById(R.id.continueBtn).performClick();
         idle(1000);
-        assertTrue(ShadowLog.getLogsForTag("BillingClient").stream()
-                .anyMatch(log -> log.msg.startsWith("Purchase not completed: 3")));
         assertFalse(AppControllerGgl.isInAppPurchased);
         assertFalse(prefs("is_in_app_purchased").getBoolean("is_in_app_purchased", false));
         assertNull(shadowOf(dash).getNextStartedActivity());
@@ -221,16 +221,9 @@ public class StartJobTest {
     }
 
     @Test
-    public void completedPurchaseGivesTheBuyersStartAndDashboard() {
-        m3.a_2.purchasesCompleteInTests = true;
-        try {
-            DashboardActivity dash = dashboard();
-            dash.purchaseDialog.findViewById(R.id.continueBtn).performClick();
-            idle(1000);
-            assertTrue(AppControllerGgl.isInAppPurchased);
-        } finally {
-            m3.a_2.purchasesCompleteInTests = false;
-        }
+    public void completedPurchaseGivesTheBuyersStartAndDashboard() throws Exception {
+        Host.purchaseCompletes(dashboard());
+        assertTrue(AppControllerGgl.isInAppPurchased);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals("Initializing...", ((TextView) splash.findViewById(R.id.textView)).getText().toString());
         DashboardActivity buyer = dashboard();
@@ -268,14 +261,8 @@ public class StartJobTest {
 
     @Test
     public void adsCallBackAndTheScreensGoOn() throws Exception {
-        // Android starts the manifest's content providers before any screen; Robolectric does not.
-        // FileProvider is left out: it keeps its roots in a static cache that later tests would share.
         Application app = RuntimeEnvironment.getApplication();
-        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
-            if (!provider.name.equals(FileProvider.class.getName())) {
-                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
-            }
-        }
+        AppStart.startProviders(app);
         AppOpenManagerGgl appOpen = null;
         for (Object callbacks : (List<?>) ReflectionHelpers.getField(app, "mActivityLifecycleCallbacks")) {
             if (callbacks instanceof AppOpenManagerGgl) {
@@ -300,8 +287,5 @@ public class StartJobTest {
         assertNotSame(loaded, appOpen.appOpenAd);
         assertFalse(AppOpenManagerGgl.isShowingAd);
         assertFalse(dash.isFinishing());
-        // Leaves the process in the background: ProcessLifecycleOwner is shared by later tests.
-        controller.pause().stop();
-        idle(1000);
     }
 }

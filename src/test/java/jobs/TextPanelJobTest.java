@@ -1,8 +1,8 @@
 package jobs;
 
 import static jobs.EditPhotoJobTest.editor;
-import static jobs.EditPhotoJobTest.idle;
-import static jobs.EditPhotoJobTest.waitFor;
+import static jobs.Host.idle;
+import static jobs.Host.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -14,7 +14,6 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
 
@@ -24,11 +23,14 @@ import com.renvilin.profilephotomaker.Activities.EditPhotoActivity;
 import com.renvilin.profilephotomaker.EditorPlugin.MagicZTextView;
 import com.za.profilephoto.framemaker.editorapp.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 import app.adapters.ColorAdapter;
 import app.adapters.EffectListAdapter;
@@ -40,6 +42,11 @@ public class TextPanelJobTest {
     EditPhotoActivity edit;
     MagicZTextView text;
     RecyclerView tools;
+
+    @After
+    public void freshHost() throws Exception {
+        Host.reset();
+    }
 
     /** An editor with a new text, selected, and the text panel open. */
     void textWithPanel() throws Exception {
@@ -55,14 +62,14 @@ public class TextPanelJobTest {
         tools.scrollToPosition(i);
         idle();
         tools.findViewHolderForAdapterPosition(i).itemView.performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != before);
+        waitFor(() -> ShadowDialog.getLatestDialog() != before, "the dialog of tool " + i);
         return ShadowDialog.getLatestDialog();
     }
 
     /** Taps row i of a dialog's colour list and returns the colour of that row. */
     static int colourRow(Dialog dialog, int i) throws Exception {
         RecyclerView list = dialog.findViewById(R.id.rv_colors);
-        waitFor(() -> list.getChildCount() > i);
+        waitFor(() -> list.getChildCount() > i, "the colour list");
         list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.button_id_row_rv1).performClick();
         RecyclerView.Adapter adapter = list.getAdapter();
         return adapter instanceof ColorAdapter ? ((ColorAdapter) adapter).items.get(i).color
@@ -74,7 +81,7 @@ public class TextPanelJobTest {
         textWithPanel();
         Typeface plain = text.getTypeface();
         RecyclerView fonts = tool(0).findViewById(R.id.recyclerView);
-        waitFor(() -> fonts.getChildCount() > 1);
+        waitFor(() -> fonts.getChildCount() > 1, "the font list");
         fonts.getChildAt(1).performClick();
         assertNotSame(plain, text.getTypeface());
 
@@ -143,11 +150,13 @@ public class TextPanelJobTest {
         assertEquals(1.0f, text.getShadowRadius(), 0);
     }
 
+    /** The picker's OK, which the app titles "Choose". */
     static void pressPickerOk() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ViewGroup buttons = (ViewGroup) ((ViewGroup) popup.getContentView()).getChildAt(1);
-        View ok = buttons.getChildAt(1);
-        ok.performClick();
+        ArrayList<View> ok = new ArrayList<>();
+        popup.getContentView().findViewsWithText(ok, "Choose", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, ok.size());
+        ok.get(0).performClick();
         assertFalse(popup.isShowing());
     }
 }

@@ -9,7 +9,7 @@ import com.za.profilephoto.framemaker.editorapp.R;
 import models.SavedItem;
 
 /**
- * A long press starts selection mode with the pressed item as the only selected item.
+ * A long press starts selection mode, or stays in it, and adds the pressed item to the selection.
  */
 public final class SavedLongClickListener implements View.OnLongClickListener {
     public final SavedImagesAdapter holder;

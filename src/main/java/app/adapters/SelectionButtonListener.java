@@ -1,10 +1,8 @@
 package app.adapters;
 
 import android.media.MediaScannerConnection;
-import android.os.Handler;
 import android.util.Log;
 import android.view.View;
-import android.widget.Toast;
 
 import com.renvilin.profilephotomaker.Activities.SavedActivity;
 
@@ -77,9 +75,7 @@ public final class SelectionButtonListener implements View.OnClickListener {
         }
         items.removeAll(deleted);
         if (!deleted.isEmpty()) {
-            Toast toast = Toast.makeText(adapter.activity, "Deleted", Toast.LENGTH_SHORT);
-            new Handler().postDelayed(new ToastCanceller(toast, 1), 1500);
-            toast.show();
+            ((SavedActivity) adapter.activity).showToast("Deleted");
         }
         leaveSelection();
         if (items.isEmpty()) {

@@ -5,8 +5,9 @@ import android.graphics.Bitmap;
 import com.renvilin.profilephotomaker.EditorPlugin.PhotoEditorView;
 
 /**
- * Receives the picture captured from the editor's filter layer before a save and makes it the
- * editor's source picture, so the saved image shows what the filter layer showed.
+ * Receives the picture captured from the editor's filter layer before a save and sets it as the
+ * editor's source picture. The layer shows no filter of its own (see FilterSurfaceView), so what it
+ * hands over is the source's own bitmap: the source gets its own bitmap back.
  */
 public class FilterSaveCallback {
 

@@ -1,6 +1,6 @@
 // Stand-in for Play Billing's com.android.billingclient.api.ProxyBillingActivity (not served here).
 // TextOptionListener starts it only after the store granted a buy intent, which the billing stand-in
-// does only in tests; there is no store screen to show, so it closes at once.
+// never does; there is no store screen to show, so it closes at once.
 package com.android.billingclient.api;
 
 import android.app.Activity;

@@ -1,5 +1,5 @@
 // Stand-in for Play Billing's com.android.billingclient.api.Purchase (not served here). The billing
-// stand-in reports one only when a test has set m3.a_2.purchasesCompleteInTests.
+// stand-in never reports one.
 package com.android.billingclient.api;
 
 import org.json.JSONArray;

@@ -4,17 +4,10 @@ package com.google.android.ump;
 
 import android.content.Context;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** Debug settings for the consent request. */
 public class ConsentDebugSettings {
-    private final int debugGeography;
-    private final List<String> testDeviceHashedIds;
 
-    private ConsentDebugSettings(Builder builder) {
-        this.debugGeography = builder.debugGeography;
-        this.testDeviceHashedIds = builder.testDeviceHashedIds;
+    private ConsentDebugSettings() {
     }
 
     /** Debug geographies. */
@@ -25,26 +18,22 @@ public class ConsentDebugSettings {
         }
     }
 
-    /** Builds the debug settings. */
+    /** Builds the debug settings; nothing reads them here. */
     public static final class Builder {
-        private int debugGeography;
-        private final List<String> testDeviceHashedIds = new ArrayList<>();
 
         public Builder(Context context) {
         }
 
         public Builder setDebugGeography(int debugGeography) {
-            this.debugGeography = debugGeography;
             return this;
         }
 
         public Builder addTestDeviceHashedId(String hashedId) {
-            testDeviceHashedIds.add(hashedId);
             return this;
         }
 
         public ConsentDebugSettings build() {
-            return new ConsentDebugSettings(this);
+            return new ConsentDebugSettings();
         }
     }
 }

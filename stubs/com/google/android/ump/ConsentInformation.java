@@ -28,7 +28,7 @@ public class ConsentInformation {
 
     /** Whether a privacy-options entry point must be shown. */
     public enum PrivacyOptionsRequirementStatus {
-        UNKNOWN, NOT_REQUIRED, REQUIRED
+        UNKNOWN, NOT_REQUIRED
     }
 
     ConsentInformation() {

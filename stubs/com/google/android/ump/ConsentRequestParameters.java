@@ -2,25 +2,21 @@
 // consent-info update.
 package com.google.android.ump;
 
-/** Parameters of a consent-info update. */
+/** Parameters of a consent-info update; no consent server is asked here, so nothing reads them. */
 public class ConsentRequestParameters {
-    private final boolean tagForUnderAgeOfConsent;
 
-    private ConsentRequestParameters(boolean tagForUnderAgeOfConsent) {
-        this.tagForUnderAgeOfConsent = tagForUnderAgeOfConsent;
+    private ConsentRequestParameters() {
     }
 
     /** Builds the parameters. */
     public static final class Builder {
-        private boolean tagForUnderAgeOfConsent;
 
         public Builder setTagForUnderAgeOfConsent(boolean tag) {
-            this.tagForUnderAgeOfConsent = tag;
             return this;
         }
 
         public ConsentRequestParameters build() {
-            return new ConsentRequestParameters(tagForUnderAgeOfConsent);
+            return new ConsentRequestParameters();
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Google native-ad templates' TemplateView (a sample module, not served here): a
-// blank view that holds the native ad it is given and shows the style's background.
+// blank view that takes the native ad it is given and shows the style's background.
 package com.google.android.ads.nativetemplates;
 
 import android.content.Context;
@@ -10,12 +10,6 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 /** A blank native-ad view, usable in layouts. */
 public class TemplateView extends FrameLayout {
-    private NativeAd nativeAd;
-
-    public TemplateView(Context context) {
-        super(context);
-    }
-
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -27,6 +21,5 @@ public class TemplateView extends FrameLayout {
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }

@@ -13,7 +13,6 @@ import f5.AdSize;
 /** A blank banner as tall as its ad size. */
 public class AdView extends FrameLayout {
     private AdListener listener;
-    private String adUnitId;
 
     public AdView(Context context) {
         super(context);
@@ -24,7 +23,6 @@ public class AdView extends FrameLayout {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener listener) {

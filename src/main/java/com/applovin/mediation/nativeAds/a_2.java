@@ -8,7 +8,7 @@ import com.renvilin.profilephotomaker.Activities.DashboardActivity;
 /**
  * An app click listener (app code under this name). Mode 5: install the downloaded update
  * (Dashboard's snackbar). Mode 18: the Dashboard exit sheet's Exit closes the app. Other modes
- * (11 to 15, toolbar navigation): go back.
+ * (11 to 17 and 19, toolbar navigation): go back.
  */
 public final class a_2 implements View.OnClickListener {
     public final Activity activity;

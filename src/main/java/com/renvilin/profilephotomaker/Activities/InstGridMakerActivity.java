@@ -155,7 +155,9 @@ public class InstGridMakerActivity extends MainActivity implements View.OnClickL
     }
 
     /**
-     * Highlights quality option mode (1 to 4) of the save dialog and resets the others.
+     * Highlights quality option mode (1 to 4) of the save dialog and resets the others. These
+     * buttons only change the highlight: SwitchRunnable 26 saves the tiles at its own fixed
+     * quality (75 on Android 10+, 95 below).
      */
     public final void updateOptionColors(int mode, TextView tab1, TextView tab2, TextView tab3, TextView tab4, TextView tab5, LinearLayout layout) {
         TextView[] tabs = {tab1, tab2, tab3, tab4};

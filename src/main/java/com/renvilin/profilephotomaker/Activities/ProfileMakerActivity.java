@@ -821,6 +821,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
         Log.e("onUserEarnedReward91", "rewardEarned-=" + rewardImgFileName + ":=" + unlockedFramesPrefs.getUnlockedFrames().toString());
 
         rewardList = unlockedFramesPrefs.getUnlockedFrames();
+        backgroundsPanel.cachedItems = rewardList;
         backgroundsPanel.refreshItems();
         // The unlocked frame is now the picture's frame, for the preview too.
         imagePath = rewardImgFileName;

@@ -20,18 +20,14 @@ import java.io.InputStream;
 
 /**
  * Gets one image for the caller of startActivityForResult. Extra "image_picker_option" 0 takes a
- * camera picture, 1 picks one from the gallery. The image is cropped to aspect_ratio_x :
- * aspect_ratio_Y when "lock_aspect_ratio" is set, scaled down to max_width x max_height when
- * "set_bitmap_max_width_height" is set, and written as a JPEG into the app's cache. The result is
+ * camera picture, 1 picks one from the gallery. The image is scaled down to max_width x max_height
+ * when "set_bitmap_max_width_height" is set, and written as a JPEG into the app's cache. The result is
  * RESULT_OK with the file's Uri in the Parcelable extra "path", or RESULT_CANCELED.
  */
 public class ImagePickerActivity extends AppCompatActivity {
     public static final int REQUEST_IMAGE_CAPTURE = 0;
     public static final int REQUEST_GALLERY_IMAGE = 1;
 
-    public boolean lockAspectRatio;
-    public int aspectRatioX;
-    public int aspectRatioY;
     public boolean setBitmapMaxWidthHeight;
     public int maxWidth;
     public int maxHeight;
@@ -41,9 +37,6 @@ public class ImagePickerActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
-        lockAspectRatio = intent.getBooleanExtra("lock_aspect_ratio", false);
-        aspectRatioX = intent.getIntExtra("aspect_ratio_x", 1);
-        aspectRatioY = intent.getIntExtra("aspect_ratio_Y", 1);
         setBitmapMaxWidthHeight = intent.getBooleanExtra("set_bitmap_max_width_height", false);
         maxWidth = intent.getIntExtra("max_width", 1000);
         maxHeight = intent.getIntExtra("max_height", 1000);
@@ -115,7 +108,7 @@ public class ImagePickerActivity extends AppCompatActivity {
     }
 
     /**
-     * Decodes the image upright, crops and scales it as the extras ask and writes it to the
+     * Decodes the image upright, scales it as the extras ask and writes it to the
      * cache. Returns the file's Uri, or null when the image cannot be read or written.
      */
     public final Uri processImage(Uri source) {
@@ -158,20 +151,6 @@ public class ImagePickerActivity extends AppCompatActivity {
                 Matrix matrix = new Matrix();
                 matrix.postRotate(degrees);
                 bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-            }
-
-            if (lockAspectRatio && aspectRatioX > 0 && aspectRatioY > 0) {
-                // Largest centred area with the ratio x:y.
-                int width = bitmap.getWidth();
-                int height = bitmap.getHeight();
-                int cropWidth = width;
-                int cropHeight = (int) ((long) width * aspectRatioY / aspectRatioX);
-                if (cropHeight > height) {
-                    cropHeight = height;
-                    cropWidth = (int) ((long) height * aspectRatioX / aspectRatioY);
-                }
-                bitmap = Bitmap.createBitmap(bitmap, (width - cropWidth) / 2, (height - cropHeight) / 2,
-                        Math.max(1, cropWidth), Math.max(1, cropHeight));
             }
 
             if (setBitmapMaxWidthHeight && (bitmap.getWidth() > maxWidth || bitmap.getHeight() > maxHeight)) {
