@@ -69,7 +69,7 @@ public class InstaGridJobTest {
         int width, height;
     }
 
-    /** Dashboard third button, gallery photo of 600x400, grid 3x2, Save with the default format. */
+    /** Dashboard third button, gallery photo of 600x400, grid 3x2, Preview, then Save with the default format. */
     @Test
     public void savesThePickedPhotoAsTheTilesOfTheChosenGrid() throws Exception {
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
@@ -88,6 +88,16 @@ public class InstaGridJobTest {
         shadowOf(select).receiveResult(ask, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         InstGridMakerActivity maker = openMaker(shadowOf(select).getNextStartedActivity());
         ((TabLayout) maker.findViewById(R.id.tabLayout)).getTabAt(1).select();
+
+        // Preview: the picked photo cut as 3x2, six tiles shown in three columns.
+        maker.findViewById(R.id.previewBtn).performClick();
+        InstaPreviewActivity preview = Robolectric.buildActivity(InstaPreviewActivity.class,
+                shadowOf(maker).getNextStartedActivity()).setup().get();
+        waitFor(() -> preview.gridView.getChildCount() == 6, "the six tiles of the preview");
+        assertEquals(3, preview.gridView.getNumColumns());
+        List<Bitmap> cut = preview.imageList;
+        assertEquals(600, cut.get(0).getWidth() + cut.get(1).getWidth() + cut.get(2).getWidth());
+        assertEquals(400, cut.get(2).getHeight() + cut.get(5).getHeight());
 
         Intent shown = save(maker, 0);
 
@@ -196,22 +206,6 @@ public class InstaGridJobTest {
         BitmapFactory.Options shared = bounds(send.getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals(110, shared.outWidth);
         assertEquals(100, shared.outHeight);
-    }
-
-    /** InstaPreviewActivity cuts a 400x600 photo as grid 3x4: twelve tiles in three columns. */
-    @Test
-    public void thePreviewShowsThePhotoCutAsTheGrid() throws Exception {
-        InstaPreviewActivity preview = Robolectric.buildActivity(InstaPreviewActivity.class,
-                new Intent(context, InstaPreviewActivity.class).putExtra("imagePath", photo(400, 600).toString())
-                        .putExtra("diType", 3)).setup().get();
-        waitFor(() -> preview.gridView.getAdapter() != null, "the grid preview");
-
-        assertEquals(12, preview.gridView.getAdapter().getCount());
-        assertEquals(3, preview.gridView.getNumColumns());
-        List<Bitmap> tiles = preview.imageList;
-        assertEquals(400, tiles.get(0).getWidth() + tiles.get(1).getWidth() + tiles.get(2).getWidth());
-        assertEquals(600, tiles.get(0).getHeight() + tiles.get(3).getHeight() + tiles.get(6).getHeight() + tiles.get(9).getHeight());
-        assertEquals(150, tiles.get(11).getHeight());
     }
 
     /** A plain photo of the given size in the cache, as a file Uri. */

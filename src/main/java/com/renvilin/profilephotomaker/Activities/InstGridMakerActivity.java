@@ -2,6 +2,7 @@ package com.renvilin.profilephotomaker.Activities;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -32,7 +33,8 @@ import app.ui.InstGridTabClickListener;
 
 /**
  * Instagram grid maker: shows the photo given as "imagePath" (or as the intent data) with the
- * lines of the grid chosen in the tabs over it. Save opens the save dialog, whose Save button
+ * lines of the grid chosen in the tabs over it. Preview opens InstaPreviewActivity on the photo
+ * and the chosen grid. Save opens the save dialog, whose Save button
  * (ClickHandler kind 2, then SwitchRunnable kind 26) cuts gridContainer into the grid's tiles,
  * writes them to Pictures/<app folder> and opens InstaGridSavedPreActivity.
  */
@@ -82,6 +84,7 @@ public class InstGridMakerActivity extends MainActivity implements View.OnClickL
         gridOverlay = findViewById(R.id.gridOverlay);
         waterMarkLayout = findViewById(R.id.rel_water_mark);
         findViewById(R.id.saveBtn).setOnClickListener(this);
+        findViewById(R.id.previewBtn).setOnClickListener(this);
 
         TabLayout tabLayout = findViewById(R.id.tabLayout);
         for (int[] gridSize : gridSizes) {
@@ -115,7 +118,10 @@ public class InstGridMakerActivity extends MainActivity implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.saveBtn) {
+        if (view.getId() == R.id.previewBtn) {
+            startActivity(new Intent(this, InstaPreviewActivity.class).putExtra("imagePath", imagePath)
+                    .putExtra("diType", selectedGridIndex));
+        } else if (view.getId() == R.id.saveBtn) {
             if (bitmap == null) {
                 showToast("Please wait, the image is loading");
                 return;
