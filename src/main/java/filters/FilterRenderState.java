@@ -2,7 +2,7 @@ package filters;
 
 /**
  * What the last filter run used: its RenderScript context, allocations and output bitmap
- * (MainActivity.applyFilter replaces them on each run).
+ * (MainActivity.applyFilter destroys the context and replaces them on each run).
  */
 public class FilterRenderState {
     public Object renderScript;

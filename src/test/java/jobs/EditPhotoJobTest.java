@@ -53,12 +53,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 
+import app.adjust.StickersFragment;
 import models.BackgroundItem;
 
 /** Job 6, editing a photo: picking it, each editor tool, and the save. */
@@ -157,6 +159,19 @@ public class EditPhotoJobTest {
         rows(edit.backgroundsFragment, R.id.recyclerView).getChildAt(1).performClick();
         waitFor(() -> shown(source(edit)).getWidth() == 256, "the background in place of the photo");
         assertEquals(256, shown(source(edit)).getHeight());
+    }
+
+    /** The stickers panel, open when the screen is recreated (as on a rotation), comes back. */
+    @Test
+    public void anOpenStickersPanelComesBackWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<EditPhotoActivity> screen = Robolectric.buildActivity(EditPhotoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditPhotoActivity.class)
+                        .putExtra("imagePath", photo(200, 120).getAbsolutePath()).putExtra("isFromEditImg", true)).setup();
+        screen.get().button5Layout.performClick();
+        idle();
+        screen.recreate();
+        idle();
+        assertTrue(screen.get().getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof StickersFragment);
     }
 
     @Test
@@ -306,6 +321,7 @@ public class EditPhotoJobTest {
         File file = save(edit, dialog -> {
             ((RadioGroup) dialog.findViewById(R.id.radio_group)).check(R.id.radio_btn2);
             dialog.findViewById(R.id.btn3_hd).performClick();
+            dialog.findViewById(R.id.btn2_full_hd).performClick();
         }, View.VISIBLE);
         // The watermark is drawn with the picture: it lies inside the view that is captured.
         ViewParent parent = edit.watermarkLayout.getParent();
@@ -316,7 +332,7 @@ public class EditPhotoJobTest {
         assertTrue(file.getName().endsWith(".jpg"));
         byte[] bytes = Files.readAllBytes(file.toPath());
         assertEquals(0xFFD8, ((bytes[0] & 255) << 8) | (bytes[1] & 255));
-        assertJpegQuality(70, bytes);
+        assertJpegQuality(90, bytes);
     }
 
     // ---- rules the jobs rest on ----

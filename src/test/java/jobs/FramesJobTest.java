@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +120,8 @@ public class FramesJobTest {
         assertNotNull(unlocked.findViewById(R.id.btn_ok));
         unlocked.findViewById(R.id.btn_ok).performClick();
         assertEquals(POPULAR_3_LOCKED, shadowOf(gallery).getNextStartedActivity().getStringExtra("imagePath"));
+        gallery.onAdDismissed(); // a later ad, closed without a reward, unlocks nothing more
+        assertSame(unlocked, ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -200,6 +203,7 @@ public class FramesJobTest {
         Dialog options = openSaveDialog(maker);
         ((RadioButton) options.findViewById(R.id.radio_btn2)).setChecked(true); // JPEG
         options.findViewById(R.id.btn3_hd).performClick();                    // quality 70
+        options.findViewById(R.id.btn2_full_hd).performClick();               // then 90
         options.findViewById(R.id.save_btn).performClick();
         assertEquals(View.VISIBLE, maker.watermarkLayout.getVisibility());
 
@@ -207,7 +211,7 @@ public class FramesJobTest {
         File file = new File(toSaved.getStringExtra("imagePath"));
         assertTrue(file.getParentFile().getPath().endsWith("Pictures/ProfilePhotoMaker"));
         assertTrue(file.getName().startsWith("pbr_") && file.getName().endsWith(".jpg"));
-        assertJpegQuality(70, Files.readAllBytes(file.toPath()));
+        assertJpegQuality(90, Files.readAllBytes(file.toPath()));
         BitmapFactory.Options size = bounds(file);
         assertEquals(maker.cardImageView.getWidth(), size.outWidth);
         assertEquals(maker.cardImageView.getHeight(), size.outHeight);

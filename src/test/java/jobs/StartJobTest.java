@@ -27,6 +27,8 @@ import androidx.core.view.GravityCompat;
 
 import com.google.android.gms.internal.ads.sb_2;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import com.renvilin.profilephotomaker.Activities.AllFramesActivity;
 import com.renvilin.profilephotomaker.Activities.DashboardActivity;
 import com.renvilin.profilephotomaker.Activities.IntroCardsActivity;
@@ -55,6 +57,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import app.ui.ConsentDismissListener;
 import host.AppStart;
 import models.FrameItem;
 
@@ -114,6 +117,18 @@ public class StartJobTest {
         assertEquals(DashboardActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
 
         assertEquals(DashboardActivity.class.getName(), launchSplash().getComponent().getClassName());
+    }
+
+    /** A consent form shown again after the first one, and closed once consent is given, moves the splash on. */
+    @Test
+    public void consentGivenOnTheReloadedFormMovesTheSplashOn() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).create().get();
+        ConsentInformation consent = UserMessagingPlatform.getConsentInformation(splash);
+        consent.requestConsentInfoUpdate(splash, null, () -> { }, error -> { });
+        idle();
+        new ConsentDismissListener(splash, consent, splash, 1).onConsentFormDismissed(null);
+        idle(1000);
+        assertEquals(IntroCardsActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.view.Gravity;
@@ -85,8 +86,11 @@ public class TextPanelJobTest {
         fonts.getChildAt(1).performClick();
         assertNotSame(plain, text.getTypeface());
 
-        int colour = colourRow(tool(1), 3);
+        Dialog colours = tool(1);
+        int colour = colourRow(colours, 3);
         assertEquals(colour, text.getCurrentTextColor());
+        colours.findViewById(R.id.closeBtn).performClick(); // Cancel: back to a new text's white
+        assertEquals(Color.WHITE, text.getCurrentTextColor());
 
         Dialog format = tool(2);
         format.findViewById(R.id.btn1_bold).performClick();

@@ -56,7 +56,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CancellationException;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
@@ -724,11 +724,12 @@ public final class TextOptionListener implements View.OnClickListener {
                     RecyclerView mColorRecyclerView = (RecyclerView) dialog.findViewById(R.id.rv_colors);
 
                     //! Colors are loaded in the background; the dialog is shown once they are ready
-                    Executor executor = Executors.newSingleThreadExecutor();
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
                     // The main-looper Handler is passed to the runnable so it can reach the UI
                     // thread from the executor thread.
                     Handler handler = new Handler(Looper.getMainLooper());
                     executor.execute(new com.applovin.impl.mediation.h_2(mActivity, activity, handler, mFabColors, targetCall, mColorRecyclerView, dialog));
+                    executor.shutdown();
 
                     if (mTextCancel != null) {
                         mTextCancel.setOnClickListener(new TextStyleClickListener(targetCall, dialog, 0));
@@ -876,9 +877,10 @@ public final class TextOptionListener implements View.OnClickListener {
                         mTextDone.setOnClickListener(new DismissClickListener(dialog, 6));
                     }
 
-                    Executor executor = Executors.newSingleThreadExecutor();
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
                     Handler handler = new Handler(Looper.getMainLooper());
                     executor.execute(new AsyncLoadRunnable(mActivity, activity, handler, targetCall, mStrokeRecyclerView, dialog, 2));
+                    executor.shutdown();
                     break;
                 }
 
@@ -916,9 +918,10 @@ public final class TextOptionListener implements View.OnClickListener {
                         mTextDone.setOnClickListener(new DismissClickListener(dialog, 3));
                     }
 
-                    Executor executor = Executors.newSingleThreadExecutor();
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
                     Handler handler = new Handler(Looper.getMainLooper());
                     executor.execute(new AsyncLoadRunnable(mActivity, activity, handler, targetCall, mStrokeRecyclerView, dialog, 1));
+                    executor.shutdown();
                     break;
                 }
                 case 5: {
@@ -967,9 +970,10 @@ public final class TextOptionListener implements View.OnClickListener {
                         mTextDone.setOnClickListener(new DismissClickListener(dialog, 1));
                     }
 
-                    Executor executor = Executors.newSingleThreadExecutor();
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
                     Handler handler = new Handler(Looper.getMainLooper());
                     executor.execute(new AsyncLoadRunnable(mActivity, activity, handler, targetCall, mStrokeRecyclerView, dialog, 0));
+                    executor.shutdown();
                     break;
                 }
                 case 6:

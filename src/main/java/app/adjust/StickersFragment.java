@@ -32,8 +32,12 @@ public class StickersFragment extends BaseFragment {
     public ArrayList tabNames;
     public RecyclerView recyclerView ;
     public TabLayout tabLayout;
+    public StickersFragment() {
+    }
+
     /**
-     * host and listener are stored as given; nothing here checks them for null.
+     * host and listener are stored as given; nothing here checks them for null. The no-argument
+     * constructor, which the system uses to recreate the fragment, leaves them null.
      */
     public StickersFragment(TextTarget host, EditorCallback listener) {
         this.host = host;

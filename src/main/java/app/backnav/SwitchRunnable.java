@@ -202,19 +202,20 @@ public final class SwitchRunnable
                                 // for the scan and the saved list.
                                 Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                                 if (uri != null) {
-                                    OutputStream stream = resolver.openOutputStream(uri);
-                                    tile.compress(gridActivity.compressFormat, 75, stream);
-                                    gridActivity.showToast("Saved in Gallery...");
-                                    Objects.requireNonNull(stream);
-                                    stream.close();
+                                    try (OutputStream stream = resolver.openOutputStream(uri)) {
+                                        tile.compress(gridActivity.compressFormat, 75, stream);
+                                        gridActivity.showToast("Saved in Gallery...");
+                                        Objects.requireNonNull(stream);
+                                        stream.close();
+                                    }
+                                    String subPath = separator + folderName;
+                                    path = picturesDir + subPath + "/" + fileName;
+                                    MainActivity.scanMediaFile(context, path);
+                                    gridActivity.showToast("Succeed! Images are Saved");
                                 }
-                                String subPath = separator + folderName;
-                                path = picturesDir + subPath + "/" + fileName;
-                                MainActivity.scanMediaFile(context, path);
-                                gridActivity.showToast("Succeed! Images are Saved");
                             } catch (Exception e) {
-                                // A failure before the path is built leaves path null, so this
-                                // tile is not added to savedPaths.
+                                // A tile that was not written leaves path null, so it is not
+                                // added to savedPaths.
                                 e.printStackTrace();
                             }
                         } else {
@@ -235,25 +236,30 @@ public final class SwitchRunnable
                         if (file.exists()) {
                             file.delete();
                         }
-                        try {
-                            FileOutputStream stream = new FileOutputStream(file);
+                        // The stream is closed however the write ends, and a tile that was not
+                        // written leaves path null.
+                        try (FileOutputStream stream = new FileOutputStream(file)) {
                             tile.compress(gridActivity.compressFormat, 95, stream);
                             stream.flush();
                             stream.close();
+                            path = folder + "/" + fileName;
+                            MainActivity.scanMediaFile(context, path);
+                            gridActivity.showToast("Succeed! Images are Saved");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        path = folder + "/" + fileName;
-                        MainActivity.scanMediaFile(context, path);
-                        gridActivity.showToast("Succeed! Images are Saved");
                     }
                     if (path != null) {
                         gridActivity.savedPaths.add(path);
-                        // Only the last tile opens the preview, and only if its own save produced
-                        // a path. The preview receives the host's list of saved paths.
-                        if (i == tileCount - 1) {
-                            InstGridMakerActivity host = gridActivity.hostActivity;
-                            host.progressDialog.dismiss();
+                    } else {
+                        gridActivity.showToast("Failed! Try again later");
+                    }
+                    // The last tile closes the progress dialog and, when any tile was saved, opens
+                    // the preview on the host's list of saved paths.
+                    if (i == tileCount - 1) {
+                        InstGridMakerActivity host = gridActivity.hostActivity;
+                        host.progressDialog.dismiss();
+                        if (!host.savedPaths.isEmpty()) {
                             host.startActivity(new Intent(host.activityContext, InstaGridSavedPreActivity.class)
                                     .putExtra("diType", host.selectedGridIndex).putExtra("mylist", host.savedPaths));
                         }

@@ -42,7 +42,7 @@ public final class RecyclerScroller extends LinearSmoothScroller {
             snapDistance[0] = MainActivity.computeChildCenterOffset(layoutManager, view, OrientationHelper.createHorizontalHelper(layoutManager));
         }
         if (layoutManager.canScrollVertically()) {
-            snapDistance[1] = MainActivity.computeChildCenterOffset(layoutManager, view, OrientationHelper.createHorizontalHelper(layoutManager));
+            snapDistance[1] = MainActivity.computeChildCenterOffset(layoutManager, view, OrientationHelper.createVerticalHelper(layoutManager));
         }
         int dx = snapDistance[0];
         int dy = snapDistance[1];

@@ -48,13 +48,17 @@ public final class ShadowSeekBarListener implements SeekBar.OnSeekBarChangeListe
                     shadowColor=magicTextView.getShadowColor();
                 }
                 System.out.println("rrrrrrrrrrrrrrrrrrrrrrds01-="+shadowRadius+"="+shadowColor);
-                // Progress 0 leaves the shadow and stroke as they were rather than clearing them.
+                // Progress 0 clears the shadow and the stroke; their colour is kept for later.
                 if (progress > 0) {
                     magicTextView.setShadowLayer(progress, 0.0f, 0.0f, shadowColor);
+                } else {
+                    magicTextView.setShadowLayer(0.0f, 0.0f, 0.0f, shadowColor);
                 }
 
                 if (progress > 0) {
                     magicTextView.setStroke(2.0f,shadowColor);
+                } else {
+                    magicTextView.setStroke(0.0f, shadowColor);
                 }
                 // each progress step is shown as 2.5 %
                 float f = progress * 2.5f;

@@ -44,9 +44,8 @@ public final class TextStyleClickListener implements View.OnClickListener {
                     EditorController tcb = (EditorController) target;
                     if (tcb.getSelectedItem() != null) {
                         TextView txt = tcb.getTextView(tcb.getSelectedItem());
-                        // Reapplies the view's current colour list, so the visible colour does not
-                        // change.
-                        txt.setTextColor(txt.getTextColors());
+                        // Back to white, the colour a new text starts with.
+                        txt.setTextColor(Color.WHITE);
                     }
                 }
                 dialog.dismiss();

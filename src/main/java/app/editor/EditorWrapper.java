@@ -425,12 +425,17 @@ public final class EditorWrapper implements ComponentProvider, AnalyticsReceiver
          final AppInstance app = (AppInstance) this.owner;
          app.ensureActive();
          // Writing to a temp file in the same directory and then renaming it means readers see
-         // either the old file or the complete new one, never a partial write.
+         // either the old file or the complete new one, never a partial write. A failed write or
+         // rename closes the stream and deletes the temp file.
          final File tempFile = File.createTempFile("PersistedInstallation", "tmp", app.context.getFilesDir());
-         final FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
-         fileOutputStream.write(jsonObject.toString().getBytes("UTF-8"));
-         fileOutputStream.close();
+         try (final FileOutputStream fileOutputStream = new FileOutputStream(tempFile)) {
+            fileOutputStream.write(jsonObject.toString().getBytes("UTF-8"));
+         } catch (IOException ex) {
+            tempFile.delete();
+            throw ex;
+         }
          if (!tempFile.renameTo(this.getInstallationFile())) {
+            tempFile.delete();
             throw new IOException("unable to rename the tmpfile to PersistedInstallation");
          }
       } catch (IOException | JSONException ex) {

@@ -128,8 +128,13 @@ public final class BitmapTarget extends CustomTarget {
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 b.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                 // insertImage stores b itself in MediaStore and returns the new entry's URI as a
-                // string.
+                // string, or null when the store refused it; then the user is told and nothing is
+                // shared.
                 String path = MediaStore.Images.Media.insertImage(ct.getContentResolver(), b, "Title", null);
+                if (path == null) {
+                    instaGridSavedPreActivity.showToast("Failed! Try again later");
+                    break;
+                }
                 Uri impUri = Uri.parse(path);
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("image/*");

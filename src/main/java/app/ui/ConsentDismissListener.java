@@ -15,7 +15,8 @@ import app.callbacks.ConsentFormErrorListener;
 
 /**
  * Mode 0 follows the form from loadAndShowConsentFormIfRequired. Any other mode follows a form
- * shown by ConsentLoadListener and loads the form again.
+ * shown by ConsentLoadListener and loads the form again. Both move the splash on once ads may be
+ * requested.
  */
 public final class ConsentDismissListener implements ConsentForm.OnConsentFormDismissedListener {
     public final SplashActivity activity;
@@ -66,8 +67,12 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
                 consentInformation.getConsentStatus();
                 Log.d("TAGSplashConsentDi_", "phase 3 - " + consentInformation.getConsentStatus());
                 // Every dismissal in this mode reloads the form. ConsentLoadListener shows it
-                // again only while the status is still required.
+                // again only while the status is still required; once ads may be requested, the
+                // splash moves on as in mode 0.
                 UserMessagingPlatform.loadConsentForm(hostActivity, new ConsentLoadListener(splashActivity, consentInformation, hostActivity), new ConsentFormErrorListener(9));
+                if (consentInformation.canRequestAds()) {
+                    new Handler().postDelayed(new SwitchRunnable(splashActivity, 27), 800L);
+                }
                 return;
             }
         }

@@ -163,12 +163,12 @@ public final class TypedHolder implements h.ToolbarCallback, m.MenuCallback, i0.
 
     /**
      * Reads the format that toString writes for kind 25: a leading '1', then one status code per
-     * purpose in enum order. A string shorter than the purpose count, or one not starting with
+     * purpose in enum order. A string no longer than the purpose count, or one not starting with
      * '1', gives an empty holder. A null string throws.
      */
     public static TypedHolder fromConsentString(String s) {
         EnumMap enumMap = new EnumMap(ConsentPurpose.class);
-        if (s.length() < ConsentPurpose.values().length || s.charAt(0) != '1') {
+        if (s.length() <= ConsentPurpose.values().length || s.charAt(0) != '1') {
             return new TypedHolder(25);
         }
         // Each character after the leading '1' holds the status code of one purpose.

@@ -42,8 +42,8 @@ public final class SingleFlatMapObserver extends AtomicReference<DisposableHandl
     @Override
     public void onSubscribe(DisposableHandle d) {
         // Both the single source and the mapped stream subscribe this object, so this is reached
-        // once for each of them.
-        DisposableRefs.setOnce(this, d);
+        // once for each of them; the mapped stream's handle replaces the spent source's.
+        DisposableRefs.replace(this, d);
     }
 
     @Override

@@ -284,9 +284,8 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         btnContinue.setOnClickListener(new TextOptionListener(this, activity, purchases, 7));
-        // An android.resource URI that addresses a raw resource of this package by numeric id
-        // rather than by an R constant.
-        Uri uri = Uri.parse("android.resource://" + getPackageName() + "/2131886093");
+        // An android.resource URI that addresses the raw video of this package by its id.
+        Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.purchase_video);
         videoView.setVideoURI(uri);
         videoView.setOnPreparedListener(new VideoPreparedListener(videoView));
     }
@@ -398,13 +397,18 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Returns a filtered image for a known filter name. "None" and any unlisted name return input
-     * itself, not a copy, so the result and input must not be recycled independently. Every other
-     * case creates a fresh RenderScript context and two allocations. It stores them in the render
-     * state, replacing what was there, and writes into a new bitmap of the same size and config.
-     * The intrinsics are built for Element.U8_4, four 8-bit channels per pixel, so input is
-     * expected as ARGB_8888.
+     * itself, not a copy, so the result and input must not be recycled independently. The render
+     * state's earlier context is destroyed first. Every other case creates a fresh RenderScript
+     * context and two allocations. It stores them in the render state and writes into a new bitmap
+     * of the same size and config. The intrinsics are built for Element.U8_4, four 8-bit channels
+     * per pixel, so input is expected as ARGB_8888.
      */
     public static Bitmap applyFilter(Context context, FilterRenderState mToneCurveFilter, Bitmap input, String filterName) {
+        // The previous run's context, with its allocations, is released before a new one is made.
+        if (mToneCurveFilter.renderScript != null) {
+            ((RenderScript) mToneCurveFilter.renderScript).destroy();
+            mToneCurveFilter.renderScript = null;
+        }
 
         switch (filterName) {
             case "None": {
@@ -424,7 +428,10 @@ public class MainActivity extends AppCompatActivity {
                         1.229946f, 0.020952377f, 0.38324407f, 0.0f,
                         0.4501389f, 1.1873742f, -0.10693325f, -0.34008488f,
                         0.13167344f, 1.0636892f, 0.0f, 0.0f,
-                        0.0f, 0.0f, 11.91f, 11.91f, 11.91f, 0.0f}));
+                        0.0f, 0.0f, 0.0f, 1.0f}));
+                // Alpha carries over whole; the lift of 11.91 (of 255) is added to red, green and
+                // blue after the matrix.
+                colorMatrix.setAdd(11.91f / 255.0f, 11.91f / 255.0f, 11.91f / 255.0f, 0.0f);
                 // The intrinsic writes only to the output allocation. The copyTo on the next line
                 // is what puts the result into the returned bitmap.
                 colorMatrix.forEach((Allocation) mToneCurveFilter.inputAllocation, (Allocation) mToneCurveFilter.outputAllocation);

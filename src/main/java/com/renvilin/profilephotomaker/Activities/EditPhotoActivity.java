@@ -217,10 +217,9 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
                 if (baseFragment != null) {
                     BaseFragment.removeFragment(hostActivity, fragmentManager, baseFragment);
                     selectTab(7);
-                    // Set back to true after selectTab(7), which never touches the flag. A later
-                    // call with editing false will therefore run removeFragment again on the same
-                    // panel.
-                    pendingRefresh = true;
+                    // Cleared, as the panel is no longer showing, so a later call with editing
+                    // false does not remove it again.
+                    pendingRefresh = false;
                 }
             } else if (i == 4) {
                 currentFragmentTag = "StickersFragment";
@@ -441,10 +440,9 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
 
 
     /**
-     * Options 1, 3 and 4 set quality to 100, 70 and 60. Option 2 only moves the highlight and
-     * keeps the previous quality. The chosen view gets a primary background with white text, and
-     * the others get a transparent background with primary text. The custom row is never
-     * highlighted here. Values outside 1 to 4 change nothing.
+     * Options 1 to 4 set quality to 100, 90, 70 and 60. The chosen view gets a primary background
+     * with white text, and the others get a transparent background with primary text. The custom
+     * row is never highlighted here. Values outside 1 to 4 change nothing.
      */
     public void selectTextSizeOption(int option, TextView small, TextView medium, TextView large, TextView xlarge, TextView custom, LinearLayout customLayout) {
         switch (option) {
@@ -463,6 +461,7 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
                 custom.setTextColor(primaryColor2);
                 break;
             case 2:
+                quality = 90;
                 small.setBackgroundColor(transparentColor2);
                 medium.setBackgroundColor(primaryColor2);
                 large.setBackgroundColor(transparentColor2);
@@ -807,8 +806,8 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The result is ignored on cancel or when data is null. The text is applied only when the
-        // selected view resolves to a text view. A missing color falls back to black.
+        // The result is ignored on cancel or when data is null. The text and color are applied
+        // only when the selected view resolves to a text view.
         if (requestCode == 54) {
             if (resultCode == RESULT_OK) {
                 if (data != null) {
@@ -819,6 +818,10 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
                     if (editorController.getSelectedItem() != null) {
                         if (editorController.getTextView(editorController.getSelectedItem()) != null) {
                             editorController.getTextView(editorController.getSelectedItem()).setText(resultText);
+                            // An emptied text comes back without a color and keeps its own.
+                            if (data.hasExtra("textColor")) {
+                                editorController.getTextView(editorController.getSelectedItem()).setTextColor(resultColor);
+                            }
                         }
                     }
                 }

@@ -195,11 +195,15 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
                 int textColor = data.getIntExtra("textColor", Color.BLACK);
                 Map<TextStyle, Object> hashMap = new HashMap<TextStyle, Object>();
                 hashMap.put(TextStyle.COLOR, textColor);
-                // The new text only lands when the selected view is a text view. With no selection
-                // or a non-text selection, the result is dropped.
+                // The new text and color only land when the selected view is a text view. With no
+                // selection or a non-text selection, the result is dropped.
                 if (editorController.getSelectedItem() != null) {
                     if (editorController.getTextView(editorController.getSelectedItem()) != null) {
                         editorController.getTextView(editorController.getSelectedItem()).setText(text);
+                        // An emptied text comes back without a color and keeps its own.
+                        if (data.hasExtra("textColor")) {
+                            editorController.getTextView(editorController.getSelectedItem()).setTextColor(textColor);
+                        }
                     }
                 }
 
@@ -530,8 +534,8 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
 
     /**
      * The index picks which of the first four tabs gets the accent background and white text. Mode
-     * 1 sets quality 100, mode 3 sets 70 and mode 4 sets 60. Mode 2 leaves saveQuality unchanged,
-     * and any other value changes nothing. tab5 only gets its text color reset here, and the
+     * 1 sets quality 100, mode 2 sets 90, mode 3 sets 70 and mode 4 sets 60, and any other value
+     * changes nothing. tab5 only gets its text color reset here, and the
      * layout loses its background for modes 1 to 4.
      */
     public final void updateTabColors(int mode, TextView tab1, TextView tab2, TextView tab3, TextView tab4, TextView tab5, LinearLayout layout) {
@@ -552,6 +556,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
                 tab5.setTextColor(accentColor);
                 break;
             case 2:
+                saveQuality = 90;
                 tab1.setBackgroundColor(transparentColor3);
                 tab2.setBackgroundColor(accentColor);
                 tab3.setBackgroundColor(transparentColor3);
@@ -752,7 +757,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
                     if (currentPanel != null) {
                         BaseFragment.removeFragment(thisActivity, adHelper, currentPanel);
                         selectTab(7);
-                        needsSave = true;
+                        needsSave = false;
                     }
                     break;
 

@@ -151,6 +151,7 @@ public class SavedActivity extends MainActivity {
                     }
                 } else {
                     emptyText.setVisibility(View.GONE);
+                    lottieView.setVisibility(View.GONE);
                     savedRecyclerView.setVisibility(View.VISIBLE);
                     // The adapter receives the delete bar, its two buttons and the checkbox found
                     // in onCreate, so onCreate must have run first.
