@@ -60,6 +60,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
+import app.adjust.FiltersFragment;
 import app.adjust.StickersFragment;
 import models.BackgroundItem;
 
@@ -80,10 +81,14 @@ public class EditPhotoJobTest {
         return edit;
     }
 
-    static EditPhotoActivity editor(int w, int h) throws Exception {
+    static Intent editIntent(int w, int h) throws java.io.IOException {
         String path = photo(w, h).getAbsolutePath();
-        return open(new Intent(RuntimeEnvironment.getApplication(), EditPhotoActivity.class)
-                .putExtra("imagePath", path).putExtra("isFromEditImg", true), w);
+        return new Intent(RuntimeEnvironment.getApplication(), EditPhotoActivity.class)
+                .putExtra("imagePath", path).putExtra("isFromEditImg", true);
+    }
+
+    static EditPhotoActivity editor(int w, int h) throws Exception {
+        return open(editIntent(w, h), w);
     }
 
     /** The list of an open panel, once it has rows. */
@@ -164,14 +169,22 @@ public class EditPhotoJobTest {
     /** The stickers panel, open when the screen is recreated (as on a rotation), comes back. */
     @Test
     public void anOpenStickersPanelComesBackWhenTheScreenIsRecreated() throws Exception {
-        ActivityController<EditPhotoActivity> screen = Robolectric.buildActivity(EditPhotoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), EditPhotoActivity.class)
-                        .putExtra("imagePath", photo(200, 120).getAbsolutePath()).putExtra("isFromEditImg", true)).setup();
+        ActivityController<EditPhotoActivity> screen = Robolectric.buildActivity(EditPhotoActivity.class, editIntent(200, 120)).setup();
         screen.get().button5Layout.performClick();
         idle();
         screen.recreate();
         idle();
         assertTrue(screen.get().getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof StickersFragment);
+    }
+
+    /** The filters tab opens its panel even before the photo has arrived (Glide loads it once the screen starts). */
+    @Test
+    public void filtersTabOpensBeforeThePhotoArrives() throws Exception {
+        ActivityController<EditPhotoActivity> screen = Robolectric.buildActivity(EditPhotoActivity.class, editIntent(200, 120)).create();
+        screen.get().button2Layout.performClick();
+        screen.start().resume();
+        idle();
+        assertTrue(screen.get().getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof FiltersFragment);
     }
 
     @Test
