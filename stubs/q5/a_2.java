@@ -7,22 +7,24 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import f5.AdRequest;
-import f5.v_2;
 
 /**
  * A blank interstitial. Load always succeeds; showing reports "shown" and then "dismissed", each
  * posted on the main looper as a real ad would call back later.
  */
 public class a_2 {
-    private v_2 callback;
+    private FullScreenContentCallback callback;
 
-    /** Loads an ad and hands it to loadCallback.t(..) on the main looper. */
-    public static void a(Context context, String adUnitId, AdRequest request, h5.a_2 loadCallback) {
-        new Handler(Looper.getMainLooper()).post(() -> loadCallback.t(new a_2()));
+    /** Loads an ad and hands it to loadCallback.onAdLoaded(..) on the main looper. */
+    public static void a(Context context, String adUnitId, AdRequest request, AdLoadCallback<a_2> loadCallback) {
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new a_2()));
     }
 
-    public void b(v_2 callback) {
+    public void b(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
@@ -30,12 +32,12 @@ public class a_2 {
         Handler main = new Handler(Looper.getMainLooper());
         main.post(() -> {
             if (callback != null) {
-                callback.d();
+                callback.onAdShowedFullScreenContent();
             }
         });
         main.post(() -> {
             if (callback != null) {
-                callback.b();
+                callback.onAdDismissedFullScreenContent();
             }
         });
     }

@@ -5,11 +5,11 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.renvilin.profilephotomaker.Ads.AppControllerGgl;
 
 import f5.AdRequest;
 import f5.AdSize;
-import f5.k_2;
 
 /**
  * Listens to a banner that AppControllerGgl loads: once loaded, the banner replaces whatever the
@@ -38,8 +38,8 @@ public final class BannerAdListener extends AdListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(k_2 error) {
-        Log.e("BannerAds", "Failed to load banner (kind " + kind + "): " + error.b);
+    public final void onAdFailedToLoad(LoadAdError error) {
+        Log.e("BannerAds", "Failed to load banner (kind " + kind + "): " + error.getMessage());
         if (kind == 1) {
             AppControllerGgl.loadBannerAd(container, adRequest, adSize);
         }

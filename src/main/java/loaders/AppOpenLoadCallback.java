@@ -2,13 +2,12 @@ package loaders;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.sb_2;
 import com.renvilin.profilephotomaker.Ads.AppOpenManagerGgl;
 
 import java.util.Date;
-
-import f5.k_2;
 
 /**
  * Load callback of AppOpenManagerGgl.loadAd (kind 0): a loaded app-open ad is cached in the manager
@@ -32,7 +31,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(k_2 error) {
-        Log.d("771_AppOpenManager__", "Failed to load: " + error.b);
+    public final void onAdFailedToLoad(LoadAdError error) {
+        Log.d("771_AppOpenManager__", "Failed to load: " + error.getMessage());
     }
 }

@@ -4,19 +4,21 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.renvilin.profilephotomaker.MainActivity;
 import com.za.profilephoto.framemaker.editorapp.R;
 
 import state.AdsState;
 
-import f5.v_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * First step of the interstitial ad chain; falls back to the medium floor ad unit.
  */
-public final class HighInterstitialAdCallback extends h5.a_2 {
+public final class HighInterstitialAdCallback extends AdLoadCallback {
     public final MainActivity activity2;
-    public final v_2 interstitialAd;
+    public final FullScreenContentCallback interstitialAd;
     public final Dialog dialog;
     public final Activity activity;
     public final f5.g_2 adLoader;
@@ -25,7 +27,7 @@ public final class HighInterstitialAdCallback extends h5.a_2 {
      * activity loads and shows the ads, while activity2 is only used by the normal step's failure
      * toast.
      */
-    public HighInterstitialAdCallback(MainActivity activity2, v_2 interstitialAd, Dialog dialog, Activity activity, f5.g_2 adLoader) {
+    public HighInterstitialAdCallback(MainActivity activity2, FullScreenContentCallback interstitialAd, Dialog dialog, Activity activity, f5.g_2 adLoader) {
         this.activity2 = activity2;
         this.interstitialAd = interstitialAd;
         this.dialog = dialog;
@@ -34,7 +36,7 @@ public final class HighInterstitialAdCallback extends h5.a_2 {
     }
 
     @Override
-    public final void t(Object obj) {
+    public final void onAdLoaded(Object obj) {
         q5.a_2 interstitialsAd = (q5.a_2) obj;
         Log.d("779_interHighFloor_", "onAdLoaded");
         // Set before the ad is shown, as in the later steps.
@@ -45,10 +47,10 @@ public final class HighInterstitialAdCallback extends h5.a_2 {
     }
 
     @Override
-    public final void s(f5.k_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         // On failure the request retries the medium-floor unit, which then falls back to the
         // normal unit.
-        Log.e("779_interHighFloor_", adError.b);
+        Log.e("779_interHighFloor_", adError.getMessage());
 
         String mediumInterstitialId = this.activity.getString(R.string.interstitial_medium_floor);
         // Mode 1 tells the new callback that it wraps this high step directly.

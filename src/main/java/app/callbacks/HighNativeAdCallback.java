@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.yp;
 import com.renvilin.profilephotomaker.Ads.AppControllerGgl;
 import com.renvilin.profilephotomaker.MainActivity;
@@ -38,8 +39,8 @@ public final class HighNativeAdCallback extends NativeAdLoadListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(f5.k_2 error) {
-        Log.e("NativeAds_Dashboard", "High Failed to load Native Ads " + error.b);
+    public final void onAdFailedToLoad(LoadAdError error) {
+        Log.e("NativeAds_Dashboard", "High Failed to load Native Ads " + error.getMessage());
         // Mode 1 marks the new callback as wrapping this high step; its failure then tries the
         // normal unit.
         AppControllerGgl.loadNativeAd(this.context, R.string.ads_native_uid_mf, this.adLoader,

@@ -4,23 +4,24 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.ws;
 import com.za.profilephoto.framemaker.editorapp.R;
 
 import app.main.callback.DispatchCallback;
-
-import f5.v_2;
 
 import rewards.AdShownListener;
 
 /**
  * First step of the rewarded ad chain; falls back to the medium floor ad unit.
  */
-public final class HighRewardedAdCallback extends h5.a_2 {
+public final class HighRewardedAdCallback extends AdLoadCallback {
     public final Activity activity;
     public final f5.g_2 adLoader;
     public final Dialog dialog;
-    public final v_2 rewardedAd;
+    public final FullScreenContentCallback rewardedAd;
     public final f5.n_2 rewardListener;
     public final AdShownListener callback;
 
@@ -34,7 +35,7 @@ public final class HighRewardedAdCallback extends h5.a_2 {
     }
 
     @Override
-    public final void t(Object obj) {
+    public final void onAdLoaded(Object obj) {
         ws ad = (ws) obj;
         // The dialog is closed before b is called, and the callback is notified only after b
         // returns.
@@ -46,10 +47,10 @@ public final class HighRewardedAdCallback extends h5.a_2 {
     }
 
     @Override
-    public final void s(f5.k_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         // On failure the request moves to the medium-floor unit, whose own failure falls back to
         // the normal unit.
-        Log.e("441_mRewardedAdTag_", "Failed High: " + adError.b);
+        Log.e("441_mRewardedAdTag_", "Failed High: " + adError.getMessage());
 
         // Mode 1 tells the new callback that it wraps this high step directly.
         ws.a(this.activity, this.activity.getString(R.string.rewarded_ads_id_mf), this.adLoader, new RewardedAdCallback(this, 1));

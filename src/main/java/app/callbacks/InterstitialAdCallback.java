@@ -2,6 +2,9 @@ package app.callbacks;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+
 import com.za.profilephoto.framemaker.editorapp.R;
 
 import state.AdsState;
@@ -10,22 +13,22 @@ import state.AdsState;
  * Fallback of the interstitial ad chain: mode 1 handles the medium floor request
  * and falls back to the normal ad unit, mode 0 handles the normal request.
  */
-public final class InterstitialAdCallback extends h5.a_2 {
+public final class InterstitialAdCallback extends AdLoadCallback {
     public final int mode;
-    public final h5.a_2 wrapped;
+    public final AdLoadCallback wrapped;
 
     /**
      * Mode 1 needs a HighInterstitialAdCallback. Mode 0 needs an InterstitialAdCallback that wraps
      * one. Otherwise the casts throw.
      */
-    public InterstitialAdCallback(h5.a_2 wrapped, int mode) {
+    public InterstitialAdCallback(AdLoadCallback wrapped, int mode) {
         this.mode = mode;
         this.wrapped = wrapped;
     }
 
     public final void handleInterstitialAd(q5.a_2 ad) {
         int mode = this.mode;
-        h5.a_2 wrapped = this.wrapped;
+        AdLoadCallback wrapped = this.wrapped;
         switch (mode) {
             default:
                 Log.i("779_interMediumFloor_", "onAdLoaded");
@@ -51,7 +54,7 @@ public final class InterstitialAdCallback extends h5.a_2 {
     }
 
     @Override
-    public final void t(Object obj) {
+    public final void onAdLoaded(Object obj) {
         // Both branches are identical; the mode only matters inside handleInterstitialAd.
         switch (this.mode) {
             case 1:
@@ -64,10 +67,10 @@ public final class InterstitialAdCallback extends h5.a_2 {
     }
 
     @Override
-    public final void s(f5.k_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         switch (this.mode) {
             default:
-                Log.i("779_interMediumFloor_", adError.b);
+                Log.i("779_interMediumFloor_", adError.getMessage());
                 HighInterstitialAdCallback mediumCallback = (HighInterstitialAdCallback) this.wrapped;
                 String mediumInterstitialId = mediumCallback.activity.getString(R.string.interstitial);
                 // The mode 0 callback wraps this one, keeping the two-hop path to the high step.
@@ -75,7 +78,7 @@ public final class InterstitialAdCallback extends h5.a_2 {
                         new InterstitialAdCallback(this, 0));
                 break;
             case 0:
-                Log.i("779_interNormal_", adError.b);
+                Log.i("779_interNormal_", adError.getMessage());
                 // Only the final failure tells the user. The toast goes through activity2, not
                 // activity.
                 InterstitialAdCallback normalCallback = (InterstitialAdCallback) this.wrapped;

@@ -3,6 +3,7 @@ package app.callbacks;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.yp;
 import com.renvilin.profilephotomaker.Ads.AppControllerGgl;
 import com.za.profilephoto.framemaker.editorapp.R;
@@ -27,13 +28,13 @@ public final class NativeAdCallback extends NativeAdLoadListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(f5.k_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         int mode = this.mode;
         NativeAdLoadListener wrapped = this.wrapped;
         // Any mode other than 0 is handled as the medium step.
         switch (mode) {
             default:
-                Log.e("NativeAds_Dashboard", "Medium Failed to load Native Ads " + error.b);
+                Log.e("NativeAds_Dashboard", "Medium Failed to load Native Ads " + error.getMessage());
                 HighNativeAdCallback mediumCallback = (HighNativeAdCallback) wrapped;
                 int native_ads_id = R.string.ads_native_uid;
                 // The mode 0 callback wraps this one, so its template view is two wrapped hops
@@ -44,7 +45,7 @@ public final class NativeAdCallback extends NativeAdLoadListener {
             case 0:
                 // The final failure only logs, and the template view's visibility is left as it
                 // was.
-                Log.e("NativeAds_Dashboard", "Normal Failed to load Native Ads " + error.b);
+                Log.e("NativeAds_Dashboard", "Normal Failed to load Native Ads " + error.getMessage());
                 break;
         }
     }

@@ -2,6 +2,8 @@ package app.callbacks;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.ws;
 import com.za.profilephoto.framemaker.editorapp.R;
 
@@ -9,23 +11,23 @@ import com.za.profilephoto.framemaker.editorapp.R;
  * Fallback of the rewarded ad chain: mode 1 handles the medium floor request
  * and falls back to the normal ad unit, mode 0 handles the normal request.
  */
-public final class RewardedAdCallback extends h5.a_2 {
+public final class RewardedAdCallback extends AdLoadCallback {
 
     public final int mode;
-    public final h5.a_2 wrapped;
+    public final AdLoadCallback wrapped;
 
     /**
      * Mode 1 needs a HighRewardedAdCallback. Mode 0 needs a RewardedAdCallback that wraps one. Any
      * other pairing throws ClassCastException.
      */
-    public RewardedAdCallback(h5.a_2 wrapped, int mode) {
+    public RewardedAdCallback(AdLoadCallback wrapped, int mode) {
         this.mode = mode;
         this.wrapped = wrapped;
     }
 
     public final void handleRewardedAd(ws result) {
         int mode = this.mode;
-        h5.a_2 wrapped = this.wrapped;
+        AdLoadCallback wrapped = this.wrapped;
         // Every mode other than 0 takes the default, medium branch.
         switch (mode) {
             default:
@@ -55,7 +57,7 @@ public final class RewardedAdCallback extends h5.a_2 {
     }
 
     @Override
-    public final void t(Object obj) {
+    public final void onAdLoaded(Object obj) {
         // Both branches are identical; the mode only matters inside handleRewardedAd.
         switch (this.mode) {
             case 1:
@@ -68,10 +70,10 @@ public final class RewardedAdCallback extends h5.a_2 {
     }
 
     @Override
-    public final void s(f5.k_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         switch (this.mode) {
             default:
-                Log.e("441_mRewardedAdTag_", "Failed Medium: " + adError.b);
+                Log.e("441_mRewardedAdTag_", "Failed Medium: " + adError.getMessage());
                 HighRewardedAdCallback mediumCallback = (HighRewardedAdCallback) this.wrapped;
                 // The new mode 0 callback wraps this one, which keeps the two-hop path to the high
                 // step.
@@ -80,7 +82,7 @@ public final class RewardedAdCallback extends h5.a_2 {
             // Last link of the chain: on failure only the dialog is closed, and onAdShown is never
             // called.
             case 0:
-                Log.e("441_mRewardedAdTag_", "Failed Normal: " + adError.b);
+                Log.e("441_mRewardedAdTag_", "Failed Normal: " + adError.getMessage());
                 ((HighRewardedAdCallback) ((RewardedAdCallback) this.wrapped).wrapped).dialog.dismiss();
                 return;
         }

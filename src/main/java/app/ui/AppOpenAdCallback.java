@@ -2,6 +2,9 @@ package app.ui;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import state.AdsState;
 
 import com.renvilin.profilephotomaker.Ads.AppOpenManagerGgl;
@@ -11,11 +14,11 @@ import com.renvilin.profilephotomaker.Activities.DashboardActivity;
  * For kind 0 the owner must be a DashboardActivity, and for kind 1 an AppOpenManagerGgl. Other kinds never
  * touch the owner.
  */
-public final class AppOpenAdCallback  extends f5.v_2 {
+public final class AppOpenAdCallback  extends FullScreenContentCallback {
     public final int kind;
     public final Object owner;
     @Override
-    public final void b() {
+    public final void onAdDismissedFullScreenContent() {
         switch (this.kind) {
             case 0:
                 AdsState.isFullScreenAdShowing = false;
@@ -33,7 +36,7 @@ public final class AppOpenAdCallback  extends f5.v_2 {
     }
 
     @Override
-    public final void c(f5.a_2 error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         switch (this.kind) {
             case 0:
                 AdsState.isFullScreenAdShowing = false;
@@ -42,7 +45,7 @@ public final class AppOpenAdCallback  extends f5.v_2 {
             case 1:
                 AppOpenManagerGgl.isShowingAd = false;
                 ((AppOpenManagerGgl) this.owner).appOpenAd = null;
-                Log.d("771_AppOpenManager__", "Failed : " + error.b);
+                Log.d("771_AppOpenManager__", "Failed : " + error.getMessage());
                 return;
             default:
                 AdsState.isFullScreenAdShowing = false;
@@ -50,7 +53,7 @@ public final class AppOpenAdCallback  extends f5.v_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onAdShowedFullScreenContent() {
         switch (this.kind) {
             case 1:
                 AppOpenManagerGgl.isShowingAd = true;

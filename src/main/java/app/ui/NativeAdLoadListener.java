@@ -2,6 +2,7 @@ package app.ui;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.yp;
 import com.renvilin.profilephotomaker.Activities.SelectImg4EditActivity;
 import com.renvilin.profilephotomaker.Activities.SelectImg4InstaActivity;
@@ -46,6 +47,6 @@ public final class NativeAdLoadListener extends adsupport.NativeAdLoadListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(f5.k_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
     }
 }

@@ -1,14 +1,12 @@
 // Stand-in for Google Mobile Ads' AdListener (not served here): banner and native load results.
 package com.google.android.gms.ads;
 
-import f5.k_2;
-
 /** Ad load events; both empty unless overridden. */
 public abstract class AdListener {
 
     public void onAdLoaded() {
     }
 
-    public void onAdFailedToLoad(k_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 }

@@ -1,5 +1,7 @@
 package com.google.ads.mediation;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.renvilin.profilephotomaker.MainActivity;
 
 import rewards.RewardListener;
@@ -10,7 +12,7 @@ import state.AdsState;
  * The app's screen callback for a rewarded ad (app code under this name): tells the screen's
  * RewardListener when the ad was dismissed or failed to show, and keeps the full-screen ad flag.
  */
-public final class d_2 extends f5.v_2 {
+public final class d_2 extends FullScreenContentCallback {
     public final MainActivity activity;
     public final RewardListener rewardListener;
 
@@ -21,21 +23,21 @@ public final class d_2 extends f5.v_2 {
 
     /** Dismissed. */
     @Override
-    public final void b() {
+    public final void onAdDismissedFullScreenContent() {
         AdsState.isFullScreenAdShowing = false;
         rewardListener.onAdDismissed();
     }
 
     /** Failed to show. */
     @Override
-    public final void c(f5.a_2 error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         AdsState.isFullScreenAdShowing = false;
         rewardListener.onAdFailedToShow();
     }
 
     /** Shown. */
     @Override
-    public final void d() {
+    public final void onAdShowedFullScreenContent() {
         AdsState.isFullScreenAdShowing = true;
     }
 }

@@ -2,19 +2,13 @@
 // itself is com.google.android.gms.internal.ads.sb_2, the obfuscated name the app uses.
 package com.google.android.gms.ads.appopen;
 
+import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.internal.ads.sb_2;
-
-import f5.k_2;
 
 /** An app-open ad (see sb_2). */
 public abstract class AppOpenAd {
 
     /** Load result of an app-open ad; both empty unless overridden. */
-    public abstract static class AppOpenAdLoadCallback {
-        public void onAdLoaded(sb_2 ad) {
-        }
-
-        public void onAdFailedToLoad(k_2 error) {
-        }
+    public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<sb_2> {
     }
 }

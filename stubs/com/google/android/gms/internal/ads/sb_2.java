@@ -9,8 +9,9 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import f5.AdRequest;
-import f5.v_2;
 
 /**
  * A blank app-open ad. Load always succeeds; showing reports "shown" and then "dismissed", each
@@ -20,7 +21,7 @@ public class sb_2 extends AppOpenAd {
 
     /** Holds the full-screen callback (field c). */
     public static final class Callbacks {
-        public v_2 c;
+        public FullScreenContentCallback c;
     }
 
     public final Callbacks b = new Callbacks();
@@ -34,12 +35,12 @@ public class sb_2 extends AppOpenAd {
         Handler main = new Handler(Looper.getMainLooper());
         main.post(() -> {
             if (b.c != null) {
-                b.c.d();
+                b.c.onAdShowedFullScreenContent();
             }
         });
         main.post(() -> {
             if (b.c != null) {
-                b.c.b();
+                b.c.onAdDismissedFullScreenContent();
             }
         });
     }

@@ -7,9 +7,11 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import f5.AdRequest;
 import f5.n_2;
-import f5.v_2;
 
 /**
  * A blank rewarded ad. Load always succeeds; showing reports "shown", then the reward (1 "coins")
@@ -21,21 +23,21 @@ public class ws {
 
     /** Holds the full-screen callback (field b). */
     public static final class Callbacks {
-        public v_2 b;
+        public FullScreenContentCallback b;
     }
 
     public final Callbacks c = new Callbacks();
 
-    /** Loads an ad and hands it to loadCallback.t(..) on the main looper. */
-    public static void a(Context context, String adUnitId, AdRequest request, h5.a_2 loadCallback) {
-        new Handler(Looper.getMainLooper()).post(() -> loadCallback.t(new ws()));
+    /** Loads an ad and hands it to loadCallback.onAdLoaded(..) on the main looper. */
+    public static void a(Context context, String adUnitId, AdRequest request, AdLoadCallback<ws> loadCallback) {
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new ws()));
     }
 
     public void b(Activity activity, n_2 rewardListener) {
         Handler main = new Handler(Looper.getMainLooper());
         main.post(() -> {
             if (c.b != null) {
-                c.b.d();
+                c.b.onAdShowedFullScreenContent();
             }
         });
         main.post(() -> {
@@ -45,7 +47,7 @@ public class ws {
         });
         main.post(() -> {
             if (c.b != null) {
-                c.b.b();
+                c.b.onAdDismissedFullScreenContent();
             }
         });
     }
