@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.renvilin.profilephotomaker.MainActivity;
 import com.za.profilephoto.framemaker.editorapp.R;
 
@@ -37,13 +38,13 @@ public final class HighInterstitialAdCallback extends AdLoadCallback {
 
     @Override
     public final void onAdLoaded(Object obj) {
-        q5.a_2 interstitialsAd = (q5.a_2) obj;
+        InterstitialAd interstitialsAd = (InterstitialAd) obj;
         Log.d("779_interHighFloor_", "onAdLoaded");
         // Set before the ad is shown, as in the later steps.
         AdsState.isFullScreenAdShowing = true;
-        interstitialsAd.b(this.interstitialAd);
+        interstitialsAd.setFullScreenContentCallback(this.interstitialAd);
         this.dialog.dismiss();
-        interstitialsAd.c(this.activity);
+        interstitialsAd.show(this.activity);
     }
 
     @Override
@@ -54,7 +55,7 @@ public final class HighInterstitialAdCallback extends AdLoadCallback {
 
         String mediumInterstitialId = this.activity.getString(R.string.interstitial_medium_floor);
         // Mode 1 tells the new callback that it wraps this high step directly.
-        q5.a_2.a(this.activity, mediumInterstitialId, this.adLoader, new InterstitialAdCallback(this, 1));
+        InterstitialAd.load(this.activity, mediumInterstitialId, this.adLoader, new InterstitialAdCallback(this, 1));
     }
 
 }

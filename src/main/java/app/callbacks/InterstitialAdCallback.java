@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import com.za.profilephoto.framemaker.editorapp.R;
 
@@ -26,7 +27,7 @@ public final class InterstitialAdCallback extends AdLoadCallback {
         this.wrapped = wrapped;
     }
 
-    public final void handleInterstitialAd(q5.a_2 ad) {
+    public final void handleInterstitialAd(InterstitialAd ad) {
         int mode = this.mode;
         AdLoadCallback wrapped = this.wrapped;
         switch (mode) {
@@ -35,20 +36,20 @@ public final class InterstitialAdCallback extends AdLoadCallback {
                 // The flag is set on success at every step of the chain.
                 AdsState.isFullScreenAdShowing = true;
                 HighInterstitialAdCallback mediumCallback = (HighInterstitialAdCallback) wrapped;
-                // b takes interstitialAd before the dialog closes and c shows the ad on the
+                // setFullScreenContentCallback takes interstitialAd before the dialog closes and show shows the ad on the
                 // activity.
-                ad.b(mediumCallback.interstitialAd);
+                ad.setFullScreenContentCallback(mediumCallback.interstitialAd);
                 mediumCallback.dialog.dismiss();
-                ad.c(mediumCallback.activity);
+                ad.show(mediumCallback.activity);
                 break;
 
             case 0:
                 Log.i("779_interNormal_", "onAdLoaded");
                 AdsState.isFullScreenAdShowing = true;
                 InterstitialAdCallback normalCallback = (InterstitialAdCallback) wrapped;
-                ad.b(((HighInterstitialAdCallback) normalCallback.wrapped).interstitialAd);
+                ad.setFullScreenContentCallback(((HighInterstitialAdCallback) normalCallback.wrapped).interstitialAd);
                 ((HighInterstitialAdCallback) normalCallback.wrapped).dialog.dismiss();
-                ad.c(((HighInterstitialAdCallback) normalCallback.wrapped).activity);
+                ad.show(((HighInterstitialAdCallback) normalCallback.wrapped).activity);
                 break;
         }
     }
@@ -58,10 +59,10 @@ public final class InterstitialAdCallback extends AdLoadCallback {
         // Both branches are identical; the mode only matters inside handleInterstitialAd.
         switch (this.mode) {
             case 1:
-                handleInterstitialAd((q5.a_2) obj);
+                handleInterstitialAd((InterstitialAd) obj);
                 return;
             default:
-                handleInterstitialAd((q5.a_2) obj);
+                handleInterstitialAd((InterstitialAd) obj);
                 return;
         }
     }
@@ -74,7 +75,7 @@ public final class InterstitialAdCallback extends AdLoadCallback {
                 HighInterstitialAdCallback mediumCallback = (HighInterstitialAdCallback) this.wrapped;
                 String mediumInterstitialId = mediumCallback.activity.getString(R.string.interstitial);
                 // The mode 0 callback wraps this one, keeping the two-hop path to the high step.
-                q5.a_2.a(mediumCallback.activity, mediumInterstitialId, mediumCallback.adLoader,
+                InterstitialAd.load(mediumCallback.activity, mediumInterstitialId, mediumCallback.adLoader,
                         new InterstitialAdCallback(this, 0));
                 break;
             case 0:

@@ -52,6 +52,7 @@ import com.android.billingclient.api.BillingClient;
 import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.karumi.dexter.Dexter;
 import com.renvilin.profilephotomaker.Activities.InstGridMakerActivity;
@@ -1251,7 +1252,7 @@ public class MainActivity extends AppCompatActivity {
             optin.j = 5000;
             f5.g_2 adRequest = new f5.g_2(adBuilder);
 
-            q5.a_2.a(context, context.getString(R.string.interstitial_high_floor), adRequest, new HighInterstitialAdCallback(this, finalListener, dialog, context, adRequest));
+            InterstitialAd.load(context, context.getString(R.string.interstitial_high_floor), adRequest, new HighInterstitialAdCallback(this, finalListener, dialog, context, adRequest));
             }
 
     }
