@@ -7,7 +7,8 @@ import android.util.Log;
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.internal.ads.ws;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.za.profilephoto.framemaker.editorapp.R;
 
 import app.main.callback.DispatchCallback;
@@ -22,10 +23,10 @@ public final class HighRewardedAdCallback extends AdLoadCallback {
     public final f5.g_2 adLoader;
     public final Dialog dialog;
     public final FullScreenContentCallback rewardedAd;
-    public final f5.n_2 rewardListener;
+    public final OnUserEarnedRewardListener rewardListener;
     public final AdShownListener callback;
 
-    public HighRewardedAdCallback(Activity activity, f5.g_2 adLoader, Dialog dialog, com.google.ads.mediation.d_2 rewardedAd, DispatchCallback rewardListener, AdShownListener callback) {
+    public HighRewardedAdCallback(Activity activity, f5.g_2 adLoader, Dialog dialog, RewardedAdScreenCallback rewardedAd, DispatchCallback rewardListener, AdShownListener callback) {
         this.activity = activity;
         this.adLoader = adLoader;
         this.dialog = dialog;
@@ -36,12 +37,12 @@ public final class HighRewardedAdCallback extends AdLoadCallback {
 
     @Override
     public final void onAdLoaded(Object obj) {
-        ws ad = (ws) obj;
-        // The dialog is closed before b is called, and the callback is notified only after b
+        RewardedAd ad = (RewardedAd) obj;
+        // The dialog is closed before show is called, and the callback is notified only after show
         // returns.
         this.dialog.dismiss();
         ad.c.b = this.rewardedAd;
-        ad.b(this.activity, this.rewardListener);
+        ad.show(this.activity, this.rewardListener);
         Log.d("441_mRewardedAdTag_", "High Reward Ad loaded.");
         this.callback.onAdShown();
     }
@@ -53,6 +54,6 @@ public final class HighRewardedAdCallback extends AdLoadCallback {
         Log.e("441_mRewardedAdTag_", "Failed High: " + adError.getMessage());
 
         // Mode 1 tells the new callback that it wraps this high step directly.
-        ws.a(this.activity, this.activity.getString(R.string.rewarded_ads_id_mf), this.adLoader, new RewardedAdCallback(this, 1));
+        RewardedAd.load(this.activity, this.activity.getString(R.string.rewarded_ads_id_mf), this.adLoader, new RewardedAdCallback(this, 1));
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.internal.ads.ws;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.renvilin.profilephotomaker.Ads.AppControllerGgl;
 import com.renvilin.profilephotomaker.MainActivity;
 import com.za.profilephoto.framemaker.editorapp.R;
@@ -84,8 +84,8 @@ public final class RewardAdClickListener implements View.OnClickListener {
         AdRequestBuilder builder = new AdRequestBuilder(5);
         ((AdRequestConfig) builder.config).timeoutMillis = 5000;
         AdRequest adRequest = new AdRequest(builder);
-        com.google.ads.mediation.d_2 adCallback = new com.google.ads.mediation.d_2(ma, rewardListener);
-        ws.a(activity, activity.getString(R.string.rewarded_ads_id_hf), adRequest,
+        RewardedAdScreenCallback adCallback = new RewardedAdScreenCallback(ma, rewardListener);
+        RewardedAd.load(activity, activity.getString(R.string.rewarded_ads_id_hf), adRequest,
                 new HighRewardedAdCallback(activity, adRequest, adDialog, adCallback, dispatch, resultCallback));
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.internal.ads.ws;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.za.profilephoto.framemaker.editorapp.R;
 
 /**
@@ -25,7 +25,7 @@ public final class RewardedAdCallback extends AdLoadCallback {
         this.wrapped = wrapped;
     }
 
-    public final void handleRewardedAd(ws result) {
+    public final void handleRewardedAd(RewardedAd result) {
         int mode = this.mode;
         AdLoadCallback wrapped = this.wrapped;
         // Every mode other than 0 takes the default, medium branch.
@@ -33,10 +33,10 @@ public final class RewardedAdCallback extends AdLoadCallback {
             default:
                 HighRewardedAdCallback mediumCallback = (HighRewardedAdCallback) wrapped;
                 mediumCallback.dialog.dismiss();
-                // Same order as the high step: dismiss the dialog, set rewardedAd, call b, then
+                // Same order as the high step: dismiss the dialog, set rewardedAd, call show, then
                 // notify the callback.
                 result.c.b = mediumCallback.rewardedAd;
-                result.b(mediumCallback.activity, mediumCallback.rewardListener);
+                result.show(mediumCallback.activity, mediumCallback.rewardListener);
                 String mediumMsg = "High Medium Ad loaded.";
                 Log.d("441_mRewardedAdTag_", mediumMsg);
                 mediumCallback.callback.onAdShown();
@@ -48,7 +48,7 @@ public final class RewardedAdCallback extends AdLoadCallback {
                 RewardedAdCallback normalCallback = (RewardedAdCallback) wrapped;
                 ((HighRewardedAdCallback) normalCallback.wrapped).dialog.dismiss();
                 result.c.b = ((HighRewardedAdCallback) normalCallback.wrapped).rewardedAd;
-                result.b(((HighRewardedAdCallback) normalCallback.wrapped).activity, ((HighRewardedAdCallback) normalCallback.wrapped).rewardListener);
+                result.show(((HighRewardedAdCallback) normalCallback.wrapped).activity, ((HighRewardedAdCallback) normalCallback.wrapped).rewardListener);
 
 
                 ((HighRewardedAdCallback) normalCallback.wrapped).callback.onAdShown();
@@ -61,10 +61,10 @@ public final class RewardedAdCallback extends AdLoadCallback {
         // Both branches are identical; the mode only matters inside handleRewardedAd.
         switch (this.mode) {
             case 1:
-                handleRewardedAd((ws) obj);
+                handleRewardedAd((RewardedAd) obj);
                 return;
             default:
-                handleRewardedAd((ws) obj);
+                handleRewardedAd((RewardedAd) obj);
                 return;
         }
     }
@@ -77,7 +77,7 @@ public final class RewardedAdCallback extends AdLoadCallback {
                 HighRewardedAdCallback mediumCallback = (HighRewardedAdCallback) this.wrapped;
                 // The new mode 0 callback wraps this one, which keeps the two-hop path to the high
                 // step.
-                ws.a(mediumCallback.activity, mediumCallback.activity.getString(R.string.rewarded_ads_id), mediumCallback.adLoader, new RewardedAdCallback(this, 0));
+                RewardedAd.load(mediumCallback.activity, mediumCallback.activity.getString(R.string.rewarded_ads_id), mediumCallback.adLoader, new RewardedAdCallback(this, 0));
                 return;
             // Last link of the chain: on failure only the dialog is closed, and onAdShown is never
             // called.

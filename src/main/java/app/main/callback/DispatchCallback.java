@@ -7,7 +7,7 @@ import app.adjust.FiltersFragment;
 import app.adjust.OverlaysFragment;
 import app.adjust.ProfileFragment;
 
-import f5.n_2;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.gms.internal.ads.kk0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 import com.renvilin.profilephotomaker.Activities.EditPhotoActivity;
 import com.renvilin.profilephotomaker.Activities.InstGridMakerActivity;
 import com.renvilin.profilephotomaker.Activities.ProfileMakerActivity;
@@ -50,7 +50,7 @@ import app.ui.BitmapTargetCallback;
  * Shared callback whose behaviour is selected by {@link #kind}; {@link #first} and {@link #second}
  * hold the objects that kind works on.
  */
-public final class DispatchCallback implements ItemClickCallback, n_2 {
+public final class DispatchCallback implements ItemClickCallback, OnUserEarnedRewardListener {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -199,7 +199,7 @@ public final class DispatchCallback implements ItemClickCallback, n_2 {
     }
 
     @Override
-    public final void onRewardEarned(kk0 rewardItem) {
+    public final void onUserEarnedReward(RewardItem rewardItem) {
         RewardRequestInfo rewardRequestInfo = (RewardRequestInfo) this.first;
         String rewardedPath = (String) this.second;
         int mode = MainActivity.DEFAULT_VALUE;

@@ -1,4 +1,4 @@
-package com.google.ads.mediation;
+package app.callbacks;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -9,14 +9,14 @@ import rewards.RewardListener;
 import state.AdsState;
 
 /**
- * The app's screen callback for a rewarded ad (app code under this name): tells the screen's
- * RewardListener when the ad was dismissed or failed to show, and keeps the full-screen ad flag.
+ * The app's screen callback for a rewarded ad: tells the screen's RewardListener when the ad was
+ * dismissed or failed to show, and keeps the full-screen ad flag.
  */
-public final class d_2 extends FullScreenContentCallback {
+public final class RewardedAdScreenCallback extends FullScreenContentCallback {
     public final MainActivity activity;
     public final RewardListener rewardListener;
 
-    public d_2(MainActivity activity, RewardListener rewardListener) {
+    public RewardedAdScreenCallback(MainActivity activity, RewardListener rewardListener) {
         this.activity = activity;
         this.rewardListener = rewardListener;
     }

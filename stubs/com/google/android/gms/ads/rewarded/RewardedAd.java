@@ -1,6 +1,6 @@
-// Stand-in for Google Mobile Ads' RewardedAd (not served here), under the obfuscated name the app
-// uses: a(..) loads, c.b is the full-screen callback, b(activity, listener) shows.
-package com.google.android.gms.internal.ads;
+// Stand-in for Google Mobile Ads' RewardedAd (not served here). c.b is the full-screen callback:
+// the app's inlined code sets that SDK field, which has no public name, directly.
+package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,15 +9,15 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import f5.AdRequest;
-import f5.n_2;
 
 /**
  * A blank rewarded ad. Load always succeeds; showing reports "shown", then the reward (1 "coins")
- * to the listener passed to b(..), then "dismissed", each posted on the main looper.
+ * to the listener passed to show(..), then "dismissed", each posted on the main looper.
  */
-public class ws {
+public class RewardedAd {
     private static final int REWARD_AMOUNT = 1;
     private static final String REWARD_TYPE = "coins";
 
@@ -29,11 +29,11 @@ public class ws {
     public final Callbacks c = new Callbacks();
 
     /** Loads an ad and hands it to loadCallback.onAdLoaded(..) on the main looper. */
-    public static void a(Context context, String adUnitId, AdRequest request, AdLoadCallback<ws> loadCallback) {
-        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new ws()));
+    public static void load(Context context, String adUnitId, AdRequest request, AdLoadCallback<RewardedAd> loadCallback) {
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new RewardedAd()));
     }
 
-    public void b(Activity activity, n_2 rewardListener) {
+    public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
         Handler main = new Handler(Looper.getMainLooper());
         main.post(() -> {
             if (c.b != null) {
@@ -42,7 +42,7 @@ public class ws {
         });
         main.post(() -> {
             if (rewardListener != null) {
-                rewardListener.onRewardEarned(new kk0(REWARD_AMOUNT, REWARD_TYPE));
+                rewardListener.onUserEarnedReward(new RewardItem(REWARD_AMOUNT, REWARD_TYPE));
             }
         });
         main.post(() -> {

@@ -1,13 +1,12 @@
-// Stand-in for Google Mobile Ads' RewardItem (not served here), under the obfuscated name the app
-// uses: the amount and type of a reward.
-package com.google.android.gms.internal.ads;
+// Stand-in for Google Mobile Ads' RewardItem (not served here): the amount and type of a reward.
+package com.google.android.gms.ads.rewarded;
 
 /** A reward: amount and type. */
-public class kk0 {
+public class RewardItem {
     private final int amount;
     private final String type;
 
-    public kk0(int amount, String type) {
+    public RewardItem(int amount, String type) {
         this.amount = amount;
         this.type = type;
     }

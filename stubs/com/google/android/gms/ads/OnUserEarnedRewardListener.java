@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads' OnUserEarnedRewardListener (not served here).
+package com.google.android.gms.ads;
+
+import com.google.android.gms.ads.rewarded.RewardItem;
+
+/** Told the reward when a rewarded ad has been watched. */
+public interface OnUserEarnedRewardListener {
+    void onUserEarnedReward(RewardItem reward);
+}
