@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.google.android.gms.internal.ads.sb_2;
 import com.renvilin.profilephotomaker.Ads.AppOpenManagerGgl;
 
 import java.util.Date;
@@ -25,7 +24,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(sb_2 ad) {
+    public final void onAdLoaded(AppOpenAd ad) {
         manager.appOpenAd = ad;
         manager.loadTime = new Date().getTime();
     }

@@ -25,7 +25,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
 
-import com.google.android.gms.internal.ads.sb_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
@@ -292,7 +292,7 @@ public class StartJobTest {
         assertEquals(1, ((ViewGroup) dash.findViewById(R.id.ad_view_container)).getChildCount());
         assertTrue(dash.purchaseDialog.isShowing());
         // The app-open ad loaded on coming to the front is shown on the next return, then replaced.
-        sb_2 loaded = appOpen.appOpenAd;
+        AppOpenAd loaded = appOpen.appOpenAd;
         assertNotNull(loaded);
         controller.pause().stop();
         idle(1000);

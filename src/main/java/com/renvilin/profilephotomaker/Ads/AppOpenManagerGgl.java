@@ -14,7 +14,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import loaders.AppOpenLoadCallback;
 
-import com.google.android.gms.internal.ads.sb_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.renvilin.profilephotomaker.Activities.SplashActivity;
 import com.za.profilephoto.framemaker.editorapp.R;
 
@@ -35,7 +35,7 @@ import state.AdsState;
 public class AppOpenManagerGgl implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     public Activity currentActivity;
-    public sb_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public static boolean isShowingAd = false;
     public long loadTime = 0;
 
@@ -58,7 +58,7 @@ public class AppOpenManagerGgl implements LifecycleObserver, Application.Activit
         ((RequestConfig) builder.config).timeoutMillis = 5000;
         AdLoadRequest request = new AdLoadRequest(builder);
 
-        sb_2.b(application,
+        AppOpenAd.load(application,
 
                 application.getString(R.string.admob_startup_hf),
                 request,
@@ -77,11 +77,11 @@ public class AppOpenManagerGgl implements LifecycleObserver, Application.Activit
 
                     AppOpenAdCallback fullScreenContentCallback = new AppOpenAdCallback(this, 1);
                     if (!AdsState.isFullScreenAdShowing) {
-                        sb_2 ad = appOpenAd;
+                        AppOpenAd ad = appOpenAd;
                         if (ad != null) {
                             ad.b.c = fullScreenContentCallback;
                             // The ad is shown on whichever activity was last started or resumed.
-                            ad.c(currentActivity);
+                            ad.show(currentActivity);
                         }
                     }
                 }
