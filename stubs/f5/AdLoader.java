@@ -11,7 +11,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.yp;
 
 import admedia.MediaContentWrapper;
-import l5.d3_2;
+import l5.AdRequestParcel;
 
 /** Loads native ads for one ad unit; built by f5.d_2 (or the builders the app names otherwise). */
 public class AdLoader {
@@ -35,11 +35,11 @@ public class AdLoader {
             this.nativeListener = nativeListener;
         }
 
-        public void G2(d3_2 request, int count) throws RemoteException {
+        public void G2(AdRequestParcel request, int count) throws RemoteException {
             loadAds(request, count);
         }
 
-        public void loadAds(d3_2 request, int count) throws RemoteException {
+        public void loadAds(AdRequestParcel request, int count) throws RemoteException {
             Handler main = new Handler(Looper.getMainLooper());
             for (int i = 0; i < count; i++) {
                 main.post(() -> {

@@ -7,12 +7,11 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
-
-import f5.RequestConfiguration;
 
 /** The process-wide Mobile Ads start-up state. */
 public final class i2_2 {

@@ -2,7 +2,7 @@
 // obfuscated name the app's inlined MobileAds.initialize uses.
 package l5;
 
-import f5.RequestConfiguration;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /** Wraps a RequestConfiguration for the settings service. */
 public final class w2_2 {

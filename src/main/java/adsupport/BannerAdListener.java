@@ -4,12 +4,11 @@ import android.util.Log;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.renvilin.profilephotomaker.Ads.AppControllerGgl;
-
-import f5.AdRequest;
-import f5.AdSize;
 
 /**
  * Listens to a banner that AppControllerGgl loads: once loaded, the banner replaces whatever the

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.renvilin.profilephotomaker.MainActivity;
@@ -22,13 +23,13 @@ public final class HighInterstitialAdCallback extends AdLoadCallback {
     public final FullScreenContentCallback interstitialAd;
     public final Dialog dialog;
     public final Activity activity;
-    public final f5.g_2 adLoader;
+    public final AdRequest adLoader;
 
     /**
      * activity loads and shows the ads, while activity2 is only used by the normal step's failure
      * toast.
      */
-    public HighInterstitialAdCallback(MainActivity activity2, FullScreenContentCallback interstitialAd, Dialog dialog, Activity activity, f5.g_2 adLoader) {
+    public HighInterstitialAdCallback(MainActivity activity2, FullScreenContentCallback interstitialAd, Dialog dialog, Activity activity, AdRequest adLoader) {
         this.activity2 = activity2;
         this.interstitialAd = interstitialAd;
         this.dialog = dialog;

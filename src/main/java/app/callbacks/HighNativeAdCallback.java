@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.yp;
 import com.renvilin.profilephotomaker.Ads.AppControllerGgl;
@@ -19,12 +20,12 @@ import adsupport.NativeAdLoadListener;
 public final class HighNativeAdCallback extends NativeAdLoadListener {
     public final TemplateView templateView;
     public final Context context;
-    public final f5.g_2 adLoader;
+    public final AdRequest adLoader;
 
     /**
      * The MainActivity is kept as a plain Context and used only to load the fallback ad.
      */
-    public HighNativeAdCallback(TemplateView templateView, MainActivity context, f5.g_2 adLoader) {
+    public HighNativeAdCallback(TemplateView templateView, MainActivity context, AdRequest adLoader) {
         this.templateView = templateView;
         this.context = context;
         this.adLoader = adLoader;

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
@@ -20,13 +21,13 @@ import rewards.AdShownListener;
  */
 public final class HighRewardedAdCallback extends AdLoadCallback {
     public final Activity activity;
-    public final f5.g_2 adLoader;
+    public final AdRequest adLoader;
     public final Dialog dialog;
     public final FullScreenContentCallback rewardedAd;
     public final OnUserEarnedRewardListener rewardListener;
     public final AdShownListener callback;
 
-    public HighRewardedAdCallback(Activity activity, f5.g_2 adLoader, Dialog dialog, RewardedAdScreenCallback rewardedAd, DispatchCallback rewardListener, AdShownListener callback) {
+    public HighRewardedAdCallback(Activity activity, AdRequest adLoader, Dialog dialog, RewardedAdScreenCallback rewardedAd, DispatchCallback rewardListener, AdShownListener callback) {
         this.activity = activity;
         this.adLoader = adLoader;
         this.dialog = dialog;

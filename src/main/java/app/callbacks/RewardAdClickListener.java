@@ -8,15 +8,11 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.renvilin.profilephotomaker.Ads.AppControllerGgl;
 import com.renvilin.profilephotomaker.MainActivity;
 import com.za.profilephoto.framemaker.editorapp.R;
-
-import adrequest.AdRequest;
-import adrequest.AdRequestBuilder;
-
-import adconfig.AdRequestConfig;
 
 import rewards.AdShownListener;
 import rewards.RewardListener;
@@ -81,8 +77,8 @@ public final class RewardAdClickListener implements View.OnClickListener {
             adDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         adDialog.show();
-        AdRequestBuilder builder = new AdRequestBuilder(5);
-        ((AdRequestConfig) builder.config).timeoutMillis = 5000;
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.config.timeoutMillis = 5000;
         AdRequest adRequest = new AdRequest(builder);
         RewardedAdScreenCallback adCallback = new RewardedAdScreenCallback(ma, rewardListener);
         RewardedAd.load(activity, activity.getString(R.string.rewarded_ads_id_hf), adRequest,

@@ -52,6 +52,7 @@ import com.android.billingclient.api.BillingClient;
 import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.karumi.dexter.Dexter;
@@ -100,6 +101,8 @@ import state.AdsState;
 import app.editor.EditorWrapper;
 
 import filters.FilterRenderState;
+
+import l5.AdRequestConfig;
 
 import storage.PrefsHelper;
 
@@ -1247,10 +1250,10 @@ public class MainActivity extends AppCompatActivity {
 
             AppOpenAdCallback finalListener = listener;
 
-            f5.f_2 adBuilder = new f5.f_2(5);
-            l5.b2_2 optin = (l5.b2_2) adBuilder.c;
-            optin.j = 5000;
-            f5.g_2 adRequest = new f5.g_2(adBuilder);
+            AdRequest.Builder adBuilder = new AdRequest.Builder();
+            AdRequestConfig optin = adBuilder.config;
+            optin.timeoutMillis = 5000;
+            AdRequest adRequest = new AdRequest(adBuilder);
 
             InterstitialAd.load(context, context.getString(R.string.interstitial_high_floor), adRequest, new HighInterstitialAdCallback(this, finalListener, dialog, context, adRequest));
             }
@@ -1433,8 +1436,8 @@ public class MainActivity extends AppCompatActivity {
 
         if(!AppControllerGgl.isInAppPurchased) {
 
-            f5.f_2 adBuilder = new f5.f_2(5);
-            f5.g_2 adRequest = new f5.g_2(adBuilder);
+            AdRequest.Builder adBuilder = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(adBuilder);
             AppControllerGgl.loadNativeAd(activity, R.string.ads_native_uid_hf, adRequest, new HighNativeAdCallback(adContainer, activity, adRequest));
 
         }

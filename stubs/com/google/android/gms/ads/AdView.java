@@ -7,9 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import f5.AdRequest;
-import f5.AdSize;
-
 /** A blank banner as tall as its ad size. */
 public class AdView extends FrameLayout {
     private AdListener listener;

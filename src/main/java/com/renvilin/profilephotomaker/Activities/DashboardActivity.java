@@ -33,6 +33,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.applovin.impl.gx;
 import com.applovin.mediation.nativeAds.a_2;
 import androidx.appcompat.app.AlertDialog;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
@@ -57,12 +59,6 @@ import app.ui.DashboardDismissListener;
 import app.ui.InstallSuccessListener;
 import ui.PermissionDialogListener;
 import app.adapters.ImageSliderAdapter;
-
-import ads.AdRequest;
-import ads.AdRequestBuilder;
-import ads.AdSizes;
-
-import adconfig.AdRequestConfig;
 
 import storage.PrefsHelper;
 
@@ -164,9 +160,9 @@ public class DashboardActivity extends MainActivity implements NavigationView.On
             // a 5000 ms timeout.
             if (!AppControllerGgl.isInAppPurchased)
             {
-                AdSizes adSizes = AdSizes.BANNER;
-                AdRequestBuilder requestBuilder = new AdRequestBuilder(5);
-                ((AdRequestConfig) requestBuilder.config).timeoutMillis = 5000;
+                AdSize adSizes = AdSize.BANNER;
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                requestBuilder.config.timeoutMillis = 5000;
                 AppControllerGgl.loadHeaderFooterBannerAd(frameLayout, new AdRequest(requestBuilder), adSizes);
             }
 

@@ -21,9 +21,9 @@ import adloading.NativeAdLoaderBuilder;
 
 import java.util.ArrayList;
 
-import adrequest.AdRequestConfig;
-import adrequest.LoadRequest;
-import adrequest.RequestParcels;
+import l5.AdRequestConfig;
+import l5.AdRequestData;
+import l5.AdRequestParcel;
 
 import app.ui.NativeAdLoadListener;
 
@@ -124,7 +124,7 @@ public class SelectImg4EditActivity extends MainActivity implements View.OnClick
         recyclerView.setAdapter(nativeAdAdapter);
         AdRequestConfig adsItem = new AdRequestConfig();
         adsItem.testDeviceIds.add("YOUR_TEST_DEVICE_ID");
-        LoadRequest request = new LoadRequest(adsItem);
+        AdRequestData request = new AdRequestData(adsItem);
         NativeAdLoadListener nativeAdLoadListener = new NativeAdLoadListener(this, nativeAdAdapter, DEFAULT_VALUE7);
         NativeAdLoaderBuilder loaderBuilder = new NativeAdLoaderBuilder(selfRefAlt, selfRefAlt.getString(R.string.ads_native_uid));
         // One listener object receives both load results and ad events, and it holds the adapter
@@ -135,7 +135,7 @@ public class SelectImg4EditActivity extends MainActivity implements View.OnClick
         // A failed remote call is logged, and onCreate still completes with the grid already
         // showing.
         try {
-            adLoader.service.loadAds(RequestParcels.create(adLoader.context, request), 1);
+            adLoader.service.loadAds(AdRequestParcel.create(adLoader.context, request), 1);
         } catch (RemoteException e) {
             AdLog.error("Failed to load ads.", e);
         }

@@ -31,9 +31,9 @@ import app.main.callback.DispatchCallback;
 import app.ui.BitmapTargetCallback;
 import app.ui.NativeAdLoadListener;
 
-import client.AdRequestConfig;
-import client.AdRequestData;
-import client.AdRequestParcels;
+import l5.AdRequestConfig;
+import l5.AdRequestData;
+import l5.AdRequestParcel;
 
 
 import loader.NativeAdLoader;
@@ -157,7 +157,7 @@ public class SelectImg4InstaActivity extends MainActivity implements View.OnClic
         recyclerView.setAdapter(nativeAdAdapter);
 
         AdRequestConfig adRequestConfig = new AdRequestConfig();
-        adRequestConfig.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        adRequestConfig.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
 
         AdRequestData nativeAdOptions = new AdRequestData(adRequestConfig);
 
@@ -169,7 +169,7 @@ public class SelectImg4InstaActivity extends MainActivity implements View.OnClic
 
         try {
             // A RemoteException is only logged; the grid still shows without the native ad.
-            nativeAdLoader.loaderService.loadAds(AdRequestParcels.create(nativeAdLoader.context, nativeAdOptions), 1);
+            nativeAdLoader.loaderService.loadAds(AdRequestParcel.create(nativeAdLoader.context, nativeAdOptions), 1);
         } catch (RemoteException remoteException) {
             AdsLog.error("Failed to load ads.", remoteException);
         }

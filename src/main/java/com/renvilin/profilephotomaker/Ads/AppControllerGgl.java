@@ -12,7 +12,10 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.internal.ads.ih;
 import com.google.android.gms.internal.ads.ki;
 import com.google.android.gms.internal.ads.mw0;
@@ -20,24 +23,17 @@ import com.google.android.gms.internal.ads.xn;
 import com.za.profilephoto.framemaker.editorapp.R;
 
 import f5.AdLoader;
-import f5.AdRequest;
-import f5.AdSize;
-import f5.RequestConfiguration;
-import f5.f_2;
 
 import java.util.ArrayList;
 
+import l5.AdRequestData;
+import l5.AdRequestParcel;
 import l5.b1_2;
-import l5.b2_2;
-import l5.c2;
-import l5.d3_2;
 import l5.g2_2;
 import l5.h2_2;
 import l5.i2_2;
 import l5.q_2;
 import l5.w2_2;
-
-import n0.k_2;
 
 import p5.d_2;
 
@@ -157,11 +153,11 @@ public class AppControllerGgl extends Application {
         loaderBuilder.b(listener);
         loaderBuilder.c(listener);
         AdLoader adLoader = loaderBuilder.a();
-        c2 requestParcel = adRequest.a;
+        AdRequestData requestParcel = adRequest.a;
         // A RemoteException is only logged; the caller gets no signal and the listener may never
         // be called.
         try {
-            adLoader.b.G2(d3_2.a(adLoader.a, requestParcel), 1);
+            adLoader.b.G2(AdRequestParcel.create(adLoader.a, requestParcel), 1);
         } catch (RemoteException e) {
             p5.g_2.e("Failed to load ads.", e);
         }
@@ -175,9 +171,9 @@ public class AppControllerGgl extends Application {
         } else {
             extras.putString("collapsible", "bottom");
         }
-        k_2 builder = new f_2(5);
-        ((b2_2) builder.c).j = 5000;
-        f_2 requestBuilder = (f_2) builder.f(extras);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.config.timeoutMillis = 5000;
+        AdRequest.Builder requestBuilder = builder.addNetworkExtrasBundle(extras);
         return new AdRequest(requestBuilder);
     }
 

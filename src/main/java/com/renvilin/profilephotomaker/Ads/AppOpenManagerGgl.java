@@ -14,17 +14,12 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import loaders.AppOpenLoadCallback;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.renvilin.profilephotomaker.Activities.SplashActivity;
 import com.za.profilephoto.framemaker.editorapp.R;
 
-import base.RequestBuilder;
-
 import java.util.Date;
-
-import request.AdLoadRequest;
-
-import requestconfig.RequestConfig;
 
 import state.AdsState;
 
@@ -54,9 +49,9 @@ public class AppOpenManagerGgl implements LifecycleObserver, Application.Activit
         if (appOpenAd != null && new Date().getTime() - loadTime < (1000 * 60 * 60 * 4)) {
             return;
         }
-        RequestBuilder builder = new RequestBuilder(12);
-        ((RequestConfig) builder.config).timeoutMillis = 5000;
-        AdLoadRequest request = new AdLoadRequest(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.config.timeoutMillis = 5000;
+        AdRequest request = new AdRequest(builder);
 
         AppOpenAd.load(application,
 

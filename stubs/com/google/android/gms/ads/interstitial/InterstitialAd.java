@@ -7,9 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-
-import f5.AdRequest;
 
 /**
  * A blank interstitial. Load always succeeds; showing reports "shown" and then "dismissed", each

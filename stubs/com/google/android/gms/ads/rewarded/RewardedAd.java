@@ -8,10 +8,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
-
-import f5.AdRequest;
 
 /**
  * A blank rewarded ad. Load always succeeds; showing reports "shown", then the reward (1 "coins")
