@@ -14,23 +14,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.internal.ads.yp;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.renvilin.profilephotomaker.MainActivity;
 import com.za.profilephoto.framemaker.editorapp.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import adlog.AdLogger;
-import admedia.MediaContentWrapper;
-import adstyle.AdTemplateStyle;
 import listeners.ItemClickCallback;
 import app.main.callback.DispatchCallback;
 import app.snackbar.ClickHandler;
 import models.BackgroundItem;
-import nativead.NativeAdItem;
-import util.ValueHolder;
+import p5.AdLog;
 
 /**
  * items is sourceItems plus at most one inserted ad. View type 0 is an ad row and 1 is a
@@ -58,7 +56,7 @@ public final class NativeAdAdapter extends RecyclerView.Adapter {
 
     // Inserts the ad in front of the item at insertPosition
     @SuppressLint({"NotifyDataSetChanged"})
-    public final void addAd(yp ad) {
+    public final void addAd(NativeAd ad) {
         // An empty list gets no ad, even when insertPosition is 0.
         if (this.items.size() == 0) {
             return;
@@ -98,15 +96,15 @@ public final class NativeAdAdapter extends RecyclerView.Adapter {
             return;
         }
         Object item = this.items.get(position);
-        NativeAdItem nativeAdItem = (NativeAdItem) item;
+        NativeAd nativeAdItem = (NativeAd) item;
         if (nativeAdItem.getMediaContent() != null) {
-            MediaContentWrapper nativeAd = nativeAdItem.getMediaContent();
+            MediaContent nativeAd = nativeAdItem.getMediaContent();
             float ratio = 0;
             // If getAspectRatio throws, ratio stays 0, which is below 0.9 and sets type 1.
             try {
                 ratio = nativeAd.delegate.getAspectRatio();
             } catch (RemoteException e) {
-                AdLogger.e("", e);
+                AdLog.error("", e);
             }
             // A ratio of 0.75 gives type 1, and 1.0 or 1.78 give type 0. type is one field for the
             // whole adapter, so it reflects only the most recently bound ad.
@@ -136,10 +134,9 @@ public final class NativeAdAdapter extends RecyclerView.Adapter {
             TemplateView template = view.findViewById(R.id.ad_template_sm);
             hold.template = template;
 
-            ValueHolder styleHolder = new ValueHolder(19);
+            NativeTemplateStyle.Builder stylesBuilder = new NativeTemplateStyle.Builder();
             new ColorDrawable(Color.parseColor("#e6e6e6"));
-            ((AdTemplateStyle) styleHolder.value).getClass();
-            template.setStyles((AdTemplateStyle) styleHolder.value);
+            template.setStyles(stylesBuilder.build());
             return hold;
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_row_select_images, parent, false);
@@ -162,10 +159,10 @@ public final class NativeAdAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Anything that is not a NativeAdItem is treated as a background row.
+     * Anything that is not a NativeAd is treated as a background row.
      */
     public final int getItemViewType(int position) {
-        if (!(this.items.get(position) instanceof NativeAdItem)) {
+        if (!(this.items.get(position) instanceof NativeAd)) {
             return 1;
         }
         return 0;

@@ -7,7 +7,7 @@ import android.view.View;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.internal.ads.yp;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.renvilin.profilephotomaker.Ads.AppControllerGgl;
 import com.renvilin.profilephotomaker.MainActivity;
 import com.za.profilephoto.framemaker.editorapp.R;
@@ -32,7 +32,7 @@ public final class HighNativeAdCallback extends NativeAdLoadListener {
     }
 
     @Override
-    public final void onNativeAdLoaded(yp nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         Log.d("NativeAds_Dashboard", "High Native Ads loaded");
         // The ad is set before the view is made visible.
         this.templateView.setNativeAd(nativeAd);

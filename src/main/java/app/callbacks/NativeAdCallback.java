@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.internal.ads.yp;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.renvilin.profilephotomaker.Ads.AppControllerGgl;
 import com.za.profilephoto.framemaker.editorapp.R;
 
@@ -51,7 +51,7 @@ public final class NativeAdCallback extends NativeAdLoadListener {
     }
 
     @Override
-    public final void onNativeAdLoaded(yp nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         int mode = this.mode;
         NativeAdLoadListener nativeAdLoadListener = this.wrapped;
         switch (mode) {

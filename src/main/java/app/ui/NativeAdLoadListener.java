@@ -3,7 +3,7 @@ package app.ui;
 import android.util.Log;
 
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.internal.ads.yp;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.renvilin.profilephotomaker.Activities.SelectImg4EditActivity;
 import com.renvilin.profilephotomaker.Activities.SelectImg4InstaActivity;
 import com.renvilin.profilephotomaker.MainActivity;
@@ -26,7 +26,7 @@ public final class NativeAdLoadListener extends adsupport.NativeAdLoadListener {
     }
 
     @Override
-    public final void onNativeAdLoaded(yp nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         int listenerMode = this.mode;
         NativeAdAdapter nativeAdAdapter = this.adCallback;
         MainActivity mainActivity = this.activity;

@@ -106,8 +106,6 @@ import l5.AdRequestConfig;
 
 import storage.PrefsHelper;
 
-import ta.c_2;
-
 import rewards.AdShownListener;
 import rewards.RewardListener;
 import rewards.RewardRequestInfo;
@@ -1430,8 +1428,8 @@ public class MainActivity extends AppCompatActivity {
      */
     public static void loadNativeAd(MainActivity activity, TemplateView adContainer){
 
-        c_2 stylesBuilder=new c_2(19);
-        NativeTemplateStyle styles = (NativeTemplateStyle) stylesBuilder.c;
+        NativeTemplateStyle.Builder stylesBuilder=new NativeTemplateStyle.Builder();
+        NativeTemplateStyle styles = stylesBuilder.build();
         adContainer.setStyles(styles);
 
         if(!AppControllerGgl.isInAppPurchased) {

@@ -16,8 +16,7 @@ import com.renvilin.profilephotomaker.Ads.AppControllerGgl;
 import com.renvilin.profilephotomaker.MainActivity;
 import com.za.profilephoto.framemaker.editorapp.R;
 
-import adloading.NativeAdLoader;
-import adloading.NativeAdLoaderBuilder;
+import com.google.android.gms.ads.AdLoader;
 
 import java.util.ArrayList;
 
@@ -29,7 +28,7 @@ import app.ui.NativeAdLoadListener;
 
 import app.adapters.NativeAdAdapter;
 
-import adlogging.AdLog;
+import p5.AdLog;
 
 import state.AdsState;
 
@@ -126,12 +125,12 @@ public class SelectImg4EditActivity extends MainActivity implements View.OnClick
         adsItem.testDeviceIds.add("YOUR_TEST_DEVICE_ID");
         AdRequestData request = new AdRequestData(adsItem);
         NativeAdLoadListener nativeAdLoadListener = new NativeAdLoadListener(this, nativeAdAdapter, DEFAULT_VALUE7);
-        NativeAdLoaderBuilder loaderBuilder = new NativeAdLoaderBuilder(selfRefAlt, selfRefAlt.getString(R.string.ads_native_uid));
+        AdLoader.Builder loaderBuilder = new AdLoader.Builder(selfRefAlt, selfRefAlt.getString(R.string.ads_native_uid));
         // One listener object receives both load results and ad events, and it holds the adapter
         // that the ads are placed into.
-        loaderBuilder.withLoadedListener(nativeAdLoadListener);
+        loaderBuilder.forNativeAd(nativeAdLoadListener);
         loaderBuilder.withAdListener(nativeAdLoadListener);
-        NativeAdLoader adLoader = loaderBuilder.build();
+        AdLoader adLoader = loaderBuilder.build();
         // A failed remote call is logged, and onCreate still completes with the grid already
         // showing.
         try {

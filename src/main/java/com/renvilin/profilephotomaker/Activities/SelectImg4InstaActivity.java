@@ -36,10 +36,9 @@ import l5.AdRequestData;
 import l5.AdRequestParcel;
 
 
-import loader.NativeAdLoader;
-import loader.NativeAdLoaderBuilder;
+import com.google.android.gms.ads.AdLoader;
 
-import logging.AdsLog;
+import p5.AdLog;
 
 
 
@@ -162,16 +161,16 @@ public class SelectImg4InstaActivity extends MainActivity implements View.OnClic
         AdRequestData nativeAdOptions = new AdRequestData(adRequestConfig);
 
         NativeAdLoadListener nativeAdLoadListener = new NativeAdLoadListener(activity, nativeAdAdapter, 1);
-        NativeAdLoaderBuilder adBuilder = new NativeAdLoaderBuilder(contextRef, contextRef.getString(R.string.ads_native_uid));
+        AdLoader.Builder adBuilder = new AdLoader.Builder(contextRef, contextRef.getString(R.string.ads_native_uid));
         adBuilder.forNativeAd(nativeAdLoadListener);
         adBuilder.withAdListener(nativeAdLoadListener);
-        NativeAdLoader nativeAdLoader = adBuilder.build();
+        AdLoader nativeAdLoader = adBuilder.build();
 
         try {
             // A RemoteException is only logged; the grid still shows without the native ad.
-            nativeAdLoader.loaderService.loadAds(AdRequestParcel.create(nativeAdLoader.context, nativeAdOptions), 1);
+            nativeAdLoader.service.loadAds(AdRequestParcel.create(nativeAdLoader.context, nativeAdOptions), 1);
         } catch (RemoteException remoteException) {
-            AdsLog.error("Failed to load ads.", remoteException);
+            AdLog.error("Failed to load ads.", remoteException);
         }
     }
 }

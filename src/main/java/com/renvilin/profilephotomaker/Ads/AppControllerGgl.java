@@ -12,6 +12,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -21,8 +22,6 @@ import com.google.android.gms.internal.ads.ki;
 import com.google.android.gms.internal.ads.mw0;
 import com.google.android.gms.internal.ads.xn;
 import com.za.profilephoto.framemaker.editorapp.R;
-
-import f5.AdLoader;
 
 import java.util.ArrayList;
 
@@ -149,17 +148,17 @@ public class AppControllerGgl extends Application {
 
     public static void loadNativeAd(Context context, int adUnitResId, AdRequest adRequest, NativeAdLoadListener listener) {
         // The same listener is passed to both builder calls.
-        f5.d_2 loaderBuilder = new f5.d_2(context, context.getString(adUnitResId));
-        loaderBuilder.b(listener);
-        loaderBuilder.c(listener);
-        AdLoader adLoader = loaderBuilder.a();
+        AdLoader.Builder loaderBuilder = new AdLoader.Builder(context, context.getString(adUnitResId));
+        loaderBuilder.forNativeAd(listener);
+        loaderBuilder.withAdListener(listener);
+        AdLoader adLoader = loaderBuilder.build();
         AdRequestData requestParcel = adRequest.a;
         // A RemoteException is only logged; the caller gets no signal and the listener may never
         // be called.
         try {
-            adLoader.b.G2(AdRequestParcel.create(adLoader.a, requestParcel), 1);
+            adLoader.service.loadAds(AdRequestParcel.create(adLoader.context, requestParcel), 1);
         } catch (RemoteException e) {
-            p5.g_2.e("Failed to load ads.", e);
+            p5.AdLog.error("Failed to load ads.", e);
         }
     }
 
@@ -222,22 +221,22 @@ public class AppControllerGgl extends Application {
                         try {
                             ((b1_2) settingManager.f).l1(new w2_2(requestConfiguration));
                         } catch (RemoteException e) {
-                            p5.g_2.e("Unable to set request configuration parcel.", e);
+                            p5.AdLog.error("Unable to set request configuration parcel.", e);
                         }
                     }
                 } catch (RemoteException e) {
-                    p5.g_2.h("MobileAdsSettingManager initialization failed", e);
+                    p5.AdLog.warn("MobileAdsSettingManager initialization failed", e);
                 }
                 ih.a(this);
                 if ((Boolean) ki.a.m() && (Boolean) q_2.d.c.a(ih.ja)) {
-                    p5.g_2.b("Initializing on bg thread");
+                    p5.AdLog.debug("Initializing on bg thread");
                     p5.b_2.a.execute(new g2_2(settingManager, this, 0));
                 } else if ((Boolean) ki.b.m() && (Boolean) q_2.d.c.a(ih.ja)) {
                     p5.b_2.b.execute(new g2_2(settingManager, this, 1));
                 } else {
                     // Otherwise the start runs synchronously here, on the main thread that calls
                     // onCreate.
-                    p5.g_2.b("Initializing on calling thread");
+                    p5.AdLog.debug("Initializing on calling thread");
                     settingManager.g(this);
                 }
             }

@@ -1,25 +1,22 @@
 // Stand-in for Google Mobile Ads' NativeAd (not served here): a blank native ad with its media.
-// The app names it nativead.NativeAdItem and com.google.android.gms.internal.ads.yp (subclasses).
 package com.google.android.gms.ads.nativead;
 
-import com.google.android.gms.internal.ads.yp;
-
-import admedia.MediaContentWrapper;
+import com.google.android.gms.ads.MediaContent;
 
 /** A native ad: only its media (with an aspect ratio). */
 public class NativeAd {
-    private final MediaContentWrapper mediaContent;
+    private final MediaContent mediaContent;
 
-    protected NativeAd(MediaContentWrapper mediaContent) {
+    public NativeAd(MediaContent mediaContent) {
         this.mediaContent = mediaContent;
     }
 
-    public MediaContentWrapper getMediaContent() {
+    public MediaContent getMediaContent() {
         return mediaContent;
     }
 
     /** Told each native ad that an AdLoader loads. */
     public interface OnNativeAdLoadedListener {
-        void onNativeAdLoaded(yp ad);
+        void onNativeAdLoaded(NativeAd ad);
     }
 }

@@ -1,14 +1,14 @@
-// Stand-in for Google Mobile Ads' MediaContent (not served here), under the name the app uses: the
-// media of a native ad, whose delegate reports the aspect ratio.
-package admedia;
+// Stand-in for Google Mobile Ads' MediaContent (not served here): the media of a native ad. The
+// app's inlined code asks the SDK's delegate (a field with no public name) for the aspect ratio.
+package com.google.android.gms.ads;
 
 import android.os.RemoteException;
 
 /** Media of a native ad. */
-public class MediaContentWrapper {
+public class MediaContent {
     public final Content delegate;
 
-    public MediaContentWrapper(float aspectRatio) {
+    public MediaContent(float aspectRatio) {
         this.delegate = new Content(aspectRatio);
     }
 
