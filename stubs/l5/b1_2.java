@@ -16,6 +16,6 @@ public final class b1_2 {
     public void G3(xn adapterCreator) throws RemoteException {
     }
 
-    public void l1(w2_2 configuration) throws RemoteException {
+    public void l1(RequestConfigurationParcel configuration) throws RemoteException {
     }
 }

@@ -4,12 +4,12 @@ package l5;
 
 import android.content.Context;
 
-/** Runs i2_2.g(context); the int is the merged class's kind and changes nothing. */
+/** Runs MobileAdsSettingManager.g(context); the int is the merged class's kind and changes nothing. */
 public final class g2_2 implements Runnable {
-    private final i2_2 manager;
+    private final MobileAdsSettingManager manager;
     private final Context context;
 
-    public g2_2(i2_2 manager, Context context, int kind) {
+    public g2_2(MobileAdsSettingManager manager, Context context, int kind) {
         this.manager = manager;
         this.context = context;
     }

@@ -5,6 +5,6 @@ package l5;
 /** Start-up callback of the settings manager a. */
 public final class h2_2 {
 
-    public h2_2(i2_2 manager) {
+    public h2_2(MobileAdsSettingManager manager) {
     }
 }

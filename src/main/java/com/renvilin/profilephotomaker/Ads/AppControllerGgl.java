@@ -30,9 +30,9 @@ import l5.AdRequestParcel;
 import l5.b1_2;
 import l5.g2_2;
 import l5.h2_2;
-import l5.i2_2;
+import l5.MobileAdsSettingManager;
 import l5.q_2;
-import l5.w2_2;
+import l5.RequestConfigurationParcel;
 
 import p5.d_2;
 
@@ -189,7 +189,7 @@ public class AppControllerGgl extends Application {
 
         // Mobile Ads SDK initialization
         AdsInitListener initListener = new AdsInitListener();
-        i2_2 settingManager = i2_2.e();
+        MobileAdsSettingManager settingManager = MobileAdsSettingManager.e();
         Object lock = settingManager.a;
         // Breaking out of this block from inside the first lock skips the second locked section.
         // Only the call that sets the b flag reaches it.
@@ -219,7 +219,7 @@ public class AppControllerGgl extends Application {
                     // is logged and the start continues.
                     if (requestConfiguration.a != -1 || requestConfiguration.b != -1) {
                         try {
-                            ((b1_2) settingManager.f).l1(new w2_2(requestConfiguration));
+                            ((b1_2) settingManager.f).l1(new RequestConfigurationParcel(requestConfiguration));
                         } catch (RemoteException e) {
                             p5.AdLog.error("Unable to set request configuration parcel.", e);
                         }

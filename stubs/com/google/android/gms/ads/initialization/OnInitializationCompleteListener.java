@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' OnInitializationCompleteListener (not served here): told when the
-// Mobile Ads start-up (l5.i2_2) has finished.
+// Mobile Ads start-up (l5.MobileAdsSettingManager) has finished.
 package com.google.android.gms.ads.initialization;
 
 /** Told when the Mobile Ads start-up has finished. */

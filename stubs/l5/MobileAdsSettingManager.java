@@ -1,6 +1,7 @@
-// Stand-in for Google Mobile Ads' settings manager (not served here), under the obfuscated name the
-// app's inlined MobileAds.initialize uses: a and d are locks, b "start requested", c "started",
-// e the waiting listeners, f the settings service, h the request configuration.
+// Stand-in for Google Mobile Ads' settings manager (not served here; an SDK class without a public
+// name, which the app's inlined MobileAds.initialize reads): a and d are locks, b "start
+// requested", c "started", e the waiting listeners, f the settings service, h the request
+// configuration.
 package l5;
 
 import android.content.Context;
@@ -14,8 +15,8 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import java.util.ArrayList;
 
 /** The process-wide Mobile Ads start-up state. */
-public final class i2_2 {
-    private static i2_2 instance;
+public final class MobileAdsSettingManager {
+    private static MobileAdsSettingManager instance;
 
     public final Object a = new Object();
     public boolean b;
@@ -25,9 +26,9 @@ public final class i2_2 {
     public Object f;
     public final Object h = new RequestConfiguration();
 
-    public static synchronized i2_2 e() {
+    public static synchronized MobileAdsSettingManager e() {
         if (instance == null) {
-            instance = new i2_2();
+            instance = new MobileAdsSettingManager();
         }
         return instance;
     }

@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads' request-configuration parcel (not served here; an SDK class
+// without a public name, which the app's inlined MobileAds.initialize hands the settings service).
+package l5;
+
+import com.google.android.gms.ads.RequestConfiguration;
+
+/** Wraps a RequestConfiguration for the settings service. */
+public final class RequestConfigurationParcel {
+
+    public RequestConfigurationParcel(RequestConfiguration configuration) {
+    }
+}
