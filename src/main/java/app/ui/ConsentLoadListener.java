@@ -30,7 +30,7 @@ public final class ConsentLoadListener implements ConsentInformation.OnConsentIn
         ConsentInformation consentInformation = this.consentInfo;
         // Status 2 is UMP's REQUIRED value. The loaded form is shown only then, and its dismissal
         // is handled in mode 1.
-        if (consentInformation.getConsentStatus() == 2) {
+        if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
             required = true;
         } else {
             required = false;

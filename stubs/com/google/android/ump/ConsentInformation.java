@@ -9,12 +9,15 @@ import android.os.Looper;
 
 /** The consent state of this app. */
 public class ConsentInformation {
-    /** Consent status values (UMP's numbering; 2 is "required"). */
-    private static final int STATUS_UNKNOWN = 0;
-    private static final int STATUS_NOT_REQUIRED = 1;
-    private static final int STATUS_OBTAINED = 3;
+    /** Consent status values. */
+    public @interface ConsentStatus {
+        int UNKNOWN = 0;
+        int NOT_REQUIRED = 1;
+        int REQUIRED = 2;
+        int OBTAINED = 3;
+    }
 
-    private int consentStatus = STATUS_UNKNOWN;
+    private int consentStatus = ConsentStatus.UNKNOWN;
 
     /** Told when an info update succeeded. */
     public interface OnConsentInfoUpdateSuccessListener {
@@ -39,7 +42,7 @@ public class ConsentInformation {
                                          OnConsentInfoUpdateSuccessListener onSuccess,
                                          OnConsentInfoUpdateFailureListener onFailure) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            consentStatus = STATUS_NOT_REQUIRED;
+            consentStatus = ConsentStatus.NOT_REQUIRED;
             onSuccess.onConsentInfoUpdateSuccess();
         });
     }
@@ -53,12 +56,12 @@ public class ConsentInformation {
     }
 
     public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {
-        return consentStatus == STATUS_UNKNOWN ? PrivacyOptionsRequirementStatus.UNKNOWN
+        return consentStatus == ConsentStatus.UNKNOWN ? PrivacyOptionsRequirementStatus.UNKNOWN
                 : PrivacyOptionsRequirementStatus.NOT_REQUIRED;
     }
 
     /** Ads may be requested once consent is known to be not required or obtained. */
     public boolean canRequestAds() {
-        return consentStatus == STATUS_NOT_REQUIRED || consentStatus == STATUS_OBTAINED;
+        return consentStatus == ConsentStatus.NOT_REQUIRED || consentStatus == ConsentStatus.OBTAINED;
     }
 }
