@@ -96,13 +96,13 @@ public final class NativeAdAdapter extends RecyclerView.Adapter {
             return;
         }
         Object item = this.items.get(position);
-        NativeAd nativeAdItem = (NativeAd) item;
-        if (nativeAdItem.getMediaContent() != null) {
-            MediaContent nativeAd = nativeAdItem.getMediaContent();
+        NativeAd nativeAd = (NativeAd) item;
+        if (nativeAd.getMediaContent() != null) {
+            MediaContent mediaContent = nativeAd.getMediaContent();
             float ratio = 0;
             // If getAspectRatio throws, ratio stays 0, which is below 0.9 and sets type 1.
             try {
-                ratio = nativeAd.delegate.getAspectRatio();
+                ratio = mediaContent.delegate.getAspectRatio();
             } catch (RemoteException e) {
                 AdLog.error("", e);
             }
@@ -121,7 +121,7 @@ public final class NativeAdAdapter extends RecyclerView.Adapter {
         TemplateView templateView = nativeAdHolder.template;
         // If the row layout has no ad_template_sm, the ad is not set.
         if (templateView != null) {
-            templateView.setNativeAd(nativeAdItem);
+            templateView.setNativeAd(nativeAd);
         }
     }
 

@@ -20,21 +20,21 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  */
 public final class HighInterstitialAdCallback extends AdLoadCallback {
     public final MainActivity activity2;
-    public final FullScreenContentCallback interstitialAd;
+    public final FullScreenContentCallback contentCallback;
     public final Dialog dialog;
     public final Activity activity;
-    public final AdRequest adLoader;
+    public final AdRequest adRequest;
 
     /**
      * activity loads and shows the ads, while activity2 is only used by the normal step's failure
      * toast.
      */
-    public HighInterstitialAdCallback(MainActivity activity2, FullScreenContentCallback interstitialAd, Dialog dialog, Activity activity, AdRequest adLoader) {
+    public HighInterstitialAdCallback(MainActivity activity2, FullScreenContentCallback contentCallback, Dialog dialog, Activity activity, AdRequest adRequest) {
         this.activity2 = activity2;
-        this.interstitialAd = interstitialAd;
+        this.contentCallback = contentCallback;
         this.dialog = dialog;
         this.activity = activity;
-        this.adLoader = adLoader;
+        this.adRequest = adRequest;
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class HighInterstitialAdCallback extends AdLoadCallback {
         Log.d("779_interHighFloor_", "onAdLoaded");
         // Set before the ad is shown, as in the later steps.
         AdsState.isFullScreenAdShowing = true;
-        interstitialsAd.setFullScreenContentCallback(this.interstitialAd);
+        interstitialsAd.setFullScreenContentCallback(this.contentCallback);
         this.dialog.dismiss();
         interstitialsAd.show(this.activity);
     }
@@ -56,7 +56,7 @@ public final class HighInterstitialAdCallback extends AdLoadCallback {
 
         String mediumInterstitialId = this.activity.getString(R.string.interstitial_medium_floor);
         // Mode 1 tells the new callback that it wraps this high step directly.
-        InterstitialAd.load(this.activity, mediumInterstitialId, this.adLoader, new InterstitialAdCallback(this, 1));
+        InterstitialAd.load(this.activity, mediumInterstitialId, this.adRequest, new InterstitialAdCallback(this, 1));
     }
 
 }

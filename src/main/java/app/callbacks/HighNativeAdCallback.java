@@ -20,15 +20,15 @@ import adsupport.NativeAdLoadListener;
 public final class HighNativeAdCallback extends NativeAdLoadListener {
     public final TemplateView templateView;
     public final Context context;
-    public final AdRequest adLoader;
+    public final AdRequest adRequest;
 
     /**
      * The MainActivity is kept as a plain Context and used only to load the fallback ad.
      */
-    public HighNativeAdCallback(TemplateView templateView, MainActivity context, AdRequest adLoader) {
+    public HighNativeAdCallback(TemplateView templateView, MainActivity context, AdRequest adRequest) {
         this.templateView = templateView;
         this.context = context;
-        this.adLoader = adLoader;
+        this.adRequest = adRequest;
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class HighNativeAdCallback extends NativeAdLoadListener {
         Log.e("NativeAds_Dashboard", "High Failed to load Native Ads " + error.getMessage());
         // Mode 1 marks the new callback as wrapping this high step; its failure then tries the
         // normal unit.
-        AppControllerGgl.loadNativeAd(this.context, R.string.ads_native_uid_mf, this.adLoader,
+        AppControllerGgl.loadNativeAd(this.context, R.string.ads_native_uid_mf, this.adRequest,
                 new NativeAdCallback(this, 1));
     }
 }

@@ -21,17 +21,17 @@ import rewards.AdShownListener;
  */
 public final class HighRewardedAdCallback extends AdLoadCallback {
     public final Activity activity;
-    public final AdRequest adLoader;
+    public final AdRequest adRequest;
     public final Dialog dialog;
-    public final FullScreenContentCallback rewardedAd;
+    public final FullScreenContentCallback contentCallback;
     public final OnUserEarnedRewardListener rewardListener;
     public final AdShownListener callback;
 
-    public HighRewardedAdCallback(Activity activity, AdRequest adLoader, Dialog dialog, RewardedAdScreenCallback rewardedAd, DispatchCallback rewardListener, AdShownListener callback) {
+    public HighRewardedAdCallback(Activity activity, AdRequest adRequest, Dialog dialog, RewardedAdScreenCallback contentCallback, DispatchCallback rewardListener, AdShownListener callback) {
         this.activity = activity;
-        this.adLoader = adLoader;
+        this.adRequest = adRequest;
         this.dialog = dialog;
-        this.rewardedAd = rewardedAd;
+        this.contentCallback = contentCallback;
         this.rewardListener = rewardListener;
         this.callback = callback;
     }
@@ -42,7 +42,7 @@ public final class HighRewardedAdCallback extends AdLoadCallback {
         // The dialog is closed before show is called, and the callback is notified only after show
         // returns.
         this.dialog.dismiss();
-        ad.c.b = this.rewardedAd;
+        ad.c.b = this.contentCallback;
         ad.show(this.activity, this.rewardListener);
         Log.d("441_mRewardedAdTag_", "High Reward Ad loaded.");
         this.callback.onAdShown();
@@ -55,6 +55,6 @@ public final class HighRewardedAdCallback extends AdLoadCallback {
         Log.e("441_mRewardedAdTag_", "Failed High: " + adError.getMessage());
 
         // Mode 1 tells the new callback that it wraps this high step directly.
-        RewardedAd.load(this.activity, this.activity.getString(R.string.rewarded_ads_id_mf), this.adLoader, new RewardedAdCallback(this, 1));
+        RewardedAd.load(this.activity, this.activity.getString(R.string.rewarded_ads_id_mf), this.adRequest, new RewardedAdCallback(this, 1));
     }
 }

@@ -36,9 +36,9 @@ public final class InterstitialAdCallback extends AdLoadCallback {
                 // The flag is set on success at every step of the chain.
                 AdsState.isFullScreenAdShowing = true;
                 HighInterstitialAdCallback mediumCallback = (HighInterstitialAdCallback) wrapped;
-                // setFullScreenContentCallback takes interstitialAd before the dialog closes and show shows the ad on the
+                // setFullScreenContentCallback takes contentCallback before the dialog closes and show shows the ad on the
                 // activity.
-                ad.setFullScreenContentCallback(mediumCallback.interstitialAd);
+                ad.setFullScreenContentCallback(mediumCallback.contentCallback);
                 mediumCallback.dialog.dismiss();
                 ad.show(mediumCallback.activity);
                 break;
@@ -47,7 +47,7 @@ public final class InterstitialAdCallback extends AdLoadCallback {
                 Log.i("779_interNormal_", "onAdLoaded");
                 AdsState.isFullScreenAdShowing = true;
                 InterstitialAdCallback normalCallback = (InterstitialAdCallback) wrapped;
-                ad.setFullScreenContentCallback(((HighInterstitialAdCallback) normalCallback.wrapped).interstitialAd);
+                ad.setFullScreenContentCallback(((HighInterstitialAdCallback) normalCallback.wrapped).contentCallback);
                 ((HighInterstitialAdCallback) normalCallback.wrapped).dialog.dismiss();
                 ad.show(((HighInterstitialAdCallback) normalCallback.wrapped).activity);
                 break;
@@ -75,7 +75,7 @@ public final class InterstitialAdCallback extends AdLoadCallback {
                 HighInterstitialAdCallback mediumCallback = (HighInterstitialAdCallback) this.wrapped;
                 String mediumInterstitialId = mediumCallback.activity.getString(R.string.interstitial);
                 // The mode 0 callback wraps this one, keeping the two-hop path to the high step.
-                InterstitialAd.load(mediumCallback.activity, mediumInterstitialId, mediumCallback.adLoader,
+                InterstitialAd.load(mediumCallback.activity, mediumInterstitialId, mediumCallback.adRequest,
                         new InterstitialAdCallback(this, 0));
                 break;
             case 0:

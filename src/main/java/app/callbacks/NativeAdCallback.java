@@ -39,7 +39,7 @@ public final class NativeAdCallback extends NativeAdLoadListener {
                 int native_ads_id = R.string.ads_native_uid;
                 // The mode 0 callback wraps this one, so its template view is two wrapped hops
                 // away.
-                AppControllerGgl.loadNativeAd(mediumCallback.context, native_ads_id, mediumCallback.adLoader,
+                AppControllerGgl.loadNativeAd(mediumCallback.context, native_ads_id, mediumCallback.adRequest,
                         new NativeAdCallback(this, 0));
                 break;
             case 0:

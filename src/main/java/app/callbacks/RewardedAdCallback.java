@@ -33,9 +33,9 @@ public final class RewardedAdCallback extends AdLoadCallback {
             default:
                 HighRewardedAdCallback mediumCallback = (HighRewardedAdCallback) wrapped;
                 mediumCallback.dialog.dismiss();
-                // Same order as the high step: dismiss the dialog, set rewardedAd, call show, then
+                // Same order as the high step: dismiss the dialog, set contentCallback, call show, then
                 // notify the callback.
-                result.c.b = mediumCallback.rewardedAd;
+                result.c.b = mediumCallback.contentCallback;
                 result.show(mediumCallback.activity, mediumCallback.rewardListener);
                 String mediumMsg = "High Medium Ad loaded.";
                 Log.d("441_mRewardedAdTag_", mediumMsg);
@@ -47,7 +47,7 @@ public final class RewardedAdCallback extends AdLoadCallback {
                 Log.d("441_mRewardedAdTag_", "Normal Ad loaded.");
                 RewardedAdCallback normalCallback = (RewardedAdCallback) wrapped;
                 ((HighRewardedAdCallback) normalCallback.wrapped).dialog.dismiss();
-                result.c.b = ((HighRewardedAdCallback) normalCallback.wrapped).rewardedAd;
+                result.c.b = ((HighRewardedAdCallback) normalCallback.wrapped).contentCallback;
                 result.show(((HighRewardedAdCallback) normalCallback.wrapped).activity, ((HighRewardedAdCallback) normalCallback.wrapped).rewardListener);
 
 
@@ -77,7 +77,7 @@ public final class RewardedAdCallback extends AdLoadCallback {
                 HighRewardedAdCallback mediumCallback = (HighRewardedAdCallback) this.wrapped;
                 // The new mode 0 callback wraps this one, which keeps the two-hop path to the high
                 // step.
-                RewardedAd.load(mediumCallback.activity, mediumCallback.activity.getString(R.string.rewarded_ads_id), mediumCallback.adLoader, new RewardedAdCallback(this, 0));
+                RewardedAd.load(mediumCallback.activity, mediumCallback.activity.getString(R.string.rewarded_ads_id), mediumCallback.adRequest, new RewardedAdCallback(this, 0));
                 return;
             // Last link of the chain: on failure only the dialog is closed, and onAdShown is never
             // called.

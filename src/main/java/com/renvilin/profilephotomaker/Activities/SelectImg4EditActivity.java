@@ -121,9 +121,9 @@ public class SelectImg4EditActivity extends MainActivity implements View.OnClick
         NativeAdAdapter nativeAdAdapter = new NativeAdAdapter(selfRef, temp_list_file_names,
                 15, new DispatchCallback(this, 18, temp_list_file_names));
         recyclerView.setAdapter(nativeAdAdapter);
-        AdRequestConfig adsItem = new AdRequestConfig();
-        adsItem.testDeviceIds.add("YOUR_TEST_DEVICE_ID");
-        AdRequestData request = new AdRequestData(adsItem);
+        AdRequestConfig requestConfig = new AdRequestConfig();
+        requestConfig.testDeviceIds.add("YOUR_TEST_DEVICE_ID");
+        AdRequestData request = new AdRequestData(requestConfig);
         NativeAdLoadListener nativeAdLoadListener = new NativeAdLoadListener(this, nativeAdAdapter, DEFAULT_VALUE7);
         AdLoader.Builder loaderBuilder = new AdLoader.Builder(selfRefAlt, selfRefAlt.getString(R.string.ads_native_uid));
         // One listener object receives both load results and ad events, and it holds the adapter

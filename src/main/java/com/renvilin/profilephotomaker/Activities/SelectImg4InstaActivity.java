@@ -158,7 +158,7 @@ public class SelectImg4InstaActivity extends MainActivity implements View.OnClic
         AdRequestConfig adRequestConfig = new AdRequestConfig();
         adRequestConfig.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
 
-        AdRequestData nativeAdOptions = new AdRequestData(adRequestConfig);
+        AdRequestData requestData = new AdRequestData(adRequestConfig);
 
         NativeAdLoadListener nativeAdLoadListener = new NativeAdLoadListener(activity, nativeAdAdapter, 1);
         AdLoader.Builder adBuilder = new AdLoader.Builder(contextRef, contextRef.getString(R.string.ads_native_uid));
@@ -168,7 +168,7 @@ public class SelectImg4InstaActivity extends MainActivity implements View.OnClic
 
         try {
             // A RemoteException is only logged; the grid still shows without the native ad.
-            nativeAdLoader.service.loadAds(AdRequestParcel.create(nativeAdLoader.context, nativeAdOptions), 1);
+            nativeAdLoader.service.loadAds(AdRequestParcel.create(nativeAdLoader.context, requestData), 1);
         } catch (RemoteException remoteException) {
             AdLog.error("Failed to load ads.", remoteException);
         }

@@ -152,11 +152,11 @@ public class AppControllerGgl extends Application {
         loaderBuilder.forNativeAd(listener);
         loaderBuilder.withAdListener(listener);
         AdLoader adLoader = loaderBuilder.build();
-        AdRequestData requestParcel = adRequest.a;
+        AdRequestData requestData = adRequest.a;
         // A RemoteException is only logged; the caller gets no signal and the listener may never
         // be called.
         try {
-            adLoader.service.loadAds(AdRequestParcel.create(adLoader.context, requestParcel), 1);
+            adLoader.service.loadAds(AdRequestParcel.create(adLoader.context, requestData), 1);
         } catch (RemoteException e) {
             p5.AdLog.error("Failed to load ads.", e);
         }
