@@ -2,15 +2,15 @@ package app.adapters;
 
 import com.renvilin.profilephotomaker.EditorPlugin.MagicZTextView;
 
-import cf.g_2;
 import editor.EditorController;
 import models.ColorItem;
+import top.defaults.colorpicker.ColorPickerPopup.ColorPickerObserver;
 
 /**
  * Observer of the colour picker opened from row 0 of an EffectListAdapter. The picked colour is
  * applied to the selected text as the adapter's type says, the same way a swatch tap does.
  */
-public final class ColorPickCallback extends g_2
+public final class ColorPickCallback extends ColorPickerObserver
 {
     public final EffectListAdapter adapter;
     public final ColorItem item;
@@ -21,7 +21,7 @@ public final class ColorPickCallback extends g_2
     }
 
     @Override
-    public final void b(int color) {
+    public final void onColorPicked(int color) {
         final EffectListAdapter adapter = this.adapter;
         final EditorController controller = (EditorController) adapter.listener;
         if (controller == null || controller.getSelectedItem() == null) {

@@ -2,13 +2,13 @@ package app.adapters;
 
 import android.view.View;
 
-import cf.g_2;
 import editor.EditorController;
+import top.defaults.colorpicker.ColorPickerPopup.ColorPickerObserver;
 
 /**
  * Applies a picked color to the text of the editor's current view.
  */
-public final class TextColorBinder extends g_2
+public final class TextColorBinder extends ColorPickerObserver
 {
     public final ColorAdapter owner;
 
@@ -17,7 +17,7 @@ public final class TextColorBinder extends g_2
     }
 
     @Override
-    public final void b(int n) {
+    public final void onColorPicked(int n) {
         final ColorAdapter adapter = this.owner;
         // listener is cast to EditorController; any other TextTarget here throws
         // ClassCastException.

@@ -62,6 +62,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
+import top.defaults.colorpicker.ColorPickerPopup;
 import top.defaults.colorpicker.ColorPickerView;
 
 /**
@@ -623,16 +624,16 @@ public final class TextOptionListener implements View.OnClickListener {
     }
 
     /**
-     * dismiss is called on popup.b first. The observer then gets the picker's current color, and a
+     * dismiss is called on popup.popupWindow first. The observer then gets the picker's current color, and a
      * null observer means the click only closes the popup.
      */
     private void onColorChosen(View view) {
-        cf.h_2 popup = (cf.h_2) this.target;
-        cf.g_2 observer = (cf.g_2) this.holder;
+        ColorPickerPopup popup = (ColorPickerPopup) this.target;
+        ColorPickerPopup.ColorPickerObserver observer = (ColorPickerPopup.ColorPickerObserver) this.holder;
         ColorPickerView pickerView = (ColorPickerView) this.data;
-        popup.b.dismiss();
+        popup.popupWindow.dismiss();
         if (observer != null) {
-            observer.b(pickerView.getColor());
+            observer.onColorPicked(pickerView.getColor());
         }
     }
 
@@ -1019,15 +1020,15 @@ public final class TextOptionListener implements View.OnClickListener {
                         //! Open Palette Color Picker
                         Activity pickerActivity = adapter.activity;
                         int defaultColor = pickerActivity.getResources().getColor(R.color.white);
-                        cf.f_2 builder = new cf.f_2(pickerActivity);
-                        builder.b = defaultColor;
-                        builder.c = true;
-                        builder.d = false;
-                        builder.e = "Choose";
-                        builder.f = "Cancel";
-                        builder.g = true;
-                        builder.h = false;
-                        new cf.h_2(builder).b(view, new ColorPickCallback(adapter, mItem));
+                        ColorPickerPopup.Builder builder = new ColorPickerPopup.Builder(pickerActivity);
+                        builder.initialColor(defaultColor);
+                        builder.enableBrightness(true);
+                        builder.enableAlpha(false);
+                        builder.okTitle("Choose");
+                        builder.cancelTitle("Cancel");
+                        builder.showIndicator(true);
+                        builder.showValue(false);
+                        builder.build().show(view, new ColorPickCallback(adapter, mItem));
                         break;
                     }
 
@@ -1108,15 +1109,15 @@ public final class TextOptionListener implements View.OnClickListener {
                     case 0: {
                         mHolder.selectedCard.setVisibility(View.GONE);
                         int mColor = ((EditorController) targetCallback).getTextView(((EditorController) targetCallback).getSelectedItem()).getCurrentTextColor();
-                        cf.f_2 builder = new cf.f_2(adapter.activity);
-                        builder.b = mColor;
-                        builder.c = true;
-                        builder.d = false;
-                        builder.e = "Choose";
-                        builder.f = "Cancel";
-                        builder.g = true;
-                        builder.h = false;
-                        new cf.h_2(builder).b(view, new TextColorBinder(adapter));
+                        ColorPickerPopup.Builder builder = new ColorPickerPopup.Builder(adapter.activity);
+                        builder.initialColor(mColor);
+                        builder.enableBrightness(true);
+                        builder.enableAlpha(false);
+                        builder.okTitle("Choose");
+                        builder.cancelTitle("Cancel");
+                        builder.showIndicator(true);
+                        builder.showValue(false);
+                        builder.build().show(view, new TextColorBinder(adapter));
                         break;
                     }
 
