@@ -39,6 +39,7 @@ import app.callbacks.DismissClickListener;
 import app.callbacks.ShadowSeekBarListener;
 import app.callbacks.TextSeekBarListener;
 import app.callbacks.TextStyleClickListener;
+import app.callbacks.TextColorDialogLoader;
 import app.callbacks.TextToolbarClickListener;
 import dialogs.OptionDialog;
 import app.main.callback.DispatchCallback;
@@ -729,7 +730,7 @@ public final class TextOptionListener implements View.OnClickListener {
                     // The main-looper Handler is passed to the runnable so it can reach the UI
                     // thread from the executor thread.
                     Handler handler = new Handler(Looper.getMainLooper());
-                    executor.execute(new com.applovin.impl.mediation.h_2(mActivity, activity, handler, mFabColors, targetCall, mColorRecyclerView, dialog));
+                    executor.execute(new TextColorDialogLoader(mActivity, activity, handler, mFabColors, targetCall, mColorRecyclerView, dialog));
                     executor.shutdown();
 
                     if (mTextCancel != null) {

@@ -45,7 +45,7 @@ public final class InstallSuccessListener implements OnSuccessListener {
             }
         } else if (appUpdateInfo.installStatus() == 11) {
             Snackbar snackbar = Snackbar.make(dashboardActivity.findViewById(android.R.id.content).getRootView(), "New app is ready!", BaseTransientBottomBar.LENGTH_INDEFINITE);
-            snackbar.setAction("Install", new com.applovin.mediation.nativeAds.a_2(dashboardActivity, 5));
+            snackbar.setAction("Install", new ActivityClickListener(dashboardActivity, 5));
             int color = dashboardActivity.getResources().getColor(R.color.purple_500);
             ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(color);
             snackbar.show();

@@ -30,8 +30,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.impl.gx;
-import com.applovin.mediation.nativeAds.a_2;
 import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -52,11 +50,13 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 
 
+import app.ui.ActivityClickListener;
 import app.ui.AutoScrollTask;
 import app.ui.ActionBarDrawerListener;
 import app.ui.AppOpenAdCallback;
 import app.ui.DashboardDismissListener;
 import app.ui.InstallSuccessListener;
+import app.ui.SliderPageTransformer;
 import ui.PermissionDialogListener;
 import app.adapters.ImageSliderAdapter;
 
@@ -166,7 +166,7 @@ public class DashboardActivity extends MainActivity implements NavigationView.On
                 AppControllerGgl.loadHeaderFooterBannerAd(frameLayout, new AdRequest(requestBuilder), adSizes);
             }
 
-            backCardView.setOnClickListener(new a_2(selfActivity,18));
+            backCardView.setOnClickListener(new ActivityClickListener(selfActivity,18));
         }
 
         // Users who have not bought get the purchase dialog, an interstitial and the five-image
@@ -247,7 +247,7 @@ public class DashboardActivity extends MainActivity implements NavigationView.On
         // act on a destroyed pager.
         handler.postDelayed(autoScrollRunnable, 7000);
 
-        viewPager.setPageTransformer(new gx());
+        viewPager.setPageTransformer(new SliderPageTransformer());
 
         // Initialize the field-level listener
         pageChangeCallback = new PageChangeListener(this, 2);

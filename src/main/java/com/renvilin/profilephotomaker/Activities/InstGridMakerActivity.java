@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.applovin.mediation.nativeAds.a_2;
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.renvilin.profilephotomaker.CustomViews.GridsOnCanvas;
@@ -25,6 +24,7 @@ import com.za.profilephoto.framemaker.editorapp.R;
 
 import java.util.ArrayList;
 
+import app.ui.ActivityClickListener;
 import app.snackbar.ClickHandler;
 import app.ui.BitmapTargetCallback;
 import app.ui.DialogDismissClickListener;
@@ -76,7 +76,7 @@ public class InstGridMakerActivity extends MainActivity implements View.OnClickL
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        toolbar.setNavigationOnClickListener(new a_2(this, 16));
+        toolbar.setNavigationOnClickListener(new ActivityClickListener(this, 16));
 
         gridHolder = findViewById(R.id.grid_holder);
         gridContainer = findViewById(R.id.gridContainer);

@@ -8,7 +8,6 @@ import android.widget.SimpleAdapter;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.applovin.mediation.nativeAds.a_2;
 import com.bumptech.glide.Glide;
 import com.renvilin.profilephotomaker.MainActivity;
 import com.za.profilephoto.framemaker.editorapp.R;
@@ -18,6 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.ui.ActivityClickListener;
 import app.ui.SavedItemClickListener;
 
 /**
@@ -44,7 +44,7 @@ public class InstaGridSavedPreActivity extends MainActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        toolbar.setNavigationOnClickListener(new a_2(this, 17));
+        toolbar.setNavigationOnClickListener(new ActivityClickListener(this, 17));
 
         // One row per tile path, in imageList's order, so a click position indexes imageList.
         List<Map<String, String>> rows = new ArrayList<>();

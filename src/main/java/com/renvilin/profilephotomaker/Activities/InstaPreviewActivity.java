@@ -7,13 +7,13 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.applovin.mediation.nativeAds.a_2;
 import com.bumptech.glide.Glide;
 import com.renvilin.profilephotomaker.MainActivity;
 import com.za.profilephoto.framemaker.editorapp.R;
 
 import java.util.ArrayList;
 
+import app.ui.ActivityClickListener;
 import app.ui.BitmapTarget;
 
 /**
@@ -39,7 +39,7 @@ public class InstaPreviewActivity extends MainActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        toolbar.setNavigationOnClickListener(new a_2(this, 19));
+        toolbar.setNavigationOnClickListener(new ActivityClickListener(this, 19));
 
         imageView = findViewById(R.id.imageView);
         gridView = findViewById(R.id.gridView);

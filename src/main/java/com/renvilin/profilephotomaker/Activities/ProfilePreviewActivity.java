@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.applovin.mediation.nativeAds.a_2;
 import com.google.android.material.tabs.TabLayout;
 import com.renvilin.profilephotomaker.Ads.AppControllerGgl;
 import com.renvilin.profilephotomaker.MainActivity;
@@ -23,6 +22,7 @@ import pager.PageChangeListener;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ui.ActivityClickListener;
 import app.adapters.FragmentPageAdapter;
 
 import app.adjust.PreviewFragment;
@@ -77,7 +77,7 @@ public class ProfilePreviewActivity extends MainActivity {
         }
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        toolbar.setNavigationOnClickListener(new a_2(this, 11));
+        toolbar.setNavigationOnClickListener(new ActivityClickListener(this, 11));
 
         tabLayout = findViewById(R.id.tabLayout2);
         pager = findViewById(R.id.viewpager2);

@@ -17,7 +17,6 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.mediation.nativeAds.a_2;
 import com.renvilin.profilephotomaker.Ads.AppControllerGgl;
 import com.renvilin.profilephotomaker.MainActivity;
 import com.za.profilephoto.framemaker.editorapp.R;
@@ -25,6 +24,7 @@ import com.za.profilephoto.framemaker.editorapp.R;
 import java.io.File;
 import java.util.ArrayList;
 
+import app.ui.ActivityClickListener;
 import app.adapters.SavedImagesAdapter;
 
 import models.SavedItem;
@@ -69,7 +69,7 @@ public class SavedActivity extends MainActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        toolbar.setNavigationOnClickListener(new a_2(this, 12));
+        toolbar.setNavigationOnClickListener(new ActivityClickListener(this, 12));
 
     }
 

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.mediation.nativeAds.a_2;
 import com.renvilin.profilephotomaker.Ads.AppControllerGgl;
 import com.renvilin.profilephotomaker.MainActivity;
 import com.za.profilephoto.framemaker.editorapp.R;
@@ -24,6 +23,7 @@ import l5.AdRequestConfig;
 import l5.AdRequestData;
 import l5.AdRequestParcel;
 
+import app.ui.ActivityClickListener;
 import app.ui.NativeAdLoadListener;
 
 import app.adapters.NativeAdAdapter;
@@ -105,7 +105,7 @@ public class SelectImg4EditActivity extends MainActivity implements View.OnClick
         Toolbar toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
-        toolbar.setNavigationOnClickListener(new a_2(this, 13));
+        toolbar.setNavigationOnClickListener(new ActivityClickListener(this, 13));
         recyclerView = findViewById(R.id.recyclerView);
         findViewById(R.id.btnCamera).setOnClickListener(this);
         findViewById(R.id.btnGallery).setOnClickListener(this);

@@ -15,7 +15,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.mediation.nativeAds.a_2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.renvilin.profilephotomaker.Ads.AppControllerGgl;
@@ -26,6 +25,7 @@ import java.util.ArrayList;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import app.ui.ActivityClickListener;
 import app.adapters.NativeAdAdapter;
 import app.main.callback.DispatchCallback;
 import app.ui.BitmapTargetCallback;
@@ -119,7 +119,7 @@ public class SelectImg4InstaActivity extends MainActivity implements View.OnClic
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        toolbar.setNavigationOnClickListener(new a_2(this, 14));
+        toolbar.setNavigationOnClickListener(new ActivityClickListener(this, 14));
 
         recyclerView = findViewById(R.id.recyclerView);
         BitmapTargetCallback bitmapTarget = new BitmapTargetCallback(this, 1);

@@ -11,11 +11,11 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.applovin.mediation.nativeAds.a_2;
 import com.google.android.material.textfield.TextInputLayout;
 import com.renvilin.profilephotomaker.MainActivity;
 import com.za.profilephoto.framemaker.editorapp.R;
 
+import app.ui.ActivityClickListener;
 import app.ui.ImageVisibilityWatcher;
 
 /**
@@ -65,7 +65,7 @@ public class TextInputActivity extends MainActivity implements View.OnClickListe
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        toolbar.setNavigationOnClickListener(new a_2(this, 15));
+        toolbar.setNavigationOnClickListener(new ActivityClickListener(this, 15));
 
 
         messageInput = findViewById(R.id.messageEditText);

@@ -1,4 +1,4 @@
-package com.applovin.mediation.nativeAds;
+package app.ui;
 
 import android.app.Activity;
 import android.view.View;
@@ -6,15 +6,15 @@ import android.view.View;
 import com.renvilin.profilephotomaker.Activities.DashboardActivity;
 
 /**
- * An app click listener (app code under this name). Mode 5: install the downloaded update
- * (Dashboard's snackbar). Mode 18: the Dashboard exit sheet's Exit closes the app. Other modes
- * (11 to 17 and 19, toolbar navigation): go back.
+ * An app click listener. Mode 5: install the downloaded update (Dashboard's snackbar). Mode 18: the
+ * Dashboard exit sheet's Exit closes the app. Other modes (11 to 17 and 19, toolbar navigation): go
+ * back.
  */
-public final class a_2 implements View.OnClickListener {
+public final class ActivityClickListener implements View.OnClickListener {
     public final Activity activity;
     public final int mode;
 
-    public a_2(Activity activity, int mode) {
+    public ActivityClickListener(Activity activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }

@@ -1,4 +1,4 @@
-package com.applovin.impl.mediation;
+package app.callbacks;
 
 import android.os.Handler;
 
@@ -10,16 +10,14 @@ import com.renvilin.profilephotomaker.MainActivity;
 
 import java.util.ArrayList;
 
-import app.callbacks.AsyncLoadRunnable;
 import dialogs.OptionDialog;
 import editor.TextTarget;
 
 /**
- * The app's own loader of the text colour dialog (not AppLovin code, despite the package). It
- * reads the colour list on the executor thread and posts AsyncLoadRunnable mode 3, which binds the
- * list and shows the dialog on the main thread.
+ * The app's own loader of the text colour dialog. It reads the colour list on the executor thread
+ * and posts AsyncLoadRunnable mode 3, which binds the list and shows the dialog on the main thread.
  */
-public final class h_2 implements Runnable {
+public final class TextColorDialogLoader implements Runnable {
 
     public final FragmentActivity activity;
     public final Handler handler;
@@ -28,7 +26,7 @@ public final class h_2 implements Runnable {
     public final RecyclerView recyclerView;
     public final OptionDialog dialog;
 
-    public h_2(MainActivity mainActivity, FragmentActivity activity, Handler handler, FloatingActionButton scrollTopButton,
+    public TextColorDialogLoader(MainActivity mainActivity, FragmentActivity activity, Handler handler, FloatingActionButton scrollTopButton,
                TextTarget target, RecyclerView recyclerView, OptionDialog dialog) {
         this.activity = activity;
         this.handler = handler;
