@@ -15,6 +15,7 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.util.Log;
 
+import androidx.activity.ComponentActivity;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.k0_2;
 
@@ -452,7 +453,7 @@ public final class SwitchRunnable
                 return;
             }
             case 0:
-                ((ComponentHostActivity) target).invalidateOptionsMenu();
+                ((ComponentActivity) target).invalidateOptionsMenu();
                 return;
             default: {
                 ScheduledRequest request = (ScheduledRequest) target;
