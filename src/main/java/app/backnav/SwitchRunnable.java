@@ -22,6 +22,7 @@ import androidx.lifecycle.k0_2;
 import callbacks.CallbackListener;
 import callbacks.PendingCallback;
 
+import com.airbnb.lottie.utils.Utils;
 import com.applovin.adview.AppLovinFullscreenActivity;
 import com.applovin.communicator.AppLovinCommunicatorMessage;
 import com.applovin.impl.communicator.MessagingServiceImpl;
@@ -74,8 +75,6 @@ import playback.Scheduler;
 
 import session.SessionHandle;
 import session.SessionState;
-
-import streams.StreamUtils;
 
 import support.SharedQueue;
 
@@ -449,7 +448,7 @@ public final class SwitchRunnable
             case 6: {
                 InputStream stream = (InputStream) target;
                 HashMap hashMap = LoaderRegistry.cache;
-                StreamUtils.closeQuietly(stream);
+                Utils.closeQuietly(stream);
                 return;
             }
             case 0:
