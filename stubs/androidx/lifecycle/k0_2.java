@@ -18,7 +18,7 @@ public final class k0_2 {
     public static final class Events {
 
         /** handleLifecycleEvent; nothing observes the process lifecycle here. */
-        public void e(n_2 event) {
+        public void e(Lifecycle.Event event) {
         }
     }
 }

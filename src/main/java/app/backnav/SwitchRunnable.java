@@ -17,6 +17,7 @@ import android.util.Log;
 
 import androidx.activity.ComponentActivity;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.k0_2;
 
 import callbacks.CallbackListener;
@@ -325,10 +326,10 @@ public final class SwitchRunnable
                 // Pause is checked before stop, so one run can send both, in that order.
                 if (owner.c == 0) {
                     owner.d = true;
-                    owner.h.e(androidx.lifecycle.n_2.ON_PAUSE);
+                    owner.h.e(Lifecycle.Event.ON_PAUSE);
                 }
                 if (owner.b == 0 && owner.d) {
-                    owner.h.e(androidx.lifecycle.n_2.ON_STOP);
+                    owner.h.e(Lifecycle.Event.ON_STOP);
                     owner.f = true;
                 }
                 return;
