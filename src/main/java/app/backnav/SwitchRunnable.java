@@ -16,6 +16,7 @@ import android.provider.MediaStore;
 import android.util.Log;
 
 import androidx.activity.ComponentActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.k0_2;
@@ -155,7 +156,7 @@ public final class SwitchRunnable
                 if (sdk > 32 && ContextCompat.checkSelfPermission(dashboard, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED && sdk > 32) {
                     // POST_NOTIFICATIONS is a runtime permission only from API 33. 112 is the
                     // request code that the permission result comes back with.
-                    ActivityHelper.requestPermissions(dashboard, new String[]{"android.permission.POST_NOTIFICATIONS"}, 112);
+                    ActivityCompat.requestPermissions(dashboard, new String[]{"android.permission.POST_NOTIFICATIONS"}, 112);
                 }
                 return;
             }
