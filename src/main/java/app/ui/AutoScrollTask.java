@@ -18,8 +18,6 @@ public final class AutoScrollTask implements Runnable {
     }
     @Override
     public final void run() {
-        int initialPage = DashboardActivity.initialPage;
-        this.activity.getClass();
         // Moves one page forward and wraps to 0 at pageCount. For example, with pageCount 5 and
         // current page 4, it goes to 0. It also wraps when the next page equals
         // sliderViewImages.length.

@@ -39,8 +39,6 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
         SplashActivity splashActivity = this.activity;
         switch (listenerMode) {
             case 0: {
-                int ignored = SplashActivity.defaultValue;
-                splashActivity.getClass();
                 // A null formError means the form closed without error, so only real errors are
                 // logged.
                 if (formError != null) {
@@ -62,8 +60,6 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
                 return;
             }
             default: {
-                int ignored = SplashActivity.defaultValue;
-                splashActivity.getClass();
                 consentInformation.getConsentStatus();
                 Log.d("TAGSplashConsentDi_", "phase 3 - " + consentInformation.getConsentStatus());
                 // Every dismissal in this mode reloads the form. ConsentLoadListener shows it

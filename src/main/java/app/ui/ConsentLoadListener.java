@@ -25,8 +25,6 @@ public final class ConsentLoadListener implements ConsentInformation.OnConsentIn
     @Override
     public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
         boolean required;
-        int ignored = SplashActivity.defaultValue;
-        this.activity.getClass();
         ConsentInformation consentInformation = this.consentInfo;
         // Status 2 is UMP's REQUIRED value. The loaded form is shown only then, and its dismissal
         // is handled in mode 1.
@@ -42,8 +40,6 @@ public final class ConsentLoadListener implements ConsentInformation.OnConsentIn
 
     @Override
     public final void onConsentInfoUpdateSuccess() {
-        int ignored = SplashActivity.defaultValue;
-        this.activity.getClass();
         // After the info update, UMP shows the form only if needed. Its dismissal is handled in
         // mode 0.
         UserMessagingPlatform.loadAndShowConsentFormIfRequired(this.host, new ConsentDismissListener(this.activity, this.consentInfo, this.host, 0));

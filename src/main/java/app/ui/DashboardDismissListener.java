@@ -16,10 +16,8 @@ public final class DashboardDismissListener implements DialogInterface.OnDismiss
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        int i2 = DashboardActivity.initialPage;
         DashboardActivity dashboardActivity = this.activity;
-        dashboardActivity.getClass();
-        // Runs a c.d_2 task for the activity 1500 ms (1.5 s) after the dialog closes, on the
+        // Runs a SwitchRunnable task for the activity 1500 ms (1.5 s) after the dialog closes, on the
         // current thread's looper.
         new Handler().postDelayed(new SwitchRunnable(dashboardActivity, 25), 1500L);
     }

@@ -27,31 +27,28 @@ public final class FormatRadioListener implements RadioGroup.OnCheckedChangeList
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         switch(this.mode) {
             case 0:
-                EditPhotoActivity activityF = (EditPhotoActivity) this.activity;
-                activityF.getClass();
+                EditPhotoActivity editPhotoActivity = (EditPhotoActivity) this.activity;
                 switch(checkedId) {
                     // radio_btn1 selects PNG and radio_btn2 selects JPEG. Any other id leaves the
                     // stored format as it was.
                     case R.id.radio_btn1:
-                        activityF.compressFormat = Bitmap.CompressFormat.PNG;
+                        editPhotoActivity.compressFormat = Bitmap.CompressFormat.PNG;
                         break;
                     case R.id.radio_btn2:
-                        activityF.compressFormat = Bitmap.CompressFormat.JPEG;
+                        editPhotoActivity.compressFormat = Bitmap.CompressFormat.JPEG;
                         break;
                     default:
                         break;
                 }
                 return;
             case 1:
-                InstGridMakerActivity activityInst = (InstGridMakerActivity) this.activity;
-                Bitmap.CompressFormat compressFormat;
-                activityInst.getClass();
+                InstGridMakerActivity gridMakerActivity = (InstGridMakerActivity) this.activity;
                 switch(checkedId) {
                     case R.id.radio_btn1:
-                        activityInst.compressFormat = Bitmap.CompressFormat.PNG;
+                        gridMakerActivity.compressFormat = Bitmap.CompressFormat.PNG;
                         break;
                     case R.id.radio_btn2:
-                        activityInst.compressFormat = Bitmap.CompressFormat.JPEG;
+                        gridMakerActivity.compressFormat = Bitmap.CompressFormat.JPEG;
                         break;
                     default:
                         break;
@@ -60,14 +57,13 @@ public final class FormatRadioListener implements RadioGroup.OnCheckedChangeList
             default:
                 // Every mode other than 0 and 1 lands here, so this branch stores saveFormat
                 // rather than compressFormat.
-                ProfileMakerActivity activityPro = (ProfileMakerActivity) this.activity;
-                activityPro.getClass();
+                ProfileMakerActivity profileMakerActivity = (ProfileMakerActivity) this.activity;
                 switch(checkedId) {
                     case R.id.radio_btn1:
-                        activityPro.saveFormat = Bitmap.CompressFormat.PNG;
+                        profileMakerActivity.saveFormat = Bitmap.CompressFormat.PNG;
                         break;
                     case R.id.radio_btn2:
-                        activityPro.saveFormat = Bitmap.CompressFormat.JPEG;
+                        profileMakerActivity.saveFormat = Bitmap.CompressFormat.JPEG;
                         break;
                     default:
                         break;

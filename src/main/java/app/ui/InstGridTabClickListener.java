@@ -44,22 +44,18 @@ public final class InstGridTabClickListener implements View.OnClickListener {
         // The same five tabs and container are passed for every mode; only the index differs.
         switch (clickMode) {
             case 0: {
-                int ignored = InstGridMakerActivity.DEFAULT_VALUE2;
                 instGridMakerActivity.updateOptionColors(1, first, second, third, fourth, fifth, container);
                 return;
             }
             case 1: {
-                int ignored = InstGridMakerActivity.DEFAULT_VALUE2;
                 instGridMakerActivity.updateOptionColors(2, first, second, third, fourth, fifth, container);
                 return;
             }
             case 2: {
-                int ignored = InstGridMakerActivity.DEFAULT_VALUE2;
                 instGridMakerActivity.updateOptionColors(3, first, second, third, fourth, fifth, container);
                 return;
             }
             default: {
-                int ignored = InstGridMakerActivity.DEFAULT_VALUE2;
                 instGridMakerActivity.updateOptionColors(4, first, second, third, fourth, fifth, container);
                 return;
             }

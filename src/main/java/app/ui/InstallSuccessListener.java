@@ -8,6 +8,8 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -24,17 +26,13 @@ public final class InstallSuccessListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object object) {
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) object;
-        int i2 = DashboardActivity.initialPage;
         DashboardActivity dashboardActivity = this.activity;
-        dashboardActivity.getClass();
-        // When a is 2 and an intent exists for the default h8.m_2 options, the flow is started
-        // with request code 123. Flag i is set before launching, so a repeated callback cannot
-        // start it twice.
-        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) {
+        // When an update is available and a flexible update is allowed, the flow is started with
+        // request code 123.
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) {
             try {
                 AppUpdateManager appUpdateManager = dashboardActivity.appUpdateManager;
                 DashboardActivity selfActivity = dashboardActivity.selfActivity;
-                appUpdateManager.getClass();
                 AppUpdateOptions appUpdateOptions = AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE);
                 if (selfActivity != null) {
                     appUpdateManager.startUpdateFlowForResult(appUpdateInfo, selfActivity, appUpdateOptions, 123);
@@ -43,7 +41,7 @@ public final class InstallSuccessListener implements OnSuccessListener {
                 // A failure to send the intent is only logged.
                 e.printStackTrace();
             }
-        } else if (appUpdateInfo.installStatus() == 11) {
+        } else if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
             Snackbar snackbar = Snackbar.make(dashboardActivity.findViewById(android.R.id.content).getRootView(), "New app is ready!", BaseTransientBottomBar.LENGTH_INDEFINITE);
             snackbar.setAction("Install", new ActivityClickListener(dashboardActivity, 5));
             int color = dashboardActivity.getResources().getColor(R.color.purple_500);

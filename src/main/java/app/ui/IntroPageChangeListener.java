@@ -13,7 +13,6 @@ public final class IntroPageChangeListener implements ViewPager.OnPageChangeList
 
     @Override
     public final void onPageSelected(int position) {
-        int ignored = IntroCardsActivity.DEFAULT_VALUE;
         IntroCardsActivity introCardsActivity = this.activity;
         // Dots are redrawn for every page. Only the last page, index length - 1, shows "Let's
         // Start"; every other page shows "Next".

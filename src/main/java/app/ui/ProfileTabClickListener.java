@@ -44,22 +44,18 @@ public final class ProfileTabClickListener implements View.OnClickListener {
         // Every mode passes the same five tabs and container; only the index differs.
         switch (clickMode) {
             case 0: {
-                int ignored = ProfileMakerActivity.DEFAULT_MODE;
                 profileMakerActivity.updateTabColors(1, first, second, third, fourth, fifth, container);
                 return;
             }
             case 1: {
-                int ignored = ProfileMakerActivity.DEFAULT_MODE;
                 profileMakerActivity.updateTabColors(2, first, second, third, fourth, fifth, container);
                 return;
             }
             case 2: {
-                int ignored = ProfileMakerActivity.DEFAULT_MODE;
                 profileMakerActivity.updateTabColors(3, first, second, third, fourth, fifth, container);
                 return;
             }
             default: {
-                int ignored = ProfileMakerActivity.DEFAULT_MODE;
                 profileMakerActivity.updateTabColors(4, first, second, third, fourth, fifth, container);
                 return;
             }

@@ -27,8 +27,6 @@ public final class SavedPreviewClickListener implements View.OnClickListener {
         SavedPreviewActivity savedPreviewActivity = this.activity;
         switch (this.mode) {
             case 0: {
-                int ignored = SavedPreviewActivity.DEFAULT_VALUE6;
-                savedPreviewActivity.getClass();
                 // In both modes, users without the in-app purchase get an interstitial before the
                 // dialog is dismissed.
                 if (!AppControllerGgl.isInAppPurchased) {
@@ -39,8 +37,6 @@ public final class SavedPreviewClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int ignored = SavedPreviewActivity.DEFAULT_VALUE6;
-                savedPreviewActivity.getClass();
                 if (!AppControllerGgl.isInAppPurchased) {
                     savedPreviewActivity.showInterstitialAd(savedPreviewActivity.selfRef, null);
                 }
