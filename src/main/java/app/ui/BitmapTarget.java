@@ -78,30 +78,30 @@ public final class BitmapTarget extends CustomTarget {
     /**
      * Kinds 0 and 6, and any kind above 5, take the default branch, which only sets the ImageView.
      */
-    public final void applyBitmap(Bitmap b) {
+    public final void applyBitmap(Bitmap bitmap) {
         switch (this.kind) {
             case 1: {
                 EditPhotoActivity editPhotoActivity  = (EditPhotoActivity) this.context;
                 // When isFromEditImg is set, the bitmap replaces the view's image. Otherwise it is
                 // added to the editor as a new EditorGraphic layer, and the editor is refreshed.
                 if (editPhotoActivity.isFromEditImg) {
-                    ((ImageView) view).setImageBitmap(b);
+                    ((ImageView) view).setImageBitmap(bitmap);
                 } else {
                     EditorController editorController = editPhotoActivity.editorController;
                     EditorListener listener = editorController.editorListener;
-                    EditorState callback = editorController.gestureOptions;
-                    View viewFP = editorController.photoEditorView;
-                    GestureHandler surfaceView = new GestureHandler(viewFP, true, listener, callback);
-                    PhotoEditorView source = editorController.photoEditorView;
-                    CallbackHolder callbackobjects = editorController.stickerOptions;
-                    EditPhotoActivity EditActivity= editPhotoActivity.hostListener;
-                    int infoF = 0 ;
-                    StickerHolder l = new StickerHolder( source, surfaceView, callback, callbackobjects, EditActivity, infoF);
+                    EditorState gestureOptions = editorController.gestureOptions;
+                    View parentView = editorController.photoEditorView;
+                    GestureHandler gestureHandler = new GestureHandler(parentView, true, listener, gestureOptions);
+                    PhotoEditorView editorView = editorController.photoEditorView;
+                    CallbackHolder stickerOptions = editorController.stickerOptions;
+                    EditPhotoActivity hostListener= editPhotoActivity.hostListener;
+                    int stickerKind = 0 ;
+                    StickerHolder stickerHolder = new StickerHolder( editorView, gestureHandler, gestureOptions, stickerOptions, hostListener, stickerKind);
 
-                    editorController.currentSticker = l.createView();
-                    editorController.editorCallback = EditActivity;
-                    l.imageView.setImageBitmap(b);
-                    editorController.addView(l);
+                    editorController.currentSticker = stickerHolder.createView();
+                    editorController.editorCallback = hostListener;
+                    stickerHolder.imageView.setImageBitmap(bitmap);
+                    editorController.addView(stickerHolder);
                     editPhotoActivity.editorController.refresh();
                 }
 
@@ -110,68 +110,68 @@ public final class BitmapTarget extends CustomTarget {
                 // fragment stay as they were.
                 if (editPhotoActivity.hostContext != null) {
                     if (editPhotoActivity.historyBuffer != null) {
-                        EditPhotoActivity mainActivity = editPhotoActivity.hostContext;
-                        FilterRenderState qAps = editPhotoActivity.historyBuffer;
+                        EditPhotoActivity hostContext = editPhotoActivity.hostContext;
+                        FilterRenderState filterState = editPhotoActivity.historyBuffer;
 
-                        editPhotoActivity.items = MainActivity.loadFilterItems(mainActivity, qAps, b);
+                        editPhotoActivity.items = MainActivity.loadFilterItems(hostContext, filterState, bitmap);
                         FilterRenderState filterSource = editPhotoActivity.historyBuffer;
-                        ImageView ivv = editPhotoActivity.editorController.photoEditorView.getSource();
+                        ImageView sourceImage = editPhotoActivity.editorController.photoEditorView.getSource();
                         ArrayList items = editPhotoActivity.items;
-                        editPhotoActivity.filtersFragment = new FiltersFragment(filterSource, ivv, items);
+                        editPhotoActivity.filtersFragment = new FiltersFragment(filterSource, sourceImage, items);
                     }
                 }
                 break;
             }
             case 2: {
                 InstaGridSavedPreActivity instaGridSavedPreActivity   = (InstaGridSavedPreActivity) this.context;
-                Context ct = instaGridSavedPreActivity.activityRef;
+                Context activityContext = instaGridSavedPreActivity.activityRef;
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                b.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-                // insertImage stores b itself in MediaStore and returns the new entry's URI as a
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+                // insertImage stores bitmap itself in MediaStore and returns the new entry's URI as a
                 // string, or null when the store refused it; then the user is told and nothing is
                 // shared.
-                String path = MediaStore.Images.Media.insertImage(ct.getContentResolver(), b, "Title", null);
+                String path = MediaStore.Images.Media.insertImage(activityContext.getContentResolver(), bitmap, "Title", null);
                 if (path == null) {
                     instaGridSavedPreActivity.showToast("Failed! Try again later");
                     break;
                 }
-                Uri impUri = Uri.parse(path);
+                Uri imageUri = Uri.parse(path);
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("image/*");
-                intent.putExtra(Intent.EXTRA_STREAM, impUri);
+                intent.putExtra(Intent.EXTRA_STREAM, imageUri);
                 // setPackage limits the share target to that single package.
                 intent.setPackage("com.instagram.android");
                 instaGridSavedPreActivity.contextRef.startActivity(Intent.createChooser(intent, "Share.."));
-                System.out.println("nnnnnpo0001-=" + (String) this.view + ":\n" + impUri);
+                System.out.println("nnnnnpo0001-=" + (String) this.view + ":\n" + imageUri);
                 break;
             }
             case 3:
-                ((ImageView) view).setImageBitmap(b);
+                ((ImageView) view).setImageBitmap(bitmap);
                 InstaPreviewActivity instaPreviewActivity  = (InstaPreviewActivity) this.context;
                 // The tile count is the product of the two entries of gridSizes[previewType]. For
-                // example, {3, 3} gives 9 tiles, and getTile is called with indices 0 to 8.
-                int num = instaPreviewActivity.gridSizes[instaPreviewActivity.previewType][0] * instaPreviewActivity.gridSizes[instaPreviewActivity.previewType][1];
-                EditorWrapper editWrapper = new EditorWrapper(b, instaPreviewActivity.gridSizes[instaPreviewActivity.previewType][0], instaPreviewActivity.gridSizes[instaPreviewActivity.previewType][1]);
+                // example, {3, 3} gives 9 tiles, and cropBitmap is called with indices 0 to 8.
+                int tileCount = instaPreviewActivity.gridSizes[instaPreviewActivity.previewType][0] * instaPreviewActivity.gridSizes[instaPreviewActivity.previewType][1];
+                EditorWrapper splitter = new EditorWrapper(bitmap, instaPreviewActivity.gridSizes[instaPreviewActivity.previewType][0], instaPreviewActivity.gridSizes[instaPreviewActivity.previewType][1]);
                 // Cleared first so tiles from an earlier bitmap are not kept beside the new ones.
                 instaPreviewActivity.imageList.clear();
 
-                for (int i = 0; i < num; i++) {
-                    Bitmap view = editWrapper.cropBitmap(i);
-                    instaPreviewActivity.imageList.add(view);
+                for (int i = 0; i < tileCount; i++) {
+                    Bitmap tile = splitter.cropBitmap(i);
+                    instaPreviewActivity.imageList.add(tile);
                 }
-                InstaPreviewActivity context2 = instaPreviewActivity.activityRef;
+                InstaPreviewActivity previewActivity = instaPreviewActivity.activityRef;
                 ArrayList<Bitmap> imgList = instaPreviewActivity.imageList;
-                PreviewGridAdapter px = new PreviewGridAdapter(context2, imgList);
-                instaPreviewActivity.gridView.setAdapter(px);
+                PreviewGridAdapter gridAdapter = new PreviewGridAdapter(previewActivity, imgList);
+                instaPreviewActivity.gridView.setAdapter(gridAdapter);
                 break;
             case 4:
-                ((ImageView) view).setImageBitmap(b);
+                ((ImageView) view).setImageBitmap(bitmap);
                 break;
             case 5:
-                ((FrameViewHolder) view).image.setImageBitmap(b);
+                ((FrameViewHolder) view).image.setImageBitmap(bitmap);
                 break;
             default:
-                ((ImageView) view).setImageBitmap(b);
+                ((ImageView) view).setImageBitmap(bitmap);
                 break;
         }
     }

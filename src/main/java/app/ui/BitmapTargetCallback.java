@@ -50,29 +50,27 @@ public final class BitmapTargetCallback extends CustomTarget<Bitmap> {
 
     @Override
     public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        // The loaded resource must be a Bitmap; any other type fails this cast.
-        Bitmap bitmap = (Bitmap) resource;
         switch (kind) {
             case 0:
-                showBitmap(bitmap);
+                showBitmap(resource);
                 break;
             case 1:
-                showBitmap(bitmap);
+                showBitmap(resource);
                 break;
             case 2:
-                showBitmap(bitmap);
+                showBitmap(resource);
                 break;
             case 3:
-                showBitmap(bitmap);
+                showBitmap(resource);
                 break;
             case 4:
-                showBitmap(bitmap);
+                showBitmap(resource);
                 break;
             case 5:
-                showBitmap(bitmap);
+                showBitmap(resource);
                 break;
             default:
-                showBitmap(bitmap);
+                showBitmap(resource);
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +17,8 @@ public final class IntroPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewGroup, int position, Object obj) {
-        viewGroup.removeView((View) obj);
+    public final void destroyItem(ViewGroup viewGroup, int position, Object object) {
+        viewGroup.removeView((View) object);
     }
 
     @Override
@@ -27,10 +28,10 @@ public final class IntroPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final boolean isViewFromObject(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object object) {
         // Each page is keyed by its own view: instantiateItem returns the inflated view, and
         // destroyItem removes that same object.
-        return view == obj;
+        return view == object;
     }
 
     @Override
@@ -38,7 +39,7 @@ public final class IntroPagerAdapter extends PagerAdapter {
         IntroCardsActivity introCardsActivity = this.activity;
         // Inflated with attachToRoot false and then added explicitly, so the page is attached
         // exactly once.
-        View page = ((LayoutInflater) introCardsActivity.getSystemService("layout_inflater")).inflate(introCardsActivity.layoutIds[position], viewGroup, false);
+        View page = ((LayoutInflater) introCardsActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(introCardsActivity.layoutIds[position], viewGroup, false);
         viewGroup.addView(page);
         return page;
     }

@@ -16,19 +16,19 @@ import app.adapters.NativeAdAdapter;
  */
 public final class NativeAdLoadListener extends adsupport.NativeAdLoadListener {
     public final MainActivity activity;
-    public final NativeAdAdapter adCallback;
+    public final NativeAdAdapter adapter;
     public final int mode;
 
     public NativeAdLoadListener(MainActivity mainActivity, NativeAdAdapter nativeAdAdapter, int listenerMode) {
         this.mode = listenerMode;
         this.activity = mainActivity;
-        this.adCallback = nativeAdAdapter;
+        this.adapter = nativeAdAdapter;
     }
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         int listenerMode = this.mode;
-        NativeAdAdapter nativeAdAdapter = this.adCallback;
+        NativeAdAdapter nativeAdAdapter = this.adapter;
         MainActivity mainActivity = this.activity;
         switch (listenerMode) {
             case 0:

@@ -29,16 +29,16 @@ public final class ProfileBitmapTargetCallback extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         switch (this.kind) {
             case 0:
-                showBitmap((Bitmap) obj);
+                showBitmap(resource);
                 return;
             case 1:
-                showBitmap((Bitmap) obj);
+                showBitmap(resource);
                 return;
             default:
-                showBitmap((Bitmap) obj);
+                showBitmap(resource);
                 return;
         }
     }

@@ -24,7 +24,7 @@ public final class SavedItemClickListener implements AdapterView.OnItemClickList
         // Sharing needs the Instagram app. NameNotFoundException means it is absent, so the user
         // is told and nothing is loaded.
         try {
-            context.getPackageManager().getPackageInfo("com.instagram.android", 1);
+            context.getPackageManager().getPackageInfo("com.instagram.android", PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e) {
             instaGridSavedPreActivity.showToast("Failed! Instagram app not installed");
             return;
