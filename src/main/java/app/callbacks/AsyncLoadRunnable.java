@@ -37,13 +37,13 @@ public final class AsyncLoadRunnable implements Runnable {
     public final Object handler;
     public final Object data;
 
-    public AsyncLoadRunnable(MainActivity mainActivity, FragmentActivity activity, Handler mText, TextTarget target, RecyclerView myList, OptionDialog dialog, int mode) {
+    public AsyncLoadRunnable(MainActivity mainActivity, FragmentActivity activity, Handler mainHandler, TextTarget target, RecyclerView recyclerView, OptionDialog dialog, int mode) {
         this.mode = mode;
         this.data = mainActivity;
         this.activity = activity;
-        this.handler = mText;
+        this.handler = mainHandler;
         this.target = target;
-        this.recyclerView = myList;
+        this.recyclerView = recyclerView;
         this.dialog = dialog;
     }
 
@@ -66,12 +66,10 @@ public final class AsyncLoadRunnable implements Runnable {
         switch (mode) {
             case 0:
                 {
-                    MainActivity ma = (MainActivity) data;
                     Handler mainHandler = (Handler) handler;
                     TextTarget target = this.target;
                     RecyclerView rv = this.recyclerView;
                     OptionDialog dialog = this.dialog;
-                    ma.getClass();
                     // Loading runs on whatever thread calls run(). Views are touched only inside
                     // the posted runnable, on mainHandler's thread.
                     ArrayList list = MainActivity.loadColorItems(activity);
@@ -80,24 +78,20 @@ public final class AsyncLoadRunnable implements Runnable {
                 }
             case 1:
                 {
-                    MainActivity ma = (MainActivity) data;
                     Handler mainHandler = (Handler) handler;
                     TextTarget target = this.target;
                     RecyclerView rv = this.recyclerView;
                     OptionDialog dialog = this.dialog;
-                    ma.getClass();
                     ArrayList list = MainActivity.loadColorItems(activity);
                     mainHandler.post(new StyleListRunnable(activity, list, target, rv, dialog, 1));
                     break;
                 }
             case 2:
                 {
-                    MainActivity ma = (MainActivity) data;
                     Handler mainHandler = (Handler) handler;
                     TextTarget target = this.target;
                     RecyclerView rv = this.recyclerView;
                     OptionDialog dialog = this.dialog;
-                    ma.getClass();
                     ArrayList list = MainActivity.loadColorItems(activity);
                     mainHandler.post(new StyleListRunnable(activity, list, target, rv, dialog, 2));
                     break;

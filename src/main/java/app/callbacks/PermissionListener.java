@@ -13,18 +13,18 @@ import java.util.List;
  * Both modes run identical code, so the mode does not change behavior.
  */
 public final class PermissionListener implements MultiplePermissionsListener {
-    public final MainActivity activity2;
+    public final MainActivity mainActivity;
     public final int requestCode;
     public final int requestType;
     public final Activity activity;
     public final int mode;
 
     /**
-     * activity is passed to the static open methods, and activity2 shows the denied dialog.
+     * activity is passed to the static open methods, and mainActivity shows the denied dialog.
      */
-    public PermissionListener(MainActivity activity2, int requestType, MainActivity activity, int mode) {
+    public PermissionListener(MainActivity mainActivity, int requestType, MainActivity activity, int mode) {
         this.mode = mode;
-        this.activity2 = activity2;
+        this.mainActivity = mainActivity;
         // The picker and the cropper share request code 100.
         this.requestCode = 100;
         this.requestType = requestType;
@@ -34,56 +34,50 @@ public final class PermissionListener implements MultiplePermissionsListener {
     // request type 1 opens the picker, 2 the cropper
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport report) {
-        MainActivity activity;
+        MainActivity host;
         int requestType;
         int requestCode;
-        Activity activity2;
+        Activity activity;
         int mode = this.mode;
-        MainActivity main = this.activity2;
+        MainActivity main = this.mainActivity;
         switch (mode) {
             case 1:
             default:
-                activity = main;
+                host = main;
                 requestType = this.requestType;
                 requestCode = this.requestCode;
-                activity2 = this.activity;
+                activity = this.activity;
                 // Request types other than 1 and 2 do nothing even when every permission is
                 // granted. A plain denial shows nothing; the dialog appears only after a permanent
                 // denial.
                 if (report.areAllPermissionsGranted()) {
                     if (requestType != 1) {
                         if (requestType == 2) {
-                            // getClass() throws NullPointerException if activity2 is null, before
-                            // the picker or cropper opens.
-                            activity.getClass();
-                            MainActivity.openImageCropper(activity2, requestCode);
+                            MainActivity.openImageCropper(activity, requestCode);
                         }
                     } else {
-                        activity.getClass();
-                        MainActivity.openImagePicker(activity2, requestCode);
+                        MainActivity.openImagePicker(activity, requestCode);
                     }
                 } else if (report.isAnyPermissionPermanentlyDenied()) {
-                    activity.showPermissionDeniedDialog(activity2);
+                    host.showPermissionDeniedDialog(activity);
                 }
                 return;
 
             case 0:
-                activity = main;
+                host = main;
                 requestType = this.requestType;
                 requestCode = this.requestCode;
-                activity2 = this.activity;
+                activity = this.activity;
                 if (report.areAllPermissionsGranted()) {
                     if (requestType != 1) {
                         if (requestType == 2) {
-                            activity.getClass();
-                            MainActivity.openImageCropper(activity2, requestCode);
+                            MainActivity.openImageCropper(activity, requestCode);
                         }
                     } else {
-                        activity.getClass();
-                        MainActivity.openImagePicker(activity2, requestCode);
+                        MainActivity.openImagePicker(activity, requestCode);
                     }
                 } else if (report.isAnyPermissionPermanentlyDenied()) {
-                    activity.showPermissionDeniedDialog(activity2);
+                    host.showPermissionDeniedDialog(activity);
                 }
                 return;
         }
@@ -93,15 +87,14 @@ public final class PermissionListener implements MultiplePermissionsListener {
     @Override
     public void onPermissionRationaleShouldBeShown(List list, PermissionToken token) {
         int mode = this.mode;
-        PermissionToken token2 = token;
         switch (mode) {
             case 1:
             default:
                 // No rationale is shown; the request continues straight away.
-                token2.continuePermissionRequest();
+                token.continuePermissionRequest();
                 return;
             case 0:
-                token2.continuePermissionRequest();
+                token.continuePermissionRequest();
                 return;
         }
     }

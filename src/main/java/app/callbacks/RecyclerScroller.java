@@ -3,7 +3,6 @@ package app.callbacks;
 import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.view.animation.DecelerateInterpolator;
 
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.OrientationHelper;
@@ -33,8 +32,6 @@ public final class RecyclerScroller extends LinearSmoothScroller {
     // scrolls the found view by its offset from the center, decelerating
     @Override
     protected final void onTargetFound(View view, RecyclerView.State state, Action action) {
-        int DEFAULT_VALUE = MainActivity.DEFAULT_VALUE;
-        activity.getClass();
         int[] snapDistance = new int[2];
         RecyclerView.LayoutManager layoutManager = this.layoutManager;
         // An axis whose check fails keeps offset 0, so there is no movement on that axis.
@@ -46,13 +43,12 @@ public final class RecyclerScroller extends LinearSmoothScroller {
         }
         int dx = snapDistance[0];
         int dy = snapDistance[1];
-        // Takes the larger of the two distances. If e returns 100, the duration is ceil(100 /
+        // Takes the larger of the two distances. If calculateTimeForScrolling returns 100, the duration is ceil(100 /
         // 0.3356) = 298.
         int duration = (int) Math.ceil(((double) calculateTimeForScrolling(Math.max(Math.abs(dx), Math.abs(dy)))) / 0.3356d);
         // A zero duration leaves the action untouched.
         if (duration > 0) {
-            DecelerateInterpolator decelerateInterpolator = this.mDecelerateInterpolator;
-            action.update(dx, dy, duration, decelerateInterpolator);
+            action.update(dx, dy, duration, this.mDecelerateInterpolator);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -53,7 +54,6 @@ public final class RewardAdClickListener implements View.OnClickListener {
         // throws ClassCastException.
         MainActivity ma = (MainActivity) activity;
         DispatchCallback dispatch = new DispatchCallback(requestInfo, 25, placement);
-        ma.getClass();
         // Purchased users return here with the offer dialog already dismissed and no ad requested.
         if (AppControllerGgl.isInAppPurchased) {
             return;
@@ -71,9 +71,8 @@ public final class RewardAdClickListener implements View.OnClickListener {
         adDialog.setCancelable(false);
         adDialog.setCanceledOnTouchOutside(false);
         if (adDialog.getWindow() != null) {
-            // -1 is MATCH_PARENT for width and height. The transparent background removes the
-            // default window frame.
-            adDialog.getWindow().setLayout(-1, -1);
+            // The transparent background removes the default window frame.
+            adDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             adDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         adDialog.show();

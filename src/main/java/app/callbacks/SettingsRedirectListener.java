@@ -19,9 +19,6 @@ public final class SettingsRedirectListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Throws NullPointerException here if mainActivity is null, before the dialog is
-        // cancelled.
-        mainActivity.getClass();
         dialog.cancel();
 
         // Opens the system details page for this app's own package. The result comes back to the

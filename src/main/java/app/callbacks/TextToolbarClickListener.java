@@ -62,7 +62,7 @@ public final class TextToolbarClickListener implements View.OnClickListener {
                         MagicZTextView txt = tcb.getTextView(tcb.getSelectedItem());
                         // Style 1 is Typeface.BOLD. Passing the current typeface keeps the font
                         // family.
-                        txt.setTypeface(txt.getTypeface(), 1);
+                        txt.setTypeface(txt.getTypeface(), Typeface.BOLD);
                     }
                 }
                 break;
@@ -74,7 +74,7 @@ public final class TextToolbarClickListener implements View.OnClickListener {
                     if (tcb1.getSelectedItem() != null && tcb1.getTextView(tcb1.getSelectedItem()) != null) {
                         MagicZTextView txt = tcb1.getTextView(tcb1.getSelectedItem());
                         // Style 2 is Typeface.ITALIC, applied to the current typeface.
-                        txt.setTypeface(txt.getTypeface(), 2);
+                        txt.setTypeface(txt.getTypeface(), Typeface.ITALIC);
                     }
                 }
                 break;
