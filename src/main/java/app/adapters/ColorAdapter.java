@@ -37,8 +37,8 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorViewHolder>
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     /**
@@ -46,8 +46,8 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorViewHolder>
      * is likewise the position.
      */
     @Override
-    public int getItemViewType(final int n) {
-        return n;
+    public int getItemViewType(final int position) {
+        return position;
     }
 
     @Override
@@ -56,7 +56,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorViewHolder>
     }
 
     @Override
-    public ColorViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
+    public ColorViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rv_row_text_colors, viewGroup, false);
         final ColorViewHolder colorViewHolder = new ColorViewHolder(inflate);
         colorViewHolder.backgroundView = inflate.findViewById(R.id.button_id_row_rv1);
@@ -66,12 +66,12 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorViewHolder>
     }
 
     @Override
-    public void onBindViewHolder(final ColorViewHolder colorViewHolder, final int selectedPosition) {
+    public void onBindViewHolder(final ColorViewHolder colorViewHolder, final int position) {
         // Entries past row 0 must be non-null because their color is read; row 0's color is never
         // used.
-        final ColorItem colorItem = this.items.get(selectedPosition);
+        final ColorItem colorItem = this.items.get(position);
         // Row 0 shows the picker icon on black instead of its own color.
-        if (selectedPosition == 0) {
+        if (position == 0) {
             colorViewHolder.backgroundView.setBackgroundColor(this.activity.getResources().getColor(R.color.black));
             colorViewHolder.pickerImage.setVisibility(View.VISIBLE);
         }
@@ -81,7 +81,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorViewHolder>
         }
         // The parameter is the bound position and the field is the chosen one, so only that row
         // shows the card.
-        if (this.selectedPosition == selectedPosition) {
+        if (this.selectedPosition == position) {
             colorViewHolder.selectedCard.setVisibility(View.VISIBLE);
         }
         else {

@@ -34,13 +34,11 @@ public final class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        holder.getClass();
         // pair.first must be a SavedImagesAdapter and pair.second a Dialog, or these casts throw.
         SavedImagesAdapter savedAdapter = (SavedImagesAdapter) pair.first;
         SavedItem item = this.item;
         Dialog dialog = (Dialog) pair.second;
 
-        savedAdapter.getClass();
         System.out.println("gggggggghq6679--=false==" + position);
         File file = new File(item.path);
         // If the file is already gone, nothing happens: no toast, the dialog stays open and the
@@ -53,11 +51,11 @@ public final class DeleteClickListener implements View.OnClickListener {
                 Log.e("-->", " >= 14");
                 // The rescan lets the media store drop the deleted path.
                 MediaScannerConnection.scanFile(activity, new String[]{path}, null, new ScanCompletedListener(0));
-                Toast t = Toast.makeText(activity, "Deleted", Toast.LENGTH_SHORT);
+                Toast toast = Toast.makeText(activity, "Deleted", Toast.LENGTH_SHORT);
                 // ToastCanceller is run 1500 ms later on this thread's looper.
-                new Handler().postDelayed(new ToastCanceller(t, 1), 1500);
-                if (t != null) {
-                    t.show();
+                new Handler().postDelayed(new ToastCanceller(toast, 1), 1500);
+                if (toast != null) {
+                    toast.show();
                 }
                 dialog.dismiss();
 
@@ -73,13 +71,13 @@ public final class DeleteClickListener implements View.OnClickListener {
                 }
             } else {
                 // If the delete fails, only an error toast is shown and the dialog stays open.
-                String path2 = item.path;
-                Activity activity2 = savedAdapter.activity;
-                Log.e("-->", "file not Deleted :" + path2);
-                Toast t2 = Toast.makeText(activity2, "Error", Toast.LENGTH_SHORT);
-                new Handler().postDelayed(new ToastCanceller(t2, 1), 1500);
-                if (t2 != null) {
-                    t2.show();
+                String path = item.path;
+                Activity activity = savedAdapter.activity;
+                Log.e("-->", "file not Deleted :" + path);
+                Toast toast = Toast.makeText(activity, "Error", Toast.LENGTH_SHORT);
+                new Handler().postDelayed(new ToastCanceller(toast, 1), 1500);
+                if (toast != null) {
+                    toast.show();
                 }
             }
         }

@@ -51,12 +51,12 @@ public final class FrameListAdapter extends RecyclerView.Adapter {
         switch (i) {
             case 0:
                 FrameViewHolder frameViewHolder = (FrameViewHolder) holder;
-                FrameItem mItem = (FrameItem) items.get(position);
-                if (mItem != null) {
+                FrameItem frameItem = (FrameItem) items.get(position);
+                if (frameItem != null) {
                     // Frames are requested at 128 by 128 and passed to a BitmapTarget built for
                     // this row.
-                    RequestBuilder ok = (RequestBuilder) Glide.with(context).asBitmap().load(mItem.path).override(128, 128);
-                    ok.into(new BitmapTarget(this, 5, frameViewHolder));
+                    RequestBuilder frameRequest = (RequestBuilder) Glide.with(context).asBitmap().load(frameItem.path).override(128, 128);
+                    frameRequest.into(new BitmapTarget(this, 5, frameViewHolder));
                     // Outside mode 2, the frame overlay keeps the visibility it had when inflated.
                     if (this.mode == 2) {
                         if (selectedPosition == position) {
@@ -66,14 +66,14 @@ public final class FrameListAdapter extends RecyclerView.Adapter {
                         }
                     }
                     // Set on every bind so a reused row does not keep another frame's lock state.
-                    if (mItem.locked) {
+                    if (frameItem.locked) {
                         frameViewHolder.lockIcon.setVisibility(View.VISIBLE);
                     } else {
                         frameViewHolder.lockIcon.setVisibility(View.GONE);
                     }
 
-                    TextOptionListener holder1 = new TextOptionListener(this, frameViewHolder, mItem, 0);
-                    frameViewHolder.itemView.setOnClickListener(holder1);
+                    TextOptionListener frameClickListener = new TextOptionListener(this, frameViewHolder, frameItem, 0);
+                    frameViewHolder.itemView.setOnClickListener(frameClickListener);
                     return;
                 }
                 return;
@@ -89,8 +89,8 @@ public final class FrameListAdapter extends RecyclerView.Adapter {
                         bgViewHolder.transparentIcon.setVisibility(View.GONE);
                     }
 
-                    TextOptionListener holder2 = new TextOptionListener(this, bgViewHolder, bgItem, 2);
-                    bgViewHolder.itemView.setOnClickListener(holder2);
+                    TextOptionListener backgroundClickListener = new TextOptionListener(this, bgViewHolder, bgItem, 2);
+                    bgViewHolder.itemView.setOnClickListener(backgroundClickListener);
                     return;
                 }
                 return;

@@ -40,14 +40,13 @@ public final class ImageSliderAdapter extends RecyclerView.Adapter<SliderHolder>
 
     @Override
     public final void onBindViewHolder(@NonNull SliderHolder holder, int position) {
-        SliderHolder sliderHolder = (SliderHolder) holder;
         // Entries are boxed Integers, so a null entry throws NullPointerException when unboxed
         // here.
         final int imgId = imageIds[position];
-        sliderHolder.image.setImageResource(imgId);
+        holder.image.setImageResource(imgId);
 
         // The ad label is only shown when there are more than two slides
-        View tvAd = sliderHolder.ad;
+        View tvAd = holder.ad;
         // The test uses the array length, not the position, so every slide shows or hides the
         // label together.
         if (imageIds.length > 2) {
@@ -57,7 +56,7 @@ public final class ImageSliderAdapter extends RecyclerView.Adapter<SliderHolder>
         }
 
         // The listener keeps the position from bind time.
-        sliderHolder.itemView.setOnClickListener(new PositionClickListener(this, position, 0));
+        holder.itemView.setOnClickListener(new PositionClickListener(this, position, 0));
     }
 
     @Override

@@ -29,22 +29,22 @@ public final class PreviewGridAdapter extends ArrayAdapter {
         this.showIndex = false;
     }
 
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup viewGroup) {
         LayoutInflater layoutInflaterAndroidSystem = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // A new row is inflated on each call and the passed view is not reused. With a null root,
         // the attach flag has no effect.
         View gridRow = layoutInflaterAndroidSystem.inflate(R.layout.layout_gridview_item, null, true);
-        ImageView imageView = gridRow.findViewById(com.applovin.mediation.R.id.imageView);
+        ImageView imageView = gridRow.findViewById(R.id.imageView);
         TextView textView = gridRow.findViewById(R.id.tv_title);
         // showIndex is always false, so this label is never shown.
         if (this.showIndex) {
             textView.setVisibility(View.VISIBLE);
             // The numbers count down: with 9 items, position 0 shows "9" and position 8 shows "1".
-            textView.setText("" + (this.items.size() - i));
+            textView.setText("" + (this.items.size() - position));
         }
         // A null entry leaves the image empty.
-        if (this.items.get(i) != null) {
-            imageView.setImageBitmap((Bitmap) this.items.get(i));
+        if (this.items.get(position) != null) {
+            imageView.setImageBitmap((Bitmap) this.items.get(position));
         }
         return gridRow;
     }

@@ -34,13 +34,13 @@ public final class SavedImagesAdapter extends RecyclerView.Adapter {
     public boolean selectionMode = false;
     public int selectedCount = 0;
 
-    public SavedImagesAdapter(Activity activity, List list, RelativeLayout relativeLayout, Button button, Button button2, CheckBox checkBox) {
+    public SavedImagesAdapter(Activity activity, List list, RelativeLayout deleteLayout, Button leftButton, Button rightButton, CheckBox selectAllCheck) {
         this.activity = activity;
         this.items = list;
-        this.deleteLayout = relativeLayout;
-        this.leftButton = button;
-        this.rightButton = button2;
-        this.selectAllCheck = checkBox;
+        this.deleteLayout = deleteLayout;
+        this.leftButton = leftButton;
+        this.rightButton = rightButton;
+        this.selectAllCheck = selectAllCheck;
     }
 
     @NonNull
@@ -79,8 +79,8 @@ public final class SavedImagesAdapter extends RecyclerView.Adapter {
                 this.selectAllCheck.setText("Select All");
             }
 
-            TextOptionListener mOnClickListener1 = new TextOptionListener(this, savedImageHolder, savedItem, 5);
-            savedImageHolder.checkBox.setOnClickListener(mOnClickListener1);
+            TextOptionListener checkBoxListener = new TextOptionListener(this, savedImageHolder, savedItem, 5);
+            savedImageHolder.checkBox.setOnClickListener(checkBoxListener);
 
             Glide.with(this.activity).load(savedItem.path).into(savedImageHolder.image);
 

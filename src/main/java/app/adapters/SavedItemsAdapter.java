@@ -39,13 +39,11 @@ public final class SavedItemsAdapter extends RecyclerView.Adapter {
         SavedItemHolder savedItemHolder = (SavedItemHolder) holder;
         SavedItem savedItem = (SavedItem) this.items.get(position);
 
-        savedItemHolder.getClass();
-
         DispatchCallback callback = this.callback;
 
         // The delete listener is set before the null check, so every row gets one.
-        DeleteClickListener fileClickListener = new DeleteClickListener(savedItemHolder, callback, savedItem, position);
-        savedItemHolder.deleteButton.setOnClickListener(fileClickListener);
+        DeleteClickListener deleteClickListener = new DeleteClickListener(savedItemHolder, callback, savedItem, position);
+        savedItemHolder.deleteButton.setOnClickListener(deleteClickListener);
 
         if (savedItem != null) {
             Glide.with(this.activity).load(savedItem.path).into(savedItemHolder.image);

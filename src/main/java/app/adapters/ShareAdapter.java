@@ -42,10 +42,10 @@ public final class ShareAdapter extends RecyclerView.Adapter<ShareViewHolder>
     /**
      * Checks a package by asking for its info; NameNotFoundException means it is not installed.
      */
-    public final boolean isInstalled(final String s) {
+    public final boolean isInstalled(final String packageName) {
         final PackageManager packageManager = this.activity.getPackageManager();
         try {
-            packageManager.getPackageInfo(s, 1);
+            packageManager.getPackageInfo(packageName, 1);
             return true;
         }
         catch (PackageManager.NameNotFoundException ex) {
@@ -88,13 +88,13 @@ public final class ShareAdapter extends RecyclerView.Adapter<ShareViewHolder>
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public int getItemViewType(final int n) {
-        return n;
+    public int getItemViewType(final int position) {
+        return position;
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<ShareViewHolder>
     }
 
     @Override
-    public ShareViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
+    public ShareViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rv_row_share_options, viewGroup, false);
         final ShareViewHolder shareViewHolder = new ShareViewHolder(inflate);
         shareViewHolder.titleText = (TextView)inflate.findViewById(R.id.tv_title);
@@ -113,13 +113,13 @@ public final class ShareAdapter extends RecyclerView.Adapter<ShareViewHolder>
     }
 
     @Override
-    public void onBindViewHolder(final ShareViewHolder shareViewHolder, final int n) {
-        final String s = this.names[n];
-        final int n2 = this.iconIds[n];
-        final int n3 = this.backgroundIds[n];
-        shareViewHolder.titleText.setText((CharSequence)s);
-        shareViewHolder.iconImage.setImageResource(n2);
-        shareViewHolder.backgroundView.setBackgroundResource(n3);
+    public void onBindViewHolder(final ShareViewHolder shareViewHolder, final int position) {
+        final String name = this.names[position];
+        final int iconId = this.iconIds[position];
+        final int backgroundId = this.backgroundIds[position];
+        shareViewHolder.titleText.setText((CharSequence)name);
+        shareViewHolder.iconImage.setImageResource(iconId);
+        shareViewHolder.backgroundView.setBackgroundResource(backgroundId);
         shareViewHolder.itemView.setOnClickListener((View.OnClickListener)new ClickHandler(this, 10, shareViewHolder));
     }
 }

@@ -654,7 +654,7 @@ public final class TextOptionListener implements View.OnClickListener {
             // callback.first must be the EditorContext and callback.second the font list handed
             // to FontAdapter.
             EditorContext editorContext = (EditorContext) callback.first;
-            List mList = (List) callback.second;
+            List fontList = (List) callback.second;
 
             TextTarget targetCall = editorContext.textTarget;
 
@@ -685,10 +685,10 @@ public final class TextOptionListener implements View.OnClickListener {
                     if (targetCall != null) {
                         if (((EditorController) targetCall).getSelectedItem() != null && ((EditorController) targetCall).getTextView(((EditorController) targetCall).getSelectedItem()) != null) {
                             MagicZTextView textView = ((EditorController) targetCall).getTextView(((EditorController) targetCall).getSelectedItem());
-                            FontAdapter colorAdapter = new FontAdapter(activity, mList, textView);
+                            FontAdapter fontAdapter = new FontAdapter(activity, fontList, textView);
 
                             if (mRecyclerView != null) {
-                                mRecyclerView.setAdapter(colorAdapter);
+                                mRecyclerView.setAdapter(fontAdapter);
                             }
                             if (mTextCancel != null) {
                                 mTextCancel.setOnClickListener(new TextStyleClickListener(targetCall, dialog, 2));

@@ -2,8 +2,6 @@ package app.adapters;
 
 import android.widget.Toast;
 
-import com.renvilin.profilephotomaker.MainActivity;
-
 /**
  * Posted to cancel a toast after a delay. Every actionType does the same thing: cancel the toast
  * if there is one; a null toast does nothing.
@@ -34,7 +32,6 @@ public final class ToastCanceller implements Runnable {
                 }
                 return;
             default:
-                int i = MainActivity.DEFAULT_VALUE;
                 Toast toast2 = this.toast;
                 if (toast2 != null) {
                     toast2.cancel();
