@@ -104,10 +104,8 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
             toolButton1 = root.findViewById(R.id.button1);
             toolButton2 = root.findViewById(R.id.button2);
             toolButton3 = root.findViewById(R.id.button3);
-            // These two IDs come from a different R class. onClick compares against the same
-            // constants, so both places must change together.
-            toolButton4 = root.findViewById(com.mbridge.msdk.reward.R.id.button4);
-            toolButton5 = root.findViewById(com.mbridge.msdk.reward.R.id.button5);
+            toolButton4 = root.findViewById(R.id.button4);
+            toolButton5 = root.findViewById(R.id.button5);
             blackPanel = root.findViewById(R.id.ll_black);
 
             seekBar = root.findViewById(R.id.seekBar);
@@ -147,10 +145,10 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
 
             // sourceMode 2 filters sourceView; any other value filters the editor's source image.
             if (sourceMode != 2) {
-                EditorController setFragment = (EditorController) host;
-                PhotoEditorView photoEditorView = setFragment.photoEditorView;
+                EditorController controller = (EditorController) host;
+                PhotoEditorView photoEditorView = controller.photoEditorView;
                 if (photoEditorView != null && photoEditorView.getSource() != null) {
-                    previewView = setFragment.photoEditorView.getSource();
+                    previewView = controller.photoEditorView.getSource();
                 }
             } else {
                 this.previewView = sourceView;
@@ -186,22 +184,22 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
             selectTool(2);
         } else if (v.getId() == R.id.button3) {
             selectTool(3);
-        } else if (v.getId() == com.mbridge.msdk.reward.R.id.button4) {
+        } else if (v.getId() == R.id.button4) {
             selectTool(4);
-        } else if (v.getId() == com.mbridge.msdk.reward.R.id.button5) {
+        } else if (v.getId() == R.id.button5) {
             selectTool(5);
         }  else if (v.getId() == R.id.btn1_cancel) {
-            updateTabTints(1);
+            showSplitPreview(1);
         } else if (v.getId() == R.id.btn2_left) {
-            updateTabTints(2);
+            showSplitPreview(2);
         } else if (v.getId() == R.id.btn3_right) {
-            updateTabTints(3);
+            showSplitPreview(3);
         } else if (v.getId() == R.id.btn4_top) {
-            updateTabTints(4);
+            showSplitPreview(4);
         } else if (v.getId() == R.id.btn5_bottom) {
-            updateTabTints(5);
+            showSplitPreview(5);
         } else if (v.getId() == R.id.btn6_full) {
-            updateTabTints(6);
+            showSplitPreview(6);
         }
 
     }
@@ -212,7 +210,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
      * 2 and 4 pass their own number. setImageBitmap keeps the view's colour filter, so the current
      * adjustment still shows over the new image. The tints change even when workingBitmap is null.
      */
-    public final void updateTabTints(int which) {
+    public final void showSplitPreview(int which) {
         switch (which) {
             case 1: {
                 if(workingBitmap!=null) {

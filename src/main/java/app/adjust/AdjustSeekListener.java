@@ -27,49 +27,47 @@ public final class AdjustSeekListener implements SeekBar.OnSeekBarChangeListener
      * tracking, so those programmatic resets never apply a filter; only later moves do.
      */
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        float f;
-        float f3;
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        float offset;
+        float scale;
         float f7;
         AdjustFragment adjustFragment = this.fragment;
         if (adjustFragment.tracking) {
-            int i2 = adjustFragment.mode;
+            int mode = adjustFragment.mode;
             // Contrast, progress 0..20. The scale is progress / 10, and the offset is +20 below 10
             // and -20 from 10 up. For example, 5 gives scale 0.5 with offset +20, and 15 gives
             // scale 1.5 with offset -20.
-            if (i2 == 2) {
-                if (i < 10) {
-                    f = 20.0f;
+            if (mode == 2) {
+                if (progress < 10) {
+                    offset = 20.0f;
                 } else {
-                    f = -20.0f;
+                    offset = -20.0f;
                 }
-                f3 = ((float) i) / 10.0f;
+                scale = ((float) progress) / 10.0f;
                 ((MainActivity) adjustFragment.requireActivity()).getClass();
-                ColorMatrix colorMatrix2 = new ColorMatrix(new float[]{f3, 0.0f, 0.0f, 0.0f, f, 0.0f, f3, 0.0f, 0.0f, f, 0.0f, 0.0f, f3, 0.0f, f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f});
+                ColorMatrix colorMatrix2 = new ColorMatrix(new float[]{scale, 0.0f, 0.0f, 0.0f, offset, 0.0f, scale, 0.0f, 0.0f, offset, 0.0f, 0.0f, scale, 0.0f, offset, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f});
                 ColorMatrixColorFilter colorMatrixColorFilter = new ColorMatrixColorFilter(colorMatrix2);
-                adjustFragment.getClass();
                 // Progress 0 gives scale 0, which would flatten every pixel to the offset. That
                 // case is skipped and the previous filter stays.
-                if (f3 != 0.0d) {
+                if (scale != 0.0d) {
                     adjustFragment.previewView.setColorFilter(colorMatrixColorFilter);
                 }
-            } else if (i2 == 1) {
+            } else if (mode == 1) {
                 ((MainActivity) adjustFragment.requireActivity()).getClass();
                 // Brightness, progress 0..200. The offset progress - 100 is added to R, G and B: 0
                 // gives -100, 100 gives 0 and 200 gives +100. Alpha is untouched.
-                ColorMatrix colorMatrix3 = new ColorMatrix(new float[]{1.0f, 0.0f, 0.0f, 0.0f, (float) (i - 100), 0.0f, 1.0f, 0.0f, 0.0f, (float) (i - 100), 0.0f, 0.0f, 1.0f, 0.0f, (float) (i - 100), 0.0f, 0.0f, 0.0f, 1.0f, 0.0f});
+                ColorMatrix colorMatrix3 = new ColorMatrix(new float[]{1.0f, 0.0f, 0.0f, 0.0f, (float) (progress - 100), 0.0f, 1.0f, 0.0f, 0.0f, (float) (progress - 100), 0.0f, 0.0f, 1.0f, 0.0f, (float) (progress - 100), 0.0f, 0.0f, 0.0f, 1.0f, 0.0f});
                 ColorMatrix colorMatrix4 = new ColorMatrix();
                 colorMatrix4.set(colorMatrix3);
                 ColorMatrixColorFilter colorMatrixColorFilter2 = new ColorMatrixColorFilter(colorMatrix4);
                 new Paint().setColorFilter(colorMatrixColorFilter2);
-                adjustFragment.getClass();
                 adjustFragment.previewView.setColorFilter(colorMatrixColorFilter2);
-            } else if (i2 == 4) {
+            } else if (mode == 4) {
                 ImageView imageView = adjustFragment.previewView;
                 ((MainActivity) adjustFragment.requireActivity()).getClass();
                 // Hue. Progress - 100 is taken as degrees, so the centre 100 turns nothing, and
                 // turned into radians: 190 gives pi/2.
-                float max = Math.max(-180.0f, Math.min(180.0f, (float) (i - 100))) / 180.0f * 3.1415927f;
+                float max = Math.max(-180.0f, Math.min(180.0f, (float) (progress - 100))) / 180.0f * 3.1415927f;
                 ColorMatrix colorMatrix5 = new ColorMatrix();
                 // A zero angle leaves the identity matrix.
                 if (max != 0.0f) {
@@ -82,11 +80,11 @@ public final class AdjustSeekListener implements SeekBar.OnSeekBarChangeListener
                     colorMatrix5.postConcat(colorMatrix6);
                 }
                 imageView.setColorFilter(new ColorMatrixColorFilter(colorMatrix5));
-            } else if (i2 == 3) {
+            } else if (mode == 3) {
                 // Saturation. The hue, contrast and brightness stages below get fixed zero inputs
                 // and leave the matrix as identity, so only the saturation stage follows progress.
                 ImageView imageView2 = adjustFragment.previewView;
-                float f8 = (float) (i - 100);
+                float f8 = (float) (progress - 100);
                 float max2 = Math.max(-180.0f, Math.min(180.0f, (float) 0)) / 180.0f * 3.1415927f;
                 ColorMatrix colorMatrix8 = new ColorMatrix();
                 if (max2 != 0.0f) {

@@ -40,7 +40,7 @@ public class EditorContext extends BaseFragment {
                 R.drawable.text_tool_stroke, R.drawable.text_tool_neon, R.drawable.text_tool_shadow, R.drawable.text_tool_disable};
         TextEditorState adapter = new TextEditorState(activity, getResources().getStringArray(R.array.text_tools), icons);
         adapter.callback = new DispatchCallback(this, 24, MainActivity.loadFontAssets(activity));
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_text_tools);
+        RecyclerView recyclerView = view.findViewById(R.id.rv_text_tools);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(adapter);
         return view;

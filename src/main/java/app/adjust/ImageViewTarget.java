@@ -32,13 +32,13 @@ public final class ImageViewTarget extends CustomTarget<Bitmap> {
     public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         switch (mode) {
             case ImageViewTarget.DEFAULT_MODE:
-                this.view.setImageBitmap((Bitmap) bitmap);
+                this.view.setImageBitmap(bitmap);
                 break;
             case ImageViewTarget.PREVIEW_MODE:
-                this.view.setImageBitmap((Bitmap) bitmap);
+                this.view.setImageBitmap(bitmap);
                 break;
             default:
-                this.view.setImageBitmap((Bitmap) bitmap);
+                this.view.setImageBitmap(bitmap);
         }
 
     }
