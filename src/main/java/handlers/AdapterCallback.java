@@ -63,7 +63,7 @@ public final class AdapterCallback implements ItemClickCallback {
                 // The same gate as the profile maker's frames panel: a locked frame offers the
                 // purchase or a rewarded ad instead.
                 if (frame.locked && !AppControllerGgl.isInAppPurchased) {
-                    MainActivity.showLockedItemDialog(activity, frame.path, fragment.categoryHelper, fragment.stickerHelper, fragment.frameHelper);
+                    MainActivity.showLockedItemDialog(activity, frame.path, fragment.requestInfo, fragment.shownListener, fragment.rewardListener);
                     return;
                 }
                 if (fragment.settings != null) {

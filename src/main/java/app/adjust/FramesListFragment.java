@@ -24,10 +24,10 @@ public class FramesListFragment extends BaseFragment {
     public RecyclerView recyclerView;
     public List items;
     public int selectedIndex;
-    public RewardRequestInfo categoryHelper;
+    public RewardRequestInfo requestInfo;
     public PrefsHelper settings;
-    public AdShownListener stickerHelper;
-    public RewardListener frameHelper;
+    public AdShownListener shownListener;
+    public RewardListener rewardListener;
     public String category;
     public FramesListFragment() {
         // Required empty public constructor

@@ -31,8 +31,8 @@ public class ProfileFragment extends BaseFragment {
     public FragmentActivity activity;
     public RewardRequestInfo requestInfo;
     public AdShownListener shownListener;
-    public RewardListener listHelper;
-    public FrameUnlockListener filterHelper;
+    public RewardListener rewardListener;
+    public FrameUnlockListener unlockListener;
     public static final int DEFAULT_MODE = 0;
     public TabLayout tabLayout;
     public ArrayList list;

@@ -161,7 +161,7 @@ public final class DispatchCallback implements ItemClickCallback, OnUserEarnedRe
                         if (frameItem.type != 1) {
                             // Only a frame the user may use becomes the host's frame (the preview
                             // shows it); a locked one becomes it when its reward unlocks it.
-                            FrameUnlockListener selectionHost = profileFragment.filterHelper;
+                            FrameUnlockListener selectionHost = profileFragment.unlockListener;
                             if (selectionHost != null && !frameItem.locked) {
                                 ((ProfileMakerActivity) selectionHost).imagePath = framePath;
                             }
@@ -174,7 +174,7 @@ public final class DispatchCallback implements ItemClickCallback, OnUserEarnedRe
                                     String lockedPath = frameItem.path;
                                     RewardRequestInfo rewardRequestInfo = profileFragment.requestInfo;
                                     AdShownListener adShownListener = profileFragment.shownListener;
-                                    RewardListener rewardListener = profileFragment.listHelper;
+                                    RewardListener rewardListener = profileFragment.rewardListener;
                                     mainActivity2.getClass();
                                     MainActivity.showLockedItemDialog(hostActivity, lockedPath, rewardRequestInfo, adShownListener, rewardListener);
                                 }

@@ -275,9 +275,9 @@ public class AllFramesActivity extends MainActivity implements
             fragment.settings = prefs;
             // The activity serves as each fragment's reward and ad callback, which routes rewards
             // back to onUserEarnedReward.
-            fragment.categoryHelper = this;
-            fragment.frameHelper = this;
-            fragment.stickerHelper = this;
+            fragment.requestInfo = this;
+            fragment.rewardListener = this;
+            fragment.shownListener = this;
             list.add(fragment);
 
 

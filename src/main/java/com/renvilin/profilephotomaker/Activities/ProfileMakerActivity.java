@@ -494,9 +494,9 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
         backgroundsPanel.index = 2;
         backgroundsPanel.cachedItems = rewardList;
         backgroundsPanel.shownListener = this;
-        backgroundsPanel.filterHelper = this;
+        backgroundsPanel.unlockListener = this;
         backgroundsPanel.requestInfo = this;
-        backgroundsPanel.listHelper = this;
+        backgroundsPanel.rewardListener = this;
 
         filtersPanel = new FiltersFragment(itemCache, userImageView, imageList);
 
