@@ -62,121 +62,119 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(View view)  {
         switch (actionType) {
             case 1: EditPhotoActivity editActivity=(EditPhotoActivity) owner;
-                Dialog dialog=(Dialog) extra;
-                int defaultValue=EditPhotoActivity.defaultValue;
+                Dialog saveDialog=(Dialog) extra;
                 try {
-                    Bitmap.CompressFormat _format= editActivity.compressFormat;
-                    int _quality= editActivity.quality;
-                    // Only the edit screen clears AdsState.shown before saving. The profile case
+                    Bitmap.CompressFormat format= editActivity.compressFormat;
+                    int quality= editActivity.quality;
+                    // Only the edit screen clears AdsState.isFullScreenAdShowing before saving. The profile case
                     // below leaves it as it is.
                     AdsState.isFullScreenAdShowing = false;
                     // On API 29 and later the image is saved straight away. On older versions
                     // Dexter first asks for WRITE_EXTERNAL_STORAGE, and PermissionResultListener
                     // receives the format and quality read here. Its last argument is 0 here and 1
                     // in the profile case.
-                    if (Build.VERSION.SDK_INT >= 29) {
-                        editActivity.saveImage(_format, _quality);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        editActivity.saveImage(format, quality);
                     } else {
                         Dexter.withContext(editActivity.hostActivity)
                                 .withPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                .withListener(new PermissionResultListener(editActivity, _format, _quality, 0))
+                                .withListener(new PermissionResultListener(editActivity, format, quality, 0))
                                 .check();
                     }
                     // The dialog is dismissed only if saving or the permission request threw
                     // nothing. If something throws, the stack trace is printed and the dialog
                     // stays open.
-                    dialog.dismiss();
+                    saveDialog.dismiss();
                 }
                 catch (Exception e) {
                     e.printStackTrace();
                 }return;
             case 2: InstGridMakerActivity gridActivity=(InstGridMakerActivity) owner;
-                Dialog dialog1=(Dialog) extra;
+                Dialog gridSaveDialog=(Dialog) extra;
                 // The watermark is made visible before the progress dialog appears. SwitchRunnable
                 // then runs 1500 ms later on the current thread's looper.
                 gridActivity.waterMarkLayout.setVisibility(View.VISIBLE);
-                dialog1.dismiss();
+                gridSaveDialog.dismiss();
                 gridActivity.progressDialog.show();
                 new Handler().postDelayed(new SwitchRunnable(gridActivity,26), 1500);return;
             case 3: ProfileMakerActivity profileActivity=(ProfileMakerActivity) owner;
-                Dialog dialog2=(Dialog) extra;
-                int defaultValue2=ProfileMakerActivity.DEFAULT_MODE;
+                Dialog profileSaveDialog=(Dialog) extra;
                 try {
-                    Bitmap.CompressFormat _format= profileActivity.saveFormat;
-                    int _quality= profileActivity.saveQuality;
-                    if (Build.VERSION.SDK_INT >= 29) {
-                        profileActivity.saveImage(_format, _quality);
+                    Bitmap.CompressFormat format= profileActivity.saveFormat;
+                    int quality= profileActivity.saveQuality;
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        profileActivity.saveImage(format, quality);
                     } else {
                         Dexter.withContext(profileActivity.thisActivity).withPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                .withListener(new PermissionResultListener(profileActivity, _format, _quality, 1))
+                                .withListener(new PermissionResultListener(profileActivity, format, quality, 1))
                                 .check();
                     }
-                    dialog2.dismiss();
+                    profileSaveDialog.dismiss();
                 }
                 catch (Exception e) {
                     e.printStackTrace();
                 }return;
             case 4: NativeAdAdapter nativeAdAdapter=(NativeAdAdapter) owner;
-                SelectImageHolder holder=(SelectImageHolder) extra;
+                SelectImageHolder imageHolder=(SelectImageHolder) extra;
                 // getAdapterPosition() returns RecyclerView.NO_POSITION (-1) while the item is
                 // pending removal. That value is passed to the listener unchanged.
-                nativeAdAdapter.listener.onItemClick(holder.getAdapterPosition());return;
+                nativeAdAdapter.listener.onItemClick(imageHolder.getAdapterPosition());return;
             case 5: SavedItemsAdapter savedAdapter=(SavedItemsAdapter) owner;
-                SavedItemHolder holder1=(SavedItemHolder) extra;
+                SavedItemHolder savedItemHolder=(SavedItemHolder) extra;
                 // selected is one flag for the whole adapter, not one per row. The next click on
                 // any row hides that row's layout and clears the flag. selectedPosition is not
                 // reset when the layout is hidden.
                 if (!savedAdapter.selected) {
                     savedAdapter.selected=true;
-                    savedAdapter.selectedPosition=holder1.getAdapterPosition();
-                    holder1.itemLayout.setVisibility(View.VISIBLE);
-                    holder1.itemLayout.startAnimation(AnimationUtils.loadAnimation(savedAdapter.activity,R.anim.fade_in_anim));
+                    savedAdapter.selectedPosition=savedItemHolder.getAdapterPosition();
+                    savedItemHolder.itemLayout.setVisibility(View.VISIBLE);
+                    savedItemHolder.itemLayout.startAnimation(AnimationUtils.loadAnimation(savedAdapter.activity,R.anim.fade_in_anim));
                 }
                 else {
-                    holder1.itemLayout.startAnimation(AnimationUtils.loadAnimation(savedAdapter.activity,R.anim.fade_out_anim));
-                    holder1.itemLayout.setVisibility(View.INVISIBLE);
+                    savedItemHolder.itemLayout.startAnimation(AnimationUtils.loadAnimation(savedAdapter.activity,R.anim.fade_out_anim));
+                    savedItemHolder.itemLayout.setVisibility(View.INVISIBLE);
                     savedAdapter.selected=false;
                 }return;
             case 6: SavedItemsAdapter itemsAdapter=(SavedItemsAdapter) owner;
-                SavedItem item3=(SavedItem) extra;
-                Uri uri=Uri.parse(item3.uri);
-                String _url=itemsAdapter.activity.getResources().getString(R.string.app_url);
-                String title=itemsAdapter.activity.getResources().getString(com.karumi.dexter.R.string.app_name);
-                Intent i=new Intent(Intent.ACTION_SEND);
+                SavedItem savedItem=(SavedItem) extra;
+                Uri uri=Uri.parse(savedItem.uri);
+                String appUrl=itemsAdapter.activity.getResources().getString(R.string.app_url);
+                String title=itemsAdapter.activity.getResources().getString(R.string.app_name);
+                Intent shareIntent=new Intent(Intent.ACTION_SEND);
                 // The app link is added as text only when isInAppPurchased is false.
                 if (!AppControllerGgl.isInAppPurchased) {
-                    i.putExtra(Intent.EXTRA_TEXT,_url);
+                    shareIntent.putExtra(Intent.EXTRA_TEXT,appUrl);
                 }
                 // The type is always image/png, whatever the stored file is.
-                i.setType("image/png");
-                i.putExtra(Intent.EXTRA_STREAM,uri);
-                itemsAdapter.activity.startActivity(Intent.createChooser(i,title));return;
+                shareIntent.setType("image/png");
+                shareIntent.putExtra(Intent.EXTRA_STREAM,uri);
+                itemsAdapter.activity.startActivity(Intent.createChooser(shareIntent,title));return;
             case 7: FontAdapter fontAdapter=(FontAdapter) owner;
-                FontItem _item=(FontItem) extra;
+                FontItem fontItem=(FontItem) extra;
                 try {
                     // Fonts load from the assets path "data/fonts/" plus fileName. If the file is
                     // missing, the exception is caught and the current typeface stays.
-                    Typeface typeface=Typeface.createFromAsset(fontAdapter.context.getAssets(),"data/fonts/"+ _item.fileName);
+                    Typeface typeface=Typeface.createFromAsset(fontAdapter.context.getAssets(),"data/fonts/"+ fontItem.fileName);
                     fontAdapter.magicTextView.setTypeface(typeface);
                 } catch (Exception e) {
                     e.printStackTrace();
                 } return;
             case 8: StickerAdapter stickerAdapter=(StickerAdapter) owner;
-                StickerViewHolder holder2=(StickerViewHolder) extra;
-                stickerAdapter.listener.onItemClick(holder2.getAdapterPosition());return;
+                StickerViewHolder stickerHolder=(StickerViewHolder) extra;
+                stickerAdapter.listener.onItemClick(stickerHolder.getAdapterPosition());return;
             case 9: FilterAdapter filterAdapter=(FilterAdapter) owner;
-                FilterViewHolder holder3=(FilterViewHolder) extra;
-                int filterPos=holder3.getAdapterPosition();
+                FilterViewHolder filterHolder=(FilterViewHolder) extra;
+                int filterPos=filterHolder.getAdapterPosition();
                 filterAdapter.listener.onItemClick(filterPos);
-                filterAdapter.selectedPosition=holder3.getAdapterPosition();
+                filterAdapter.selectedPosition=filterHolder.getAdapterPosition();
                 // Every row is rebound so that the old and new selected rows both redraw.
                 filterAdapter.notifyDataSetChanged();return;
             case 10: ShareAdapter shareAdapter=(ShareAdapter) owner;
-                ShareViewHolder holder4=(ShareViewHolder) extra;
+                ShareViewHolder shareHolder=(ShareViewHolder) extra;
                 // Share rows map to fixed targets by position: 0 is shareTo(null), 1 to 5 are
                 // fixed package names, and 6 is a mail-style chooser. Any other position does
                 // nothing, so the row order in ShareAdapter must match.
-                switch (holder4.getAdapterPosition()) {
+                switch (shareHolder.getAdapterPosition()) {
                     case 0:
                         shareAdapter.shareTo(null);break;
                     case 1:
@@ -218,14 +216,14 @@ public final class ClickHandler implements View.OnClickListener {
                         if (shareAdapter.isInstalled("com.google.android.gm")) {
                             // Row 6 checks that the package is installed, then builds its own
                             // chooser instead of calling shareTo.
-                            Intent i1=new Intent(Intent.ACTION_SEND);
-                            i1.setType("image/jpeg");
+                            Intent mailIntent=new Intent(Intent.ACTION_SEND);
+                            mailIntent.setType("image/jpeg");
                             String[] emails= new String[]{""};
-                            i1.putExtra(Intent.EXTRA_EMAIL,emails);
-                            i1.putExtra(Intent.EXTRA_SUBJECT,"Invitation for TextOnPhoto App");
-                            i1.putExtra(Intent.EXTRA_TEXT,"Hey i have installed this app for adding styled text on photos. It contains alot of other editing features too. You must try this app");
-                            i1.putExtra(Intent.EXTRA_STREAM, shareAdapter.shareUri);
-                            Intent chooser=Intent.createChooser(i1, "Sharing Options");
+                            mailIntent.putExtra(Intent.EXTRA_EMAIL,emails);
+                            mailIntent.putExtra(Intent.EXTRA_SUBJECT,"Invitation for TextOnPhoto App");
+                            mailIntent.putExtra(Intent.EXTRA_TEXT,"Hey i have installed this app for adding styled text on photos. It contains alot of other editing features too. You must try this app");
+                            mailIntent.putExtra(Intent.EXTRA_STREAM, shareAdapter.shareUri);
+                            Intent chooser=Intent.createChooser(mailIntent, "Sharing Options");
                             shareAdapter.activity.startActivity(chooser);
                         }
                         else {
@@ -234,16 +232,14 @@ public final class ClickHandler implements View.OnClickListener {
                 }return;
             // Here owner and extra are reversed compared with the default case. extra must be a
             // MainActivity or the cast below throws.
-            case 11: Dialog dialog3=(Dialog) owner;
+            case 11: Dialog lockedItemDialog=(Dialog) owner;
                 Activity hostActivity=(Activity) extra;
-                int _DEFAULT_VALUE=MainActivity.DEFAULT_VALUE;
-                dialog3.dismiss();
+                lockedItemDialog.dismiss();
                 ((MainActivity) hostActivity).reshowPurchaseDialog();return;
             // Every actionType not matched above lands here.
             default: MainActivity mainActivity=(MainActivity) owner;
-                Dialog dialog4=(Dialog) extra;
-                int defaultValue3=MainActivity.DEFAULT_VALUE;
-                dialog4.dismiss();
+                Dialog unlockedDialog=(Dialog) extra;
+                unlockedDialog.dismiss();
                 mainActivity.reshowPurchaseDialog();return;
         }
     }

@@ -75,8 +75,6 @@ public final class DispatchCallback implements ItemClickCallback, OnUserEarnedRe
             case 18:
                 SelectImg4EditActivity selectImg4EditActivity = (SelectImg4EditActivity) first;
                 List list = (List) second;
-                int editMode = SelectImg4EditActivity.DEFAULT_VALUE7;
-                selectImg4EditActivity.getClass();
                 // A null list does nothing. A null path skips the launch but still prints the
                 // size.
                 if (list != null) {
@@ -94,8 +92,6 @@ public final class DispatchCallback implements ItemClickCallback, OnUserEarnedRe
             case 19:
                 SelectImg4InstaActivity selectImg4InstaActivity = (SelectImg4InstaActivity) first;
                 List instaList = (List) second;
-                int instaMode = SelectImg4InstaActivity.defaultValue;
-                selectImg4InstaActivity.getClass();
                 String instaPath = ((BackgroundItem) instaList.get(viewPosition)).path;
                 selectImg4InstaActivity.startActivity(new Intent(selectImg4InstaActivity.activityRef, InstGridMakerActivity.class).putExtra("imagePath", instaPath));
                 // Like kind 18, the value saved is the counter before it is incremented.
@@ -105,18 +101,15 @@ public final class DispatchCallback implements ItemClickCallback, OnUserEarnedRe
             case 21:
                 FiltersFragment filtersFragment = (FiltersFragment) first;
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) second;
-                int filtersMode = FiltersFragment.DEFAULT_MODE;
                 ((MainActivity) filtersFragment.requireActivity()).attachScrollListener(viewPosition, linearLayoutManager, filtersFragment.recyclerView);
                 Bitmap bitmap = filtersFragment.imageCopy;
                 // The scroll listener is attached first, so that happens even when no image copy
                 // has been loaded and no filter is applied.
                 if (bitmap != null) {
                     FilterItem filterItem = (FilterItem) filtersFragment.filters.get(viewPosition);
-                    MainActivity mainActivity = (MainActivity) filtersFragment.requireActivity();
                     Context fragmentContext = filtersFragment.requireContext();
                     String filterName = filterItem.name;
                     FilterRenderState filterRenderState = filtersFragment.filterSource;
-                    mainActivity.getClass();
                     Bitmap filtered = MainActivity.applyFilter(fragmentContext, filterRenderState, bitmap, filterName);
                     RequestBuilder filteredRequest = Glide.with(filtersFragment.context).asBitmap().load(filtered);
                     DiskCacheStrategy cacheStrategy = DiskCacheStrategy.ALL;
@@ -128,7 +121,6 @@ public final class DispatchCallback implements ItemClickCallback, OnUserEarnedRe
             case 22:
                 OverlaysFragment overlaysFragment = (OverlaysFragment) first;
                 LinearLayoutManager linearLayoutManager2 = (LinearLayoutManager) second;
-                int overlaysMode = OverlaysFragment.DEFAULT_MODE;
                 ((MainActivity) overlaysFragment.requireActivity()).attachScrollListener(viewPosition, linearLayoutManager2, overlaysFragment.recyclerView);
                 String overlayPath = (String) overlaysFragment.overlays.get(viewPosition);
                 // Position 0 shows the stored bitmap directly instead of loading the overlay path.
@@ -151,7 +143,6 @@ public final class DispatchCallback implements ItemClickCallback, OnUserEarnedRe
             default:
                 ProfileFragment profileFragment = (ProfileFragment) first;
                 LinearLayoutManager linearLayoutManager3 = (LinearLayoutManager) second;
-                int profileMode = ProfileFragment.DEFAULT_MODE;
                 ((MainActivity) profileFragment.requireActivity()).attachScrollListener(viewPosition, linearLayoutManager3, profileFragment.recyclerView);
                 FrameItem frameItem = (FrameItem) profileFragment.list.get(viewPosition);
                 if (frameItem != null) {
@@ -169,13 +160,11 @@ public final class DispatchCallback implements ItemClickCallback, OnUserEarnedRe
                             // recorded. When one is recorded, this branch loads nothing.
                             if (frameItem.locked) {
                                 if (!AppControllerGgl.isInAppPurchased) {
-                                    MainActivity mainActivity2 = (MainActivity) profileFragment.requireActivity();
                                     FragmentActivity hostActivity = profileFragment.requireActivity();
                                     String lockedPath = frameItem.path;
                                     RewardRequestInfo rewardRequestInfo = profileFragment.requestInfo;
                                     AdShownListener adShownListener = profileFragment.shownListener;
                                     RewardListener rewardListener = profileFragment.rewardListener;
-                                    mainActivity2.getClass();
                                     MainActivity.showLockedItemDialog(hostActivity, lockedPath, rewardRequestInfo, adShownListener, rewardListener);
                                 }
                             } else {
@@ -202,7 +191,6 @@ public final class DispatchCallback implements ItemClickCallback, OnUserEarnedRe
     public final void onUserEarnedReward(RewardItem rewardItem) {
         RewardRequestInfo rewardRequestInfo = (RewardRequestInfo) this.first;
         String rewardedPath = (String) this.second;
-        int mode = MainActivity.DEFAULT_VALUE;
         int amount = rewardItem.getAmount();
         Log.e("onUserEarnedReward", "rewardEarned-=" + rewardItem.getType() + ":" + amount);
         // The reward is applied to the path whatever amount or type was reported.
