@@ -1,5 +1,6 @@
 package app.backnav;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentResolver;
@@ -151,12 +152,11 @@ public final class SwitchRunnable
             }
             case 25: {
                 DashboardActivity dashboard = (DashboardActivity) target;
-                int flag = DashboardActivity.initialPage;
                 int sdk = Build.VERSION.SDK_INT;
-                if (sdk > 32 && ContextCompat.checkSelfPermission(dashboard, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED && sdk > 32) {
+                if (sdk >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(dashboard, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                     // POST_NOTIFICATIONS is a runtime permission only from API 33. 112 is the
                     // request code that the permission result comes back with.
-                    ActivityCompat.requestPermissions(dashboard, new String[]{"android.permission.POST_NOTIFICATIONS"}, 112);
+                    ActivityCompat.requestPermissions(dashboard, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 112);
                 }
                 return;
             }
@@ -168,9 +168,9 @@ public final class SwitchRunnable
                 gridActivity.gridContainer.buildDrawingCache();
                 Bitmap bitmap = Bitmap.createBitmap(gridActivity.gridContainer.getDrawingCache());
                 int[] gridSize = gridActivity.gridSizes[gridActivity.selectedGridIndex];
-                int rows = gridSize[0];
-                int columns = gridSize[1];
-                EditorWrapper splitter = new EditorWrapper(bitmap, rows, columns);
+                int columns = gridSize[0];
+                int rows = gridSize[1];
+                EditorWrapper splitter = new EditorWrapper(bitmap, columns, rows);
                 // Both lists are cleared first, so saving again does not append to an earlier run.
                 gridActivity.gridBitmaps.clear();
                 // Tiles are indexed from 0 to rows*columns-1; e.g. a 3 by 3 grid gives 9 tiles,
@@ -184,13 +184,13 @@ public final class SwitchRunnable
                     int sdk = Build.VERSION.SDK_INT;
                     InstGridMakerActivity context = gridActivity.activityContext;
                     String path = null;
-                    if (sdk >= 29) {
+                    if (sdk >= Build.VERSION_CODES.Q) {
                         // The tile index is appended after the timestamp, because all tiles of one
                         // run can fall in the same second and would otherwise share a name.
                         String fileName = "pm" + new SimpleDateFormat("ddMMyyyy_HHmmss").format(new Date()) + i + (gridActivity.compressFormat == Bitmap.CompressFormat.PNG ? ".png" : ".JPG");
                         String picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                                 .toString();
-                        if (sdk >= 29) {
+                        if (sdk >= Build.VERSION_CODES.Q) {
                             try {
                                 path = null;
                                 ContentResolver resolver = context.getContentResolver();
