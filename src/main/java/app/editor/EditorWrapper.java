@@ -475,36 +475,36 @@ public final class EditorWrapper implements ComponentProvider, AnalyticsReceiver
     * Children without these views are skipped, and the current selection is cleared at the end.
     */
    public final void hideEditorControls() {
-      ViewGroup view = ((ViewGroup) this.holder);
-      int childCount = view.getChildCount();
+      ViewGroup container = ((ViewGroup) this.holder);
+      int childCount = container.getChildCount();
       for (int i = 0; i < childCount; i++) {
-         View childAt = view.getChildAt(i);
-         FrameLayout frameLayout = (FrameLayout) childAt.findViewById(R.id.frmBorder);
+         View child = container.getChildAt(i);
+         FrameLayout frameLayout = (FrameLayout) child.findViewById(R.id.frmBorder);
          if (frameLayout != null) {
             frameLayout.setBackgroundResource(0);
          }
-         ImageView imageView = (ImageView) childAt.findViewById(R.id.imgPhotoEditorClose);
-         ImageView imageView2 = (ImageView) childAt.findViewById(R.id.btn_scale_editor);
-         ImageView imageView3 = (ImageView) childAt.findViewById(R.id.btn_flip_editor);
-         ImageView imageView4 = (ImageView) childAt.findViewById(R.id.btn_rotate_editor);
+         ImageView closeIcon = (ImageView) child.findViewById(R.id.imgPhotoEditorClose);
+         ImageView scaleIcon = (ImageView) child.findViewById(R.id.btn_scale_editor);
+         ImageView flipIcon = (ImageView) child.findViewById(R.id.btn_flip_editor);
+         ImageView rotateIcon = (ImageView) child.findViewById(R.id.btn_rotate_editor);
          // This searches the whole container rather than the child, so the first match is hidden
          // on every pass.
-         View findViewWithTag = ((ViewGroup) this.holder).findViewWithTag("lineView");
-         if (findViewWithTag != null) {
-            findViewWithTag.setVisibility(View.GONE);
+         View lineView = ((ViewGroup) this.holder).findViewWithTag("lineView");
+         if (lineView != null) {
+            lineView.setVisibility(View.GONE);
          }
-         if (imageView != null) {
-            imageView.setVisibility(View.GONE);
+         if (closeIcon != null) {
+            closeIcon.setVisibility(View.GONE);
          }
 
-         if (imageView3 != null) {
-            imageView3.setVisibility(View.GONE);
+         if (flipIcon != null) {
+            flipIcon.setVisibility(View.GONE);
          }
-         if (imageView2 != null) {
-            imageView2.setVisibility(View.GONE);
+         if (scaleIcon != null) {
+            scaleIcon.setVisibility(View.GONE);
          }
-         if (imageView4 != null) {
-            imageView4.setVisibility(View.GONE);
+         if (rotateIcon != null) {
+            rotateIcon.setVisibility(View.GONE);
          }
       }
       ((EditorState) this.owner).currentSelection = null;
@@ -560,10 +560,10 @@ public final class EditorWrapper implements ComponentProvider, AnalyticsReceiver
       }
 
    /**
-    * i must be in 0 to columns*rows - 1 from the grid constructor. Each call creates a new bitmap.
+    * index must be in 0 to columns*rows - 1 from the grid constructor. Each call creates a new bitmap.
     */
-   public final Bitmap cropBitmap(int i) {
-      return Bitmap.createBitmap((Bitmap) this.holder, ((int[][]) this.owner)[i][0], ((int[][]) this.owner)[i][1], ((int[][]) this.owner)[i][2], ((int[][]) this.owner)[i][3]);
+   public final Bitmap cropBitmap(int index) {
+      return Bitmap.createBitmap((Bitmap) this.holder, ((int[][]) this.owner)[index][0], ((int[][]) this.owner)[index][1], ((int[][]) this.owner)[index][2], ((int[][]) this.owner)[index][3]);
    }
 
 
