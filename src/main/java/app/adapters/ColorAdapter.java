@@ -27,7 +27,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorViewHolder>
 
     {
         // -1 means no swatch is marked as selected.
-        this.selectedPosition = -1;
+        this.selectedPosition = RecyclerView.NO_POSITION;
     }
 
     public ColorAdapter(final Activity activity, final List<ColorItem> items, final TextTarget listener) {
@@ -88,6 +88,6 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorViewHolder>
             colorViewHolder.selectedCard.setVisibility(View.GONE);
         }
         // The listener goes on backgroundView, not itemView, so only the swatch area takes taps.
-        colorViewHolder.backgroundView.setOnClickListener((View.OnClickListener)new TextOptionListener(this, colorViewHolder, colorItem, 3));
+        colorViewHolder.backgroundView.setOnClickListener(new TextOptionListener(this, colorViewHolder, colorItem, 3));
     }
 }

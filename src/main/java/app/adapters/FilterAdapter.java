@@ -29,7 +29,7 @@ import java.util.List;
 public final class FilterAdapter extends RecyclerView.Adapter<FilterViewHolder> {
     public final ItemClickCallback listener;
     public final Activity activity;
-    public int selectedPosition = -1;
+    public int selectedPosition = RecyclerView.NO_POSITION;
     public final List<FilterItem> items;
 
     /**

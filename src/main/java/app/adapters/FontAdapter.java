@@ -64,7 +64,7 @@ public final class FontAdapter extends RecyclerView.Adapter<DualTextHolder>
                 substring = fileName.substring(0, fileName.length() - 4);
             }
         }
-        dualTextHolder.primaryText.setText((CharSequence)substring);
+        dualTextHolder.primaryText.setText(substring);
         // The full file name, extension included, is resolved inside the assets, so the file must
         // ship under data/fonts.
         final Typeface fromAsset = Typeface.createFromAsset(this.context.getAssets(), "data/fonts/" + fontItem.fileName);

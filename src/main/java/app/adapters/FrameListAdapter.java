@@ -32,7 +32,7 @@ public final class FrameListAdapter extends RecyclerView.Adapter {
     /**
      * -1 matches no position, so every selection overlay stays hidden until a row is chosen.
      */
-    public int selectedPosition = -1;
+    public int selectedPosition = RecyclerView.NO_POSITION;
     public final int type;
 
     public FrameListAdapter(Context context, List list, int mode, ItemClickCallback itemClickCallback, int type) {
@@ -151,7 +151,7 @@ public final class FrameListAdapter extends RecyclerView.Adapter {
             case 0:
                 return index;
             default:
-                return -1;
+                return RecyclerView.NO_ID;
         }
     }
 

@@ -45,7 +45,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<ShareViewHolder>
     public final boolean isInstalled(final String packageName) {
         final PackageManager packageManager = this.activity.getPackageManager();
         try {
-            packageManager.getPackageInfo(packageName, 1);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         }
         catch (PackageManager.NameNotFoundException ex) {
@@ -59,18 +59,18 @@ public final class ShareAdapter extends RecyclerView.Adapter<ShareViewHolder>
     public final void shareTo(final String packageName) {
         final Activity activity = this.activity;
         final String string = activity.getResources().getString(R.string.app_url);
-        final Intent intent = new Intent("android.intent.action.SEND");
+        final Intent intent = new Intent(Intent.ACTION_SEND);
         if (packageName != null) {
             intent.setPackage(packageName);
         }
         // The app link goes into the text only for users without the in-app purchase.
         if (!AppControllerGgl.isInAppPurchased) {
-            intent.putExtra("android.intent.extra.TEXT", string);
+            intent.putExtra(Intent.EXTRA_TEXT, string);
         }
         intent.setType("image/png");
         // shareUri is sent as the image stream, so the receiving app must be able to read it.
-        intent.putExtra("android.intent.extra.STREAM", this.shareUri);
-        activity.startActivity(Intent.createChooser(intent, (CharSequence)"Share to"));
+        intent.putExtra(Intent.EXTRA_STREAM, this.shareUri);
+        activity.startActivity(Intent.createChooser(intent, "Share to"));
     }
 
     /**
@@ -78,10 +78,10 @@ public final class ShareAdapter extends RecyclerView.Adapter<ShareViewHolder>
      * ToastCanceller.
      */
     public final void showToast(String msg) {
-        final Toast toast = Toast.makeText(this.activity, (CharSequence)msg, 0);
+        final Toast toast = Toast.makeText(this.activity, msg, Toast.LENGTH_SHORT);
         // new Handler() binds to the calling thread's looper, so this must run on a thread that
         // has one, such as the main thread.
-        new Handler().postDelayed((Runnable)new ToastCanceller(toast, 0), 1500L);
+        new Handler().postDelayed(new ToastCanceller(toast, 0), 1500L);
         if (toast != null) {
             toast.show();
         }
@@ -117,9 +117,9 @@ public final class ShareAdapter extends RecyclerView.Adapter<ShareViewHolder>
         final String name = this.names[position];
         final int iconId = this.iconIds[position];
         final int backgroundId = this.backgroundIds[position];
-        shareViewHolder.titleText.setText((CharSequence)name);
+        shareViewHolder.titleText.setText(name);
         shareViewHolder.iconImage.setImageResource(iconId);
         shareViewHolder.backgroundView.setBackgroundResource(backgroundId);
-        shareViewHolder.itemView.setOnClickListener((View.OnClickListener)new ClickHandler(this, 10, shareViewHolder));
+        shareViewHolder.itemView.setOnClickListener(new ClickHandler(this, 10, shareViewHolder));
     }
 }

@@ -998,7 +998,7 @@ public final class TextOptionListener implements View.OnClickListener {
         if (mHolder.getAdapterPosition() > 0) {
             adapter.selectedPosition = mHolder.getAdapterPosition();
         } else {
-            adapter.selectedPosition = -1;
+            adapter.selectedPosition = RecyclerView.NO_POSITION;
         }
         adapter.notifyDataSetChanged();
     }
