@@ -39,7 +39,7 @@ public final class FontAdapter extends RecyclerView.Adapter<DualTextHolder>
     }
 
     @Override
-    public DualTextHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
+    public DualTextHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rv_row_fonts_fragments, viewGroup, false);
         final DualTextHolder dualTextHolder = new DualTextHolder(inflate);
         dualTextHolder.primaryText = (TextView)inflate.findViewById(R.id.tv_font);
@@ -48,27 +48,27 @@ public final class FontAdapter extends RecyclerView.Adapter<DualTextHolder>
     }
 
     @Override
-    public void onBindViewHolder(final DualTextHolder dualTextHolder, int i) {
+    public void onBindViewHolder(final DualTextHolder dualTextHolder, int position) {
         // A null entry returns early, so the row is not bound at all.
-        final FontItem fontItem = this.items.get(i);
+        final FontItem fontItem = this.items.get(position);
         if (fontItem == null) {
             return;
         }
         final String fileName = fontItem.fileName;
         // Display name is the file name without its four-character extension
-        String substring = fileName;
+        String displayName = fileName;
         if (fileName != null) {
-            substring = fileName;
+            displayName = fileName;
             // Example: "Lobster.ttf" is shown as "Lobster"; an empty name is shown as it is.
             if (fileName.length() > 0) {
-                substring = fileName.substring(0, fileName.length() - 4);
+                displayName = fileName.substring(0, fileName.length() - 4);
             }
         }
-        dualTextHolder.primaryText.setText(substring);
+        dualTextHolder.primaryText.setText(displayName);
         // The full file name, extension included, is resolved inside the assets, so the file must
         // ship under data/fonts.
-        final Typeface fromAsset = Typeface.createFromAsset(this.context.getAssets(), "data/fonts/" + fontItem.fileName);
-        dualTextHolder.secondaryText.setTypeface(fromAsset);
+        final Typeface typeface = Typeface.createFromAsset(this.context.getAssets(), "data/fonts/" + fontItem.fileName);
+        dualTextHolder.secondaryText.setTypeface(typeface);
         dualTextHolder.itemView.setOnClickListener(new ClickHandler(this,7,fontItem));
     }
 }

@@ -43,12 +43,12 @@ public final class NativeAdAdapter extends RecyclerView.Adapter {
     public int type;
 
     @SuppressLint({"NotifyDataSetChanged"})
-    public NativeAdAdapter(MainActivity activity, ArrayList list, int i, DispatchCallback dispatchCallback) {
+    public NativeAdAdapter(MainActivity activity, ArrayList list, int insertPosition, DispatchCallback dispatchCallback) {
         this.type = 0;
         this.items = new ArrayList();
         this.context = activity;
         this.sourceItems = list;
-        this.insertPosition = i;
+        this.insertPosition = insertPosition;
         this.listener = dispatchCallback;
         // items is a separate list; addAd puts the ad into both, so rows and clicks stay in step.
         this.items.addAll(list);

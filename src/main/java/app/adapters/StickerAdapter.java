@@ -35,18 +35,18 @@ public final class StickerAdapter extends RecyclerView.Adapter<StickerViewHolder
     }
 
     @Override
-    public void onBindViewHolder(StickerViewHolder stickerViewHolder, int i) {
+    public void onBindViewHolder(StickerViewHolder stickerViewHolder, int position) {
         // Null entries return early and leave the row unbound.
-        String str = this.items.get(i);
-        if (str == null) {
+        String path = this.items.get(position);
+        if (path == null) {
             return;
         }
-        Glide.with(this.activity).asBitmap().override(80, 80).load(str).into(stickerViewHolder.imageView);
+        Glide.with(this.activity).asBitmap().override(80, 80).load(path).into(stickerViewHolder.imageView);
         stickerViewHolder.itemView.setOnClickListener(new ClickHandler(this, 8, stickerViewHolder));
     }
 
     @Override
-    public StickerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public StickerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rv_row_stickers, viewGroup, false);
         StickerViewHolder stickerViewHolder = new StickerViewHolder(inflate);
         stickerViewHolder.imageView = inflate.findViewById(R.id.iv_stickers);

@@ -61,12 +61,12 @@ public final class ShadowSeekBarListener implements SeekBar.OnSeekBarChangeListe
                     magicTextView.setStroke(0.0f, shadowColor);
                 }
                 // each progress step is shown as 2.5 %
-                float f = progress * 2.5f;
+                float percent = progress * 2.5f;
                 TextView textView=progressLabel;
                 if (textView != null) {
                     // The cast truncates: progress 40 shows "100 %", and progress 3 (7.5) shows "7
                     // %".
-                    textView.setText((int) f + " %");
+                    textView.setText((int) percent + " %");
                 }
             }
         }

@@ -43,9 +43,9 @@ public final class ActionBarDrawerListener extends ActionBarDrawerToggle {
         // scale is about 0.857.
         float moveFactor = drawerView.getWidth() * slideOffset;
         this.content.setTranslationX(moveFactor);
-        float scaleF = 1.0F - slideOffset / 7.0F;
-        this.content.setScaleX(scaleF);
-        this.content.setScaleY(scaleF);
+        float scale = 1.0F - slideOffset / 7.0F;
+        this.content.setScaleX(scale);
+        this.content.setScaleY(scale);
         if (this.animateIndicator) {
             // Clamped to the range 0 to 1.
             super.onDrawerSlide(drawerView, Math.min(1.0F, Math.max(0.0F, slideOffset)));
