@@ -94,7 +94,7 @@ public class EditorController implements TextTarget {
 
     /** The text view inside an added view, or null when the view holds no text. */
     public MagicZTextView getTextView(View view) {
-        View text = view == null ? null : view.findViewWithTag(ColorOptionViewHolder.TEXT_TAG);
+        View text = view == null ? null : view.findViewWithTag(TextHolder.TEXT_TAG);
         return text instanceof MagicZTextView ? (MagicZTextView) text : null;
     }
 

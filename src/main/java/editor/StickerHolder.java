@@ -18,7 +18,7 @@ import photoeditor.EditorState;
  * One view added to the editor: a frame holding an image (kind 0) or a sticker (kind 1), with a
  * delete and a flip button shown while it is selected. A tap selects it, or clears the selection
  * when it is already selected, and tells the {@link EditorCallback}; its {@link GestureHandler}
- * moves, scales and rotates it. {@link ColorOptionViewHolder} is the text kind.
+ * moves, scales and rotates it. {@link TextHolder} is the text kind.
  */
 public class StickerHolder {
 

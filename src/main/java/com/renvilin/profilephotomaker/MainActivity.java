@@ -94,7 +94,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import views.ColorOptionViewHolder;
+import views.PremiumButtonAnimator;
 
 import state.AdsState;
 
@@ -1181,7 +1181,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void animatePremiumButton(final View view) {
         if (view != null) {
-            new Handler().postDelayed(new ColorOptionViewHolder(view,1), 2000);
+            new Handler().postDelayed(new PremiumButtonAnimator(view,1), 2000);
         }
     }
     /**

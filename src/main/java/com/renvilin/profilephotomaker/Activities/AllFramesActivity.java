@@ -42,7 +42,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import holders.ColorOptionViewHolder;
+import holders.TabConfigurator;
 
 import storage.PrefsHelper;
 
@@ -130,7 +130,7 @@ public class AllFramesActivity extends MainActivity implements
         unlockedFrames = unlockedFramesPrefs.getUnlockedFrames();
         categories = parseCategories(thisActivity);
         pageAdapters = buildPageAdapters(viewPager);
-        new TabLayoutMediator(tabLayout, viewPager, new ColorOptionViewHolder(this, 26)).attach();
+        new TabLayoutMediator(tabLayout, viewPager, new TabConfigurator(this, 26)).attach();
         System.out.println("nnnnnnniop001-="+ unlockedFramesPrefs.getUnlockedFrames().toString());
         tabLayout.addOnTabSelectedListener(new TabSelectedListener(this,1));
     }

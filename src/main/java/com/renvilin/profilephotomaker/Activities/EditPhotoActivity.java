@@ -56,7 +56,7 @@ import app.ui.FormatRadioListener;
 import filters.FilterRenderState;
 
 import editor.TextStyle;
-import editor.ColorOptionViewHolder;
+import editor.TextHolder;
 import editor.DrawingState;
 import editor.EditorCallback;
 import editor.EditorController;
@@ -598,7 +598,7 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
             drawingState.finished = true;
             GestureHandler gestureHandler = new GestureHandler(controller.photoEditorView, controller.gesturesEnabled,
                     controller.editorListener, controller.gestureOptions);
-            ColorOptionViewHolder textHolder = new ColorOptionViewHolder(controller.photoEditorView, gestureHandler,
+            TextHolder textHolder = new TextHolder(controller.photoEditorView, gestureHandler,
                     controller.gestureOptions, controller.defaultTypeface, controller.stickerOptions, listener);
             textHolder.textView.setText(controller.defaultText);
             MagicZTextView textView = textHolder.textView;

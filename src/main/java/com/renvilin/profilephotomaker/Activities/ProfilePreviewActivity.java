@@ -15,7 +15,7 @@ import com.za.profilephoto.framemaker.editorapp.R;
 import com.google.android.material.tabs.TabLayoutMediator;
 import tabs.TabSelectedListener;
 
-import holders.ColorOptionViewHolder;
+import holders.TabConfigurator;
 
 import pager.PageChangeListener;
 
@@ -103,7 +103,7 @@ public class ProfilePreviewActivity extends MainActivity {
         pager.setAdapter(pagerAdapter);
         // registers the page change callback on the pager
         pager.registerOnPageChangeCallback(new PageChangeListener(this, 3));
-        new TabLayoutMediator(tabLayout, pager, new ColorOptionViewHolder(7)).attach();
+        new TabLayoutMediator(tabLayout, pager, new TabConfigurator(7)).attach();
         tabLayout.addOnTabSelectedListener(new TabSelectedListener(this, 2));
     }
 

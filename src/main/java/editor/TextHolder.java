@@ -15,7 +15,7 @@ import photoeditor.EditorState;
  * A text added to the editor: a {@link MagicZTextView} in the frame of a {@link StickerHolder}.
  * Holding it selects it and asks the activity to edit the text (EditorListener.openTextEditor).
  */
-public class ColorOptionViewHolder extends StickerHolder {
+public class TextHolder extends StickerHolder {
 
     /** Tag of the text view inside an added view (EditorController.getTextView looks it up). */
     public static final String TEXT_TAG = "editorText";
@@ -23,8 +23,8 @@ public class ColorOptionViewHolder extends StickerHolder {
     public final Typeface typeface;
     public MagicZTextView textView;
 
-    public ColorOptionViewHolder(PhotoEditorView photoEditorView, GestureHandler gestureHandler, EditorState viewState,
-                                 Typeface typeface, CallbackHolder graphicManager, EditorCallback callback) {
+    public TextHolder(PhotoEditorView photoEditorView, GestureHandler gestureHandler, EditorState viewState,
+                      Typeface typeface, CallbackHolder graphicManager, EditorCallback callback) {
         super(photoEditorView, gestureHandler, viewState, graphicManager, callback, 2, FlipDirection.TEXT);
         this.typeface = typeface;
         createView();

@@ -9,11 +9,11 @@ import com.za.profilephoto.framemaker.editorapp.R;
  * Posted by MainActivity.animatePremiumButton: kind 1 starts the premium (buy) button's pulse,
  * the same animation the purchase buttons of the dialogs use.
  */
-public final class ColorOptionViewHolder implements Runnable {
+public final class PremiumButtonAnimator implements Runnable {
     public final View view;
     public final int kind;
 
-    public ColorOptionViewHolder(View view, int kind) {
+    public PremiumButtonAnimator(View view, int kind) {
         this.view = view;
         this.kind = kind;
     }

@@ -11,15 +11,15 @@ import com.za.profilephoto.framemaker.editorapp.R;
  * Names the tabs that a TabLayoutMediator creates: kind 26 gives each AllFrames tab its category
  * title; kind 7 gives the three ProfilePreview tabs their mock-up icons (ps1..ps3).
  */
-public final class ColorOptionViewHolder implements TabLayoutMediator.TabConfigurationStrategy {
+public final class TabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     public final AllFramesActivity activity;
     public final int kind;
 
-    public ColorOptionViewHolder(int kind) {
+    public TabConfigurator(int kind) {
         this(null, kind);
     }
 
-    public ColorOptionViewHolder(AllFramesActivity activity, int kind) {
+    public TabConfigurator(AllFramesActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
