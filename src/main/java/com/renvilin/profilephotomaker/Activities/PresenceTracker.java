@@ -3,8 +3,8 @@ package com.renvilin.profilephotomaker.Activities;
 import android.util.Log;
 
 /**
- * The user's presence status as the screens report it (AllFramesActivity sets "online" on Back):
- * one per process, it keeps the last status and logs each change.
+ * The user's presence status as the screens report it (AllFramesActivity and ProfilePreviewActivity
+ * set "online" on Back): one per process, it keeps the last status and logs each change.
  */
 public final class PresenceTracker {
     private static final PresenceTracker INSTANCE = new PresenceTracker();

@@ -44,7 +44,7 @@ public class ProfilePreviewActivity extends MainActivity {
 
     @Override
     public final void onBackPressed() {
-        Analytics.getInstance().logEvent("online");
+        PresenceTracker.getInstance().setStatus("online");
         if (pager.getCurrentItem() == 2)
             pager.setCurrentItem(1);
         else if (pager.getCurrentItem() == 1)
