@@ -8,7 +8,7 @@ import android.widget.SeekBar;
 
 import com.renvilin.profilephotomaker.MainActivity;
 
-import rb.CurveTable;
+import filters.CurveTable;
 
 /**
  * Drives the live preview for the adjust panel. Each seek bar change builds a ColorMatrix for the

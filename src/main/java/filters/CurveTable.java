@@ -1,4 +1,4 @@
-package rb;
+package filters;
 
 /**
  * Contrast curve of the adjust panel: curve[i] is the added contrast factor for amount i (0 to
