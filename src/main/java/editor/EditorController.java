@@ -25,27 +25,27 @@ public class EditorController implements TextTarget {
     /** Told when a view is selected or its selection is cleared. */
     public EditorCallback editorCallback;
     /** Kind of the view added last (the activity may set it too). */
-    public FlipDirection currentType;
+    public ViewType currentType;
     /** Text given to a new text view. */
     public String defaultText;
     public final DrawingState drawingState = new DrawingState();
     /** Whether two fingers scale and rotate the added views. */
     public boolean gesturesEnabled = true;
     /** The view state: added views, undone views, selection. */
-    public final EditorState gestureOptions = new EditorState();
+    public final EditorState viewState = new EditorState();
     public Typeface defaultTypeface;
     /** The graphic manager: adds and removes views, undo and redo. */
-    public final CallbackHolder stickerOptions;
+    public final CallbackHolder graphicManager;
     /** The brush-drawing slot (listener only). */
-    public final CallbackHolder historyPolicy;
+    public final CallbackHolder brushDrawing;
     /** The image or sticker view built last. */
     public View currentSticker;
 
     public EditorController(Builder builder) {
         context = builder.context;
         photoEditorView = builder.photoEditorView;
-        stickerOptions = new CallbackHolder(0, photoEditorView, gestureOptions);
-        historyPolicy = new CallbackHolder(20, photoEditorView, gestureOptions);
+        graphicManager = new CallbackHolder(0, photoEditorView, viewState);
+        brushDrawing = new CallbackHolder(20, photoEditorView, viewState);
         // A touch on the picture is reported to the activity; a tap on it clears the selection.
         photoEditorView.getSource().setOnTouchListener((view, event) -> {
             if (event.getActionMasked() == MotionEvent.ACTION_DOWN && editorListener != null) {
@@ -61,24 +61,24 @@ public class EditorController implements TextTarget {
     public void addView(StickerHolder graphic) {
         drawingState.active = false;
         clearSelection();
-        stickerOptions.addView(graphic.createView());
+        graphicManager.addView(graphic.createView());
         graphic.showControls();
         currentType = graphic.type;
     }
 
     /** Takes off the view added last. */
     public boolean undo() {
-        return stickerOptions.undo();
+        return graphicManager.undo();
     }
 
     /** Puts back the view taken off last. */
     public boolean redo() {
-        return stickerOptions.redo();
+        return graphicManager.redo();
     }
 
     /** Hides the frame of the selected view; nothing stays selected. */
     public void clearSelection() {
-        stickerOptions.clearSelection();
+        graphicManager.clearSelection();
     }
 
     /** Lays out and redraws the editor after a change. */
@@ -89,7 +89,7 @@ public class EditorController implements TextTarget {
 
     /** The selected added view, or null. */
     public View getSelectedItem() {
-        return gestureOptions.currentSelection;
+        return viewState.currentSelection;
     }
 
     /** The text view inside an added view, or null when the view holds no text. */

@@ -23,7 +23,7 @@ import photoeditor.EditorState;
 public class StickerHolder {
 
     public final int kind;
-    public final FlipDirection type;
+    public final ViewType type;
     public final PhotoEditorView photoEditorView;
     public final GestureHandler gestureHandler;
     public final EditorState viewState;
@@ -38,11 +38,11 @@ public class StickerHolder {
     public StickerHolder(PhotoEditorView photoEditorView, GestureHandler gestureHandler, EditorState viewState,
                          CallbackHolder graphicManager, EditorCallback callback, int kind) {
         this(photoEditorView, gestureHandler, viewState, graphicManager, callback, kind,
-                kind == 0 ? FlipDirection.IMAGE : FlipDirection.STICKER);
+                kind == 0 ? ViewType.IMAGE : ViewType.STICKER);
     }
 
     protected StickerHolder(PhotoEditorView photoEditorView, GestureHandler gestureHandler, EditorState viewState,
-                            CallbackHolder graphicManager, EditorCallback callback, int kind, FlipDirection type) {
+                            CallbackHolder graphicManager, EditorCallback callback, int kind, ViewType type) {
         this.photoEditorView = photoEditorView;
         this.gestureHandler = gestureHandler;
         this.viewState = viewState;

@@ -25,7 +25,7 @@ public class TextHolder extends StickerHolder {
 
     public TextHolder(PhotoEditorView photoEditorView, GestureHandler gestureHandler, EditorState viewState,
                       Typeface typeface, CallbackHolder graphicManager, EditorCallback callback) {
-        super(photoEditorView, gestureHandler, viewState, graphicManager, callback, 2, FlipDirection.TEXT);
+        super(photoEditorView, gestureHandler, viewState, graphicManager, callback, 2, ViewType.TEXT);
         this.typeface = typeface;
         createView();
     }

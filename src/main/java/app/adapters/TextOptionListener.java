@@ -44,13 +44,13 @@ import app.callbacks.TextToolbarClickListener;
 import dialogs.OptionDialog;
 import app.main.callback.DispatchCallback;
 import editor.EditorController;
-import editor.FlipDirection;
+import editor.ViewType;
 import editor.TextTarget;
 import models.BackgroundItem;
 import models.ColorItem;
 import models.FrameItem;
 import models.SavedItem;
-import state.TextEditorState;
+import state.TextToolsAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -190,14 +190,14 @@ public final class TextOptionListener implements View.OnClickListener {
     }
 
     /**
-     * FlipDirection ordinal 1 mirrors the item view. Ordinals 2, 3 and 4 mirror the ImageView. Any
+     * ViewType ordinal 1 mirrors the item view. Ordinals 2, 3 and 4 mirror the ImageView. Any
      * other ordinal does nothing.
      */
     private void onFlipClick(View view) {
         ImageView flipImage = (ImageView) this.holder;
         View myItem = (View) this.data;
 
-        FlipDirection dir = (FlipDirection) this.target;
+        ViewType dir = (ViewType) this.target;
         int ordinal = dir.ordinal();
         //! Mirror the view horizontally
         if (ordinal != 1) {
@@ -644,7 +644,7 @@ public final class TextOptionListener implements View.OnClickListener {
      * position reacts while state.clickable is false.
      */
     private void openTextDialog() {
-        TextEditorState state = (TextEditorState) this.target;
+        TextToolsAdapter state = (TextToolsAdapter) this.target;
         TitledImageHolder mHolder = (TitledImageHolder) this.holder;
 
         if (state.clickable) {

@@ -14,7 +14,7 @@ import com.za.profilephoto.framemaker.editorapp.R;
 
 import app.main.callback.DispatchCallback;
 import editor.TextTarget;
-import state.TextEditorState;
+import state.TextToolsAdapter;
 
 /**
  * The text tools panel of both editors: font, colour, format, stroke, neon, shadow, and disable.
@@ -38,7 +38,7 @@ public class EditorContext extends BaseFragment {
         // The row order is the position TextOptionListener.openTextDialog switches on.
         int[] icons = {R.drawable.text_tool_font, R.drawable.text_tool_color, R.drawable.text_tool_format,
                 R.drawable.text_tool_stroke, R.drawable.text_tool_neon, R.drawable.text_tool_shadow, R.drawable.text_tool_disable};
-        TextEditorState adapter = new TextEditorState(activity, getResources().getStringArray(R.array.text_tools), icons);
+        TextToolsAdapter adapter = new TextToolsAdapter(activity, getResources().getStringArray(R.array.text_tools), icons);
         adapter.callback = new DispatchCallback(this, 24, MainActivity.loadFontAssets(activity));
         RecyclerView recyclerView = view.findViewById(R.id.rv_text_tools);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));

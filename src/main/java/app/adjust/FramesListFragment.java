@@ -15,7 +15,7 @@ import java.util.List;
 import app.adapters.FrameListAdapter;
 import rewards.AdShownListener;
 import rewards.RewardListener;
-import rewards.RewardRequestInfo;
+import rewards.RewardEarnedListener;
 import handlers.AdapterCallback;
 import storage.PrefsHelper;
 
@@ -24,7 +24,7 @@ public class FramesListFragment extends BaseFragment {
     public RecyclerView recyclerView;
     public List items;
     public int selectedIndex;
-    public RewardRequestInfo requestInfo;
+    public RewardEarnedListener requestInfo;
     public PrefsHelper settings;
     public AdShownListener shownListener;
     public RewardListener rewardListener;

@@ -22,14 +22,14 @@ import app.main.callback.DispatchCallback;
 import rewards.FrameUnlockListener;
 import rewards.AdShownListener;
 import rewards.RewardListener;
-import rewards.RewardRequestInfo;
+import rewards.RewardEarnedListener;
 import tabs.TabSelectedListener;
 
 public class ProfileFragment extends BaseFragment {
     public Context context;
     public ImageView image;
     public FragmentActivity activity;
-    public RewardRequestInfo requestInfo;
+    public RewardEarnedListener requestInfo;
     public AdShownListener shownListener;
     public RewardListener rewardListener;
     public FrameUnlockListener unlockListener;

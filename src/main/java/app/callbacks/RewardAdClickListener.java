@@ -17,7 +17,7 @@ import com.za.profilephoto.framemaker.editorapp.R;
 
 import rewards.AdShownListener;
 import rewards.RewardListener;
-import rewards.RewardRequestInfo;
+import rewards.RewardEarnedListener;
 
 import app.main.callback.DispatchCallback;
 
@@ -31,11 +31,11 @@ public final class RewardAdClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final AdShownListener resultCallback;
     public final RewardListener rewardListener;
-    public final RewardRequestInfo requestInfo;
+    public final RewardEarnedListener requestInfo;
     public final String placement;
 
     public RewardAdClickListener(Dialog dialog, FragmentActivity activity, RewardListener rewardListener,
-                                  AdShownListener resultCallback, RewardRequestInfo requestInfo,
+                                  AdShownListener resultCallback, RewardEarnedListener requestInfo,
                                   String placement) {
         this.dialog = dialog;
         this.activity = activity;

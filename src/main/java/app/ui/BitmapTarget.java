@@ -89,14 +89,14 @@ public final class BitmapTarget extends CustomTarget {
                 } else {
                     EditorController editorController = editPhotoActivity.editorController;
                     EditorListener listener = editorController.editorListener;
-                    EditorState gestureOptions = editorController.gestureOptions;
+                    EditorState viewState = editorController.viewState;
                     View parentView = editorController.photoEditorView;
-                    GestureHandler gestureHandler = new GestureHandler(parentView, true, listener, gestureOptions);
+                    GestureHandler gestureHandler = new GestureHandler(parentView, true, listener, viewState);
                     PhotoEditorView editorView = editorController.photoEditorView;
-                    CallbackHolder stickerOptions = editorController.stickerOptions;
+                    CallbackHolder graphicManager = editorController.graphicManager;
                     EditPhotoActivity hostListener= editPhotoActivity.hostListener;
                     int stickerKind = 0 ;
-                    StickerHolder stickerHolder = new StickerHolder( editorView, gestureHandler, gestureOptions, stickerOptions, hostListener, stickerKind);
+                    StickerHolder stickerHolder = new StickerHolder( editorView, gestureHandler, viewState, graphicManager, hostListener, stickerKind);
 
                     editorController.currentSticker = stickerHolder.createView();
                     editorController.editorCallback = hostListener;

@@ -20,7 +20,7 @@ import app.adjust.StickersFragment;
 import editor.EditorCallback;
 import editor.EditorController;
 import editor.EditorListener;
-import editor.FlipDirection;
+import editor.ViewType;
 import editor.StickerHolder;
 import editor.GestureHandler;
 import editor.TextTarget;
@@ -157,17 +157,17 @@ public final class BitmapTargetCallback extends CustomTarget<Bitmap> {
             }
             default: {
                 StickersFragment self = (StickersFragment) obj;
-                self.listener.onEditModeChanged(true, FlipDirection.STICKER);
+                self.listener.onEditModeChanged(true, ViewType.STICKER);
                 TextTarget parent = self.host;
                 EditorCallback listener = self.listener;
                 // The host must be an EditorController. The sticker is built from its root view,
                 // listener, and colour and tint states.
                 EditorController ctrl = ((EditorController) parent);
                 EditorListener editorListener = ctrl.editorListener;
-                EditorState colors = ctrl.gestureOptions;
+                EditorState colors = ctrl.viewState;
                 View parentLayout = ctrl.photoEditorView;
                 PhotoEditorView editorView = ctrl.photoEditorView;
-                CallbackHolder tints = ctrl.stickerOptions;
+                CallbackHolder tints = ctrl.graphicManager;
                 int result = 1;
                 GestureHandler panel = new GestureHandler(
                         parentLayout,

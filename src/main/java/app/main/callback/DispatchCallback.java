@@ -38,7 +38,7 @@ import rewards.AdShownListener;
 import rewards.FrameUnlockListener;
 import listeners.ItemClickCallback;
 import rewards.RewardListener;
-import rewards.RewardRequestInfo;
+import rewards.RewardEarnedListener;
 
 import models.BackgroundItem;
 import models.FilterItem;
@@ -162,7 +162,7 @@ public final class DispatchCallback implements ItemClickCallback, OnUserEarnedRe
                                 if (!AppControllerGgl.isInAppPurchased) {
                                     FragmentActivity hostActivity = profileFragment.requireActivity();
                                     String lockedPath = frameItem.path;
-                                    RewardRequestInfo rewardRequestInfo = profileFragment.requestInfo;
+                                    RewardEarnedListener rewardRequestInfo = profileFragment.requestInfo;
                                     AdShownListener adShownListener = profileFragment.shownListener;
                                     RewardListener rewardListener = profileFragment.rewardListener;
                                     MainActivity.showLockedItemDialog(hostActivity, lockedPath, rewardRequestInfo, adShownListener, rewardListener);
@@ -189,7 +189,7 @@ public final class DispatchCallback implements ItemClickCallback, OnUserEarnedRe
 
     @Override
     public final void onUserEarnedReward(RewardItem rewardItem) {
-        RewardRequestInfo rewardRequestInfo = (RewardRequestInfo) this.first;
+        RewardEarnedListener rewardRequestInfo = (RewardEarnedListener) this.first;
         String rewardedPath = (String) this.second;
         int amount = rewardItem.getAmount();
         Log.e("onUserEarnedReward", "rewardEarned-=" + rewardItem.getType() + ":" + amount);

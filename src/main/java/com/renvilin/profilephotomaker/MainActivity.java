@@ -108,7 +108,7 @@ import storage.PrefsHelper;
 
 import rewards.AdShownListener;
 import rewards.RewardListener;
-import rewards.RewardRequestInfo;
+import rewards.RewardEarnedListener;
 
 import models.BackgroundItem;
 import models.ColorItem;
@@ -1264,7 +1264,7 @@ public class MainActivity extends AppCompatActivity {
      * watch-ad option and its explanation. The dialog is cancelable, so back or an outside touch
      * closes it without either action.
      */
-    public static void showLockedItemDialog(final FragmentActivity activity, final String itemCode, final RewardRequestInfo rewardListener, final AdShownListener callback, final RewardListener listener) {
+    public static void showLockedItemDialog(final FragmentActivity activity, final String itemCode, final RewardEarnedListener rewardListener, final AdShownListener callback, final RewardListener listener) {
         final Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.layout_dialog_for_locked_item);
         dialog.setCancelable(true);
@@ -1297,7 +1297,7 @@ public class MainActivity extends AppCompatActivity {
         btnBuy.setOnClickListener(new ClickHandler(dialog,11,activity));
 
 
-        RewardRequestInfo finalRewardListener = rewardListener;
+        RewardEarnedListener finalRewardListener = rewardListener;
 
         btnWatchAd.setOnClickListener(new RewardAdClickListener(dialog,activity,listener,callback, finalRewardListener,itemCode));
 

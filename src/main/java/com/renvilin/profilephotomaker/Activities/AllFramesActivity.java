@@ -49,13 +49,13 @@ import storage.PrefsHelper;
 import app.adjust.FramesListFragment;
 
 import rewards.AdShownListener;
-import rewards.RewardRequestInfo;
+import rewards.RewardEarnedListener;
 import rewards.RewardListener;
 
 import models.CategoryItem;
 
 public class AllFramesActivity extends MainActivity implements
-        RewardRequestInfo,
+        RewardEarnedListener,
         RewardListener, AdShownListener {
 
     // 🔹 Core Components

@@ -63,7 +63,7 @@ import editor.EditorController;
 import editor.EditorListener;
 import com.renvilin.profilephotomaker.EditorPlugin.FileSaveHelper;
 import editor.FilterSurfaceView;
-import editor.FlipDirection;
+import editor.ViewType;
 import editor.GestureHandler;
 
 import app.adjust.AdjustFragment;
@@ -190,7 +190,7 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
     }
 
     @Override
-    public void onEditModeChanged(boolean editing, FlipDirection type) {
+    public void onEditModeChanged(boolean editing, ViewType type) {
         System.out.println("mmmmmmmmmmmmop001-=" + editing + ":" + type);
         if (!editing) {
             BaseFragment baseFragment = this.currentFragment;
@@ -204,7 +204,7 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
             }
         }
         if (editing) {
-            // Dispatch uses the FlipDirection ordinal, so reordering that enum's constants changes
+            // Dispatch uses the ViewType ordinal, so reordering that enum's constants changes
             // which panel opens. Ordinal 1 opens the text panel, 2 closes the open panel, 4 opens
             // stickers, and any other ordinal does nothing.
             int i = type.ordinal();
@@ -335,23 +335,23 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
         // Listeners are wired right after the controller is built, before any panel or click can
         // raise editor events.
         editorController.editorListener = this;
-        CallbackHolder stickerOptions = editorController.stickerOptions;
+        CallbackHolder graphicManager = editorController.graphicManager;
         // Both branches assign this activity, so the listener is the same whatever the type.
-        switch (stickerOptions.type) {
+        switch (graphicManager.type) {
             case 20:
-                stickerOptions.listener = this;
+                graphicManager.listener = this;
                 break;
             default:
-                stickerOptions.listener = this;
+                graphicManager.listener = this;
                 break;
         }
-        CallbackHolder historyPolicy = editorController.historyPolicy;
-        switch (historyPolicy.type) {
+        CallbackHolder brushDrawing = editorController.brushDrawing;
+        switch (brushDrawing.type) {
             case 20:
-                historyPolicy.listener = this;
+                brushDrawing.listener = this;
                 break;
             default:
-                historyPolicy.listener = this;
+                brushDrawing.listener = this;
                 break;
         }
         new ArrayList<>();
@@ -597,9 +597,9 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
             drawingState.active = false;
             drawingState.finished = true;
             GestureHandler gestureHandler = new GestureHandler(controller.photoEditorView, controller.gesturesEnabled,
-                    controller.editorListener, controller.gestureOptions);
+                    controller.editorListener, controller.viewState);
             TextHolder textHolder = new TextHolder(controller.photoEditorView, gestureHandler,
-                    controller.gestureOptions, controller.defaultTypeface, controller.stickerOptions, listener);
+                    controller.viewState, controller.defaultTypeface, controller.graphicManager, listener);
             textHolder.textView.setText(controller.defaultText);
             MagicZTextView textView = textHolder.textView;
             // Each case casts the value to the type its setter expects, so an entry with a
@@ -659,7 +659,7 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
             controller.addView(textHolder);
             // currentType is set only after addView, and then tab 4 opens the text panel for the
             // new text.
-            controller.currentType = FlipDirection.TEXT;
+            controller.currentType = ViewType.TEXT;
             selectTab(4);
 
         } else if (id == R.id.button5) {

@@ -59,7 +59,7 @@ import app.ui.ProfileBitmapTargetCallback;
 
 import filters.FilterRenderState;
 
-import editor.FlipDirection;
+import editor.ViewType;
 import editor.EditorListener;
 import editor.EditorCallback;
 import editor.EditorController;
@@ -86,7 +86,7 @@ import app.adjust.StickersFragment;
 
 import rewards.FrameUnlockListener;
 import rewards.AdShownListener;
-import rewards.RewardRequestInfo;
+import rewards.RewardEarnedListener;
 import rewards.RewardListener;
 
 import tasks.ExportTask;
@@ -98,7 +98,7 @@ import touch.CardTouchListener;
  * filters, adjust, stickers and overlays panels, handles reward unlocks and exports the composed
  * image.
  */
-public class ProfileMakerActivity extends MainActivity implements View.OnClickListener, EditorListener, EditorCallback, FrameUnlockListener, RewardRequestInfo, RewardListener, AdShownListener {
+public class ProfileMakerActivity extends MainActivity implements View.OnClickListener, EditorListener, EditorCallback, FrameUnlockListener, RewardEarnedListener, RewardListener, AdShownListener {
     public String imagePath, pickedImagePath;
 
     public int accentColor;
@@ -430,7 +430,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
         editorController.editorListener = this;
 
         // both holder kinds get this activity as their listener
-        CallbackHolder editHolder = editorController.stickerOptions;
+        CallbackHolder editHolder = editorController.graphicManager;
         switch (editHolder.type) {
             case 20:
                 editHolder.listener = this;
@@ -439,7 +439,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
                 editHolder.listener = this;
                 break;
         }
-        CallbackHolder previewHolder = editorController.historyPolicy;
+        CallbackHolder previewHolder = editorController.brushDrawing;
         switch (previewHolder.type) {
             case 20:
                 previewHolder.listener = this;
@@ -723,7 +723,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
     }
 
     @Override
-    public final void onEditModeChanged(boolean b, FlipDirection direction) {
+    public final void onEditModeChanged(boolean b, ViewType direction) {
         System.out.println("mmmmmmmmmmmmop001-=" + b + ":" + direction);
         // Deselecting a view closes the open panel and relights all tabs. needsSave is cleared so
         // the panel is not removed a second time.

@@ -3,7 +3,7 @@ package editor;
 /**
  * Kind of view added to the editor. The order matters: callers switch on the ordinals.
  */
-public enum FlipDirection {
+public enum ViewType {
     BRUSH_DRAWING,
     TEXT,
     IMAGE,

@@ -1,6 +1,6 @@
 package rewards;
 
 /** Told that the user earned the reward of a rewarded ad shown to unlock the frame at path. */
-public interface RewardRequestInfo {
+public interface RewardEarnedListener {
     void onUserEarnedReward(String path);
 }

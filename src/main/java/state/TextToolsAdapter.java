@@ -21,7 +21,7 @@ import app.ui.BitmapTarget;
  * tap opens that tool's panel through TextOptionListener mode 1, which reads callback and
  * clickable from here.
  */
-public class TextEditorState extends RecyclerView.Adapter<TitledImageHolder> {
+public class TextToolsAdapter extends RecyclerView.Adapter<TitledImageHolder> {
     public final Context context;
     public final String[] titles;
     public final int[] icons;
@@ -30,7 +30,7 @@ public class TextEditorState extends RecyclerView.Adapter<TitledImageHolder> {
     // A DispatchCallback: first is the EditorContext, second the font list.
     public Object callback;
 
-    public TextEditorState(Context context, String[] titles, int[] icons) {
+    public TextToolsAdapter(Context context, String[] titles, int[] icons) {
         this.context = context;
         this.titles = titles;
         this.icons = icons;
