@@ -53,10 +53,10 @@ public final class PermissionListener implements MultiplePermissionsListener {
                 if (report.areAllPermissionsGranted()) {
                     if (requestType != 1) {
                         if (requestType == 2) {
-                            MainActivity.openImageCropper(activity, requestCode);
+                            MainActivity.launchGalleryIntent(activity, requestCode);
                         }
                     } else {
-                        MainActivity.openImagePicker(activity, requestCode);
+                        MainActivity.launchCameraIntent(activity, requestCode);
                     }
                 } else if (report.isAnyPermissionPermanentlyDenied()) {
                     host.showPermissionDeniedDialog(activity);
@@ -71,10 +71,10 @@ public final class PermissionListener implements MultiplePermissionsListener {
                 if (report.areAllPermissionsGranted()) {
                     if (requestType != 1) {
                         if (requestType == 2) {
-                            MainActivity.openImageCropper(activity, requestCode);
+                            MainActivity.launchGalleryIntent(activity, requestCode);
                         }
                     } else {
-                        MainActivity.openImagePicker(activity, requestCode);
+                        MainActivity.launchCameraIntent(activity, requestCode);
                     }
                 } else if (report.isAnyPermissionPermanentlyDenied()) {
                     host.showPermissionDeniedDialog(activity);

@@ -352,10 +352,10 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Starts ImagePickerActivity in option 0 with the result capped at 1000×1000 pixels. A 1:1
-     * ratio is passed but not locked. The result comes back to onActivityResult with request_code.
+     * ratio is passed but not locked. The result comes back to onActivityResult with requestCode.
      */
-    public static void openImagePicker(Activity activity,
-                                              int request_code) {
+    public static void launchCameraIntent(Activity activity,
+                                              int requestCode) {
 
         Intent intent = new Intent(activity, ImagePickerActivity.class);
         intent.putExtra("image_picker_option", 0);
@@ -366,22 +366,22 @@ public class MainActivity extends AppCompatActivity {
         intent.putExtra("max_width", 1000);
         intent.putExtra("max_height", 1000);
         intent.putExtra("","");
-        activity.startActivityForResult(intent, request_code);
+        activity.startActivityForResult(intent, requestCode);
 
     }
 
     /**
      * Same picker in option 1, without the size cap.
      */
-    public static void openImageCropper(Activity activity,
-                                                int request_code) {
+    public static void launchGalleryIntent(Activity activity,
+                                                int requestCode) {
 
         Intent intent = new Intent(activity, ImagePickerActivity.class);
         intent.putExtra("image_picker_option", 1);
         intent.putExtra("lock_aspect_ratio", false);
         intent.putExtra("aspect_ratio_x", 1);
         intent.putExtra("aspect_ratio_Y",1);
-        activity.startActivityForResult(intent, request_code);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     /**
@@ -405,11 +405,11 @@ public class MainActivity extends AppCompatActivity {
      * of the same size and config. The intrinsics are built for Element.U8_4, four 8-bit channels
      * per pixel, so input is expected as ARGB_8888.
      */
-    public static Bitmap applyFilter(Context context, FilterRenderState mToneCurveFilter, Bitmap input, String filterName) {
+    public static Bitmap applyFilter(Context context, FilterRenderState filterState, Bitmap input, String filterName) {
         // The previous run's context, with its allocations, is released before a new one is made.
-        if (mToneCurveFilter.renderScript != null) {
-            ((RenderScript) mToneCurveFilter.renderScript).destroy();
-            mToneCurveFilter.renderScript = null;
+        if (filterState.renderScript != null) {
+            ((RenderScript) filterState.renderScript).destroy();
+            filterState.renderScript = null;
         }
 
         switch (filterName) {
@@ -419,12 +419,12 @@ public class MainActivity extends AppCompatActivity {
 
             }
             case "Fill Light": {
-                mToneCurveFilter.renderScript = RenderScript.create(context);
-                mToneCurveFilter.outputBitmap = Bitmap.createBitmap(input.getWidth(), input.getHeight(), input.getConfig());
-                Allocation inputAllocation = Allocation.createFromBitmap((RenderScript) mToneCurveFilter.renderScript, input);
-                mToneCurveFilter.inputAllocation = inputAllocation;
-                mToneCurveFilter.outputAllocation = Allocation.createTyped((RenderScript) mToneCurveFilter.renderScript, inputAllocation.getType());
-                RenderScript renderScript = (RenderScript) mToneCurveFilter.renderScript;
+                filterState.renderScript = RenderScript.create(context);
+                filterState.outputBitmap = Bitmap.createBitmap(input.getWidth(), input.getHeight(), input.getConfig());
+                Allocation inputAllocation = Allocation.createFromBitmap((RenderScript) filterState.renderScript, input);
+                filterState.inputAllocation = inputAllocation;
+                filterState.outputAllocation = Allocation.createTyped((RenderScript) filterState.renderScript, inputAllocation.getType());
+                RenderScript renderScript = (RenderScript) filterState.renderScript;
                 ScriptIntrinsicColorMatrix colorMatrix = ScriptIntrinsicColorMatrix.create(renderScript, Element.U8_4(renderScript));
                 colorMatrix.setColorMatrix(new Matrix4f(new float[]{
                         1.229946f, 0.020952377f, 0.38324407f, 0.0f,
@@ -436,18 +436,18 @@ public class MainActivity extends AppCompatActivity {
                 colorMatrix.setAdd(11.91f / 255.0f, 11.91f / 255.0f, 11.91f / 255.0f, 0.0f);
                 // The intrinsic writes only to the output allocation. The copyTo on the next line
                 // is what puts the result into the returned bitmap.
-                colorMatrix.forEach((Allocation) mToneCurveFilter.inputAllocation, (Allocation) mToneCurveFilter.outputAllocation);
-                ((Allocation) mToneCurveFilter.outputAllocation).copyTo((Bitmap) mToneCurveFilter.outputBitmap);
-                return (Bitmap) mToneCurveFilter.outputBitmap;
+                colorMatrix.forEach((Allocation) filterState.inputAllocation, (Allocation) filterState.outputAllocation);
+                ((Allocation) filterState.outputAllocation).copyTo((Bitmap) filterState.outputBitmap);
+                return (Bitmap) filterState.outputBitmap;
 
             }
             case "Low Tune": {
-                mToneCurveFilter.renderScript = RenderScript.create(context);
-                mToneCurveFilter.outputBitmap = Bitmap.createBitmap(input.getWidth(), input.getHeight(), input.getConfig());
-                Allocation inputAllocation = Allocation.createFromBitmap((RenderScript) mToneCurveFilter.renderScript, input);
-                mToneCurveFilter.inputAllocation = inputAllocation;
-                mToneCurveFilter.outputAllocation = Allocation.createTyped((RenderScript) mToneCurveFilter.renderScript, inputAllocation.getType());
-                RenderScript renderScript = (RenderScript) mToneCurveFilter.renderScript;
+                filterState.renderScript = RenderScript.create(context);
+                filterState.outputBitmap = Bitmap.createBitmap(input.getWidth(), input.getHeight(), input.getConfig());
+                Allocation inputAllocation = Allocation.createFromBitmap((RenderScript) filterState.renderScript, input);
+                filterState.inputAllocation = inputAllocation;
+                filterState.outputAllocation = Allocation.createTyped((RenderScript) filterState.renderScript, inputAllocation.getType());
+                RenderScript renderScript = (RenderScript) filterState.renderScript;
                 ScriptIntrinsicColorMatrix colorMatrix = ScriptIntrinsicColorMatrix.create(renderScript, Element.U8_4(renderScript));
                 // Diagonal matrix that scales each channel on its own: red ×0.3, green ×0.65, blue
                 // ×0.49, alpha kept. A grey of 200,200,200 becomes 60,130,98.
@@ -456,54 +456,54 @@ public class MainActivity extends AppCompatActivity {
                         0.0f, 0.65f, 0.0f, 0.0f,
                         0.0f, 0.0f, 0.49f, 0.0f,
                         0.0f, 0.0f, 0.0f, 1.0f}));
-                colorMatrix.forEach((Allocation) mToneCurveFilter.inputAllocation, (Allocation) mToneCurveFilter.outputAllocation);
-                ((Allocation) mToneCurveFilter.outputAllocation).copyTo((Bitmap) mToneCurveFilter.outputBitmap);
-                return (Bitmap) mToneCurveFilter.outputBitmap;
+                colorMatrix.forEach((Allocation) filterState.inputAllocation, (Allocation) filterState.outputAllocation);
+                ((Allocation) filterState.outputAllocation).copyTo((Bitmap) filterState.outputBitmap);
+                return (Bitmap) filterState.outputBitmap;
 
             }
             case "Due Tone": {
-                mToneCurveFilter.renderScript = RenderScript.create(context);
-                mToneCurveFilter.outputBitmap = Bitmap.createBitmap(input.getWidth(), input.getHeight(), input.getConfig());
-                Allocation inputAllocation = Allocation.createFromBitmap((RenderScript) mToneCurveFilter.renderScript, input);
-                mToneCurveFilter.inputAllocation = inputAllocation;
-                mToneCurveFilter.outputAllocation = Allocation.createTyped((RenderScript) mToneCurveFilter.renderScript, inputAllocation.getType());
-                RenderScript renderScript = (RenderScript) mToneCurveFilter.renderScript;
+                filterState.renderScript = RenderScript.create(context);
+                filterState.outputBitmap = Bitmap.createBitmap(input.getWidth(), input.getHeight(), input.getConfig());
+                Allocation inputAllocation = Allocation.createFromBitmap((RenderScript) filterState.renderScript, input);
+                filterState.inputAllocation = inputAllocation;
+                filterState.outputAllocation = Allocation.createTyped((RenderScript) filterState.renderScript, inputAllocation.getType());
+                RenderScript renderScript = (RenderScript) filterState.renderScript;
                 ScriptIntrinsicColorMatrix colorMatrix = ScriptIntrinsicColorMatrix.create(renderScript, Element.U8_4(renderScript));
                 colorMatrix.setColorMatrix(new Matrix4f(new float[]{
                         -0.3597053f, 0.37725273f, 0.66384166f, 0.0f,
                         1.5668082f, 0.4566682f, 1.1261392f, 0.0f,
                         -0.14710288f, 0.22607906f, -0.7299808f, 0.0f,
                         0.0f, 0.0f, 0.0f, 1.0f}));
-                colorMatrix.forEach((Allocation) mToneCurveFilter.inputAllocation, (Allocation) mToneCurveFilter.outputAllocation);
-                ((Allocation) mToneCurveFilter.outputAllocation).copyTo((Bitmap) mToneCurveFilter.outputBitmap);
-                return (Bitmap) mToneCurveFilter.outputBitmap;
+                colorMatrix.forEach((Allocation) filterState.inputAllocation, (Allocation) filterState.outputAllocation);
+                ((Allocation) filterState.outputAllocation).copyTo((Bitmap) filterState.outputBitmap);
+                return (Bitmap) filterState.outputBitmap;
 
             }
             case "Temperature": {
-                mToneCurveFilter.renderScript = RenderScript.create(context);
-                mToneCurveFilter.outputBitmap = Bitmap.createBitmap(input.getWidth(), input.getHeight(), input.getConfig());
-                Allocation inputAllocation = Allocation.createFromBitmap((RenderScript) mToneCurveFilter.renderScript, input);
-                mToneCurveFilter.inputAllocation = inputAllocation;
-                mToneCurveFilter.outputAllocation = Allocation.createTyped((RenderScript) mToneCurveFilter.renderScript, inputAllocation.getType());
-                RenderScript renderScript = (RenderScript) mToneCurveFilter.renderScript;
+                filterState.renderScript = RenderScript.create(context);
+                filterState.outputBitmap = Bitmap.createBitmap(input.getWidth(), input.getHeight(), input.getConfig());
+                Allocation inputAllocation = Allocation.createFromBitmap((RenderScript) filterState.renderScript, input);
+                filterState.inputAllocation = inputAllocation;
+                filterState.outputAllocation = Allocation.createTyped((RenderScript) filterState.renderScript, inputAllocation.getType());
+                RenderScript renderScript = (RenderScript) filterState.renderScript;
                 ScriptIntrinsicColorMatrix colorMatrix = ScriptIntrinsicColorMatrix.create(renderScript, Element.U8_4(renderScript));
                 colorMatrix.setColorMatrix(new Matrix4f(new float[]{
                         1.2f, 0.1f, 0.2f, 0.7f,
                         0.7f, 1.0f, 0.0f, -0.5f,
                         -0.7f, 0.2f, 0.5f, 1.3f,
                         0.0f, -0.1f, 0.0f, 0.9f}));
-                colorMatrix.forEach((Allocation) mToneCurveFilter.inputAllocation, (Allocation) mToneCurveFilter.outputAllocation);
-                ((Allocation) mToneCurveFilter.outputAllocation).copyTo((Bitmap) mToneCurveFilter.outputBitmap);
-                return (Bitmap) mToneCurveFilter.outputBitmap;
+                colorMatrix.forEach((Allocation) filterState.inputAllocation, (Allocation) filterState.outputAllocation);
+                ((Allocation) filterState.outputAllocation).copyTo((Bitmap) filterState.outputBitmap);
+                return (Bitmap) filterState.outputBitmap;
 
             }
             case "Auto Fix": {
-                mToneCurveFilter.renderScript = RenderScript.create(context);
-                mToneCurveFilter.outputBitmap = Bitmap.createBitmap(input.getWidth(), input.getHeight(), input.getConfig());
-                Allocation inputAllocation = Allocation.createFromBitmap((RenderScript) mToneCurveFilter.renderScript, input);
-                mToneCurveFilter.inputAllocation = inputAllocation;
-                mToneCurveFilter.outputAllocation = Allocation.createTyped((RenderScript) mToneCurveFilter.renderScript, inputAllocation.getType());
-                RenderScript renderScript = (RenderScript) mToneCurveFilter.renderScript;
+                filterState.renderScript = RenderScript.create(context);
+                filterState.outputBitmap = Bitmap.createBitmap(input.getWidth(), input.getHeight(), input.getConfig());
+                Allocation inputAllocation = Allocation.createFromBitmap((RenderScript) filterState.renderScript, input);
+                filterState.inputAllocation = inputAllocation;
+                filterState.outputAllocation = Allocation.createTyped((RenderScript) filterState.renderScript, inputAllocation.getType());
+                RenderScript renderScript = (RenderScript) filterState.renderScript;
                 ScriptIntrinsicColorMatrix colorMatrix = ScriptIntrinsicColorMatrix.create(renderScript, Element.U8_4(renderScript));
                 // Diagonal matrix: red, green and blue are each multiplied by 1.44 and alpha is
                 // kept. A channel of 100 becomes 144. A channel of 200 would become 288, which
@@ -513,160 +513,160 @@ public class MainActivity extends AppCompatActivity {
                         0.0f, 1.44f, 0.0f, 0.0f,
                         0.0f, 0.0f, 1.44f, 0.0f,
                         0.0f, 0.0f, 0.0f, 1.0f}));
-                colorMatrix.forEach((Allocation) mToneCurveFilter.inputAllocation, (Allocation) mToneCurveFilter.outputAllocation);
-                ((Allocation) mToneCurveFilter.outputAllocation).copyTo((Bitmap) mToneCurveFilter.outputBitmap);
-                return (Bitmap) mToneCurveFilter.outputBitmap;
+                colorMatrix.forEach((Allocation) filterState.inputAllocation, (Allocation) filterState.outputAllocation);
+                ((Allocation) filterState.outputAllocation).copyTo((Bitmap) filterState.outputBitmap);
+                return (Bitmap) filterState.outputBitmap;
             }
             case "Sepia": {
-                mToneCurveFilter.renderScript = RenderScript.create(context);
-                mToneCurveFilter.outputBitmap = Bitmap.createBitmap(input.getWidth(), input.getHeight(), input.getConfig());
-                Allocation inputAllocation = Allocation.createFromBitmap((RenderScript) mToneCurveFilter.renderScript, input);
-                mToneCurveFilter.inputAllocation = inputAllocation;
-                mToneCurveFilter.outputAllocation = Allocation.createTyped((RenderScript) mToneCurveFilter.renderScript, inputAllocation.getType());
-                RenderScript renderScript = (RenderScript) mToneCurveFilter.renderScript;
+                filterState.renderScript = RenderScript.create(context);
+                filterState.outputBitmap = Bitmap.createBitmap(input.getWidth(), input.getHeight(), input.getConfig());
+                Allocation inputAllocation = Allocation.createFromBitmap((RenderScript) filterState.renderScript, input);
+                filterState.inputAllocation = inputAllocation;
+                filterState.outputAllocation = Allocation.createTyped((RenderScript) filterState.renderScript, inputAllocation.getType());
+                RenderScript renderScript = (RenderScript) filterState.renderScript;
                 ScriptIntrinsicColorMatrix colorMatrix = ScriptIntrinsicColorMatrix.create(renderScript, Element.U8_4(renderScript));
                 colorMatrix.setColorMatrix(new Matrix4f(new float[]{
                         0.309f, 0.409f, 0.309f, 0.0f,
                         0.609f, 0.309f, 0.409f, 0.0f,
                         0.42f, 0.42f, 0.2f, 0.0f,
                         0.0f, 0.0f, 0.0f, 1.0f}));
-                colorMatrix.forEach((Allocation) mToneCurveFilter.inputAllocation, (Allocation) mToneCurveFilter.outputAllocation);
-                ((Allocation) mToneCurveFilter.outputAllocation).copyTo((Bitmap) mToneCurveFilter.outputBitmap);
-                return (Bitmap) mToneCurveFilter.outputBitmap;
+                colorMatrix.forEach((Allocation) filterState.inputAllocation, (Allocation) filterState.outputAllocation);
+                ((Allocation) filterState.outputAllocation).copyTo((Bitmap) filterState.outputBitmap);
+                return (Bitmap) filterState.outputBitmap;
             }
             case "Grayscale": {
 
-                mToneCurveFilter.renderScript = RenderScript.create(context);
-                mToneCurveFilter.outputBitmap = Bitmap.createBitmap(input.getWidth(), input.getHeight(), input.getConfig());
-                Allocation inputAllocation = Allocation.createFromBitmap((RenderScript) mToneCurveFilter.renderScript, input);
-                mToneCurveFilter.inputAllocation = inputAllocation;
-                mToneCurveFilter.outputAllocation = Allocation.createTyped((RenderScript) mToneCurveFilter.renderScript, inputAllocation.getType());
-                RenderScript renderScript = (RenderScript) mToneCurveFilter.renderScript;
+                filterState.renderScript = RenderScript.create(context);
+                filterState.outputBitmap = Bitmap.createBitmap(input.getWidth(), input.getHeight(), input.getConfig());
+                Allocation inputAllocation = Allocation.createFromBitmap((RenderScript) filterState.renderScript, input);
+                filterState.inputAllocation = inputAllocation;
+                filterState.outputAllocation = Allocation.createTyped((RenderScript) filterState.renderScript, inputAllocation.getType());
+                RenderScript renderScript = (RenderScript) filterState.renderScript;
                 ScriptIntrinsicColorMatrix colorMatrix = ScriptIntrinsicColorMatrix.create(renderScript, Element.U8_4(renderScript));
                 // Uses the intrinsic's built-in luminance weights instead of an explicit matrix.
                 colorMatrix.setGreyscale();
-                colorMatrix.forEach((Allocation) mToneCurveFilter.inputAllocation, (Allocation) mToneCurveFilter.outputAllocation);
-                ((Allocation) mToneCurveFilter.outputAllocation).copyTo((Bitmap) mToneCurveFilter.outputBitmap);
-                return (Bitmap) mToneCurveFilter.outputBitmap;
+                colorMatrix.forEach((Allocation) filterState.inputAllocation, (Allocation) filterState.outputAllocation);
+                ((Allocation) filterState.outputAllocation).copyTo((Bitmap) filterState.outputBitmap);
+                return (Bitmap) filterState.outputBitmap;
             }
             case "Balanced": {
-                mToneCurveFilter.renderScript = RenderScript.create(context);
-                mToneCurveFilter.outputBitmap = Bitmap.createBitmap(input.getWidth(), input.getHeight(), input.getConfig());
-                Allocation inputAllocation = Allocation.createFromBitmap((RenderScript) mToneCurveFilter.renderScript, input);
-                mToneCurveFilter.inputAllocation = inputAllocation;
-                mToneCurveFilter.outputAllocation = Allocation.createTyped((RenderScript) mToneCurveFilter.renderScript, inputAllocation.getType());
-                RenderScript renderScript = (RenderScript) mToneCurveFilter.renderScript;
+                filterState.renderScript = RenderScript.create(context);
+                filterState.outputBitmap = Bitmap.createBitmap(input.getWidth(), input.getHeight(), input.getConfig());
+                Allocation inputAllocation = Allocation.createFromBitmap((RenderScript) filterState.renderScript, input);
+                filterState.inputAllocation = inputAllocation;
+                filterState.outputAllocation = Allocation.createTyped((RenderScript) filterState.renderScript, inputAllocation.getType());
+                RenderScript renderScript = (RenderScript) filterState.renderScript;
                 ScriptIntrinsicColorMatrix colorMatrix = ScriptIntrinsicColorMatrix.create(renderScript, Element.U8_4(renderScript));
                 colorMatrix.setColorMatrix(new Matrix4f(new float[]{
                         1.2748853f, -0.22851132f, 0.44108868f, 0.0f,
                         0.32366425f, 0.9551408f, -0.7059358f, 0.0f,
                         -0.6985495f, 0.17337048f, 1.164847f, 0.0f,
                         0.0f, 0.0f, 0.0f, 1.0f}));
-                colorMatrix.forEach((Allocation) mToneCurveFilter.inputAllocation, (Allocation) mToneCurveFilter.outputAllocation);
-                ((Allocation) mToneCurveFilter.outputAllocation).copyTo((Bitmap) mToneCurveFilter.outputBitmap);
-                return (Bitmap) mToneCurveFilter.outputBitmap;
+                colorMatrix.forEach((Allocation) filterState.inputAllocation, (Allocation) filterState.outputAllocation);
+                ((Allocation) filterState.outputAllocation).copyTo((Bitmap) filterState.outputBitmap);
+                return (Bitmap) filterState.outputBitmap;
             }
             case "Documentary": {
 
-                mToneCurveFilter.renderScript = RenderScript.create(context);
-                mToneCurveFilter.outputBitmap = Bitmap.createBitmap(input.getWidth(), input.getHeight(), input.getConfig());
-                Allocation inputAllocation = Allocation.createFromBitmap((RenderScript) mToneCurveFilter.renderScript, input);
-                mToneCurveFilter.inputAllocation = inputAllocation;
-                mToneCurveFilter.outputAllocation = Allocation.createTyped((RenderScript) mToneCurveFilter.renderScript, inputAllocation.getType());
-                RenderScript renderScript = (RenderScript) mToneCurveFilter.renderScript;
+                filterState.renderScript = RenderScript.create(context);
+                filterState.outputBitmap = Bitmap.createBitmap(input.getWidth(), input.getHeight(), input.getConfig());
+                Allocation inputAllocation = Allocation.createFromBitmap((RenderScript) filterState.renderScript, input);
+                filterState.inputAllocation = inputAllocation;
+                filterState.outputAllocation = Allocation.createTyped((RenderScript) filterState.renderScript, inputAllocation.getType());
+                RenderScript renderScript = (RenderScript) filterState.renderScript;
                 ScriptIntrinsicColorMatrix colorMatrix = ScriptIntrinsicColorMatrix.create(renderScript, Element.U8_4(renderScript));
                 colorMatrix.setColorMatrix(new Matrix4f(new float[]{
                         1.0f, 0.0f, 0.1f, -0.1f,
                         0.0f, 1.0f, 0.2f, 0.0f,
                         0.0f, 0.0f, 1.3f, 0.0f,
                         0.0f, 0.0f, 0.0f, 1.0f}));
-                colorMatrix.forEach((Allocation) mToneCurveFilter.inputAllocation, (Allocation) mToneCurveFilter.outputAllocation);
-                ((Allocation) mToneCurveFilter.outputAllocation).copyTo((Bitmap) mToneCurveFilter.outputBitmap);
-                return (Bitmap) mToneCurveFilter.outputBitmap;
+                colorMatrix.forEach((Allocation) filterState.inputAllocation, (Allocation) filterState.outputAllocation);
+                ((Allocation) filterState.outputAllocation).copyTo((Bitmap) filterState.outputBitmap);
+                return (Bitmap) filterState.outputBitmap;
             }
             case "Cross Process": {
 
-                mToneCurveFilter.renderScript = RenderScript.create(context);
-                mToneCurveFilter.outputBitmap = Bitmap.createBitmap(input.getWidth(), input.getHeight(), input.getConfig());
-                Allocation inputAllocation = Allocation.createFromBitmap((RenderScript) mToneCurveFilter.renderScript, input);
-                mToneCurveFilter.inputAllocation = inputAllocation;
-                mToneCurveFilter.outputAllocation = Allocation.createTyped((RenderScript) mToneCurveFilter.renderScript, inputAllocation.getType());
-                RenderScript renderScript = (RenderScript) mToneCurveFilter.renderScript;
+                filterState.renderScript = RenderScript.create(context);
+                filterState.outputBitmap = Bitmap.createBitmap(input.getWidth(), input.getHeight(), input.getConfig());
+                Allocation inputAllocation = Allocation.createFromBitmap((RenderScript) filterState.renderScript, input);
+                filterState.inputAllocation = inputAllocation;
+                filterState.outputAllocation = Allocation.createTyped((RenderScript) filterState.renderScript, inputAllocation.getType());
+                RenderScript renderScript = (RenderScript) filterState.renderScript;
                 ScriptIntrinsicColorMatrix colorMatrix = ScriptIntrinsicColorMatrix.create(renderScript, Element.U8_4(renderScript));
                 colorMatrix.setColorMatrix(new Matrix4f(new float[]{
                         -2.0f, -1.0f, 1.0f, -2.0f,
                         0.0f, -2.0f, 0.0f, 1.0f,
                         0.0f, 0.0f, -1.0f, 1.0f,
                         0.0f, 0.0f, 0.0f, 1.0f}));
-                colorMatrix.forEach((Allocation) mToneCurveFilter.inputAllocation, (Allocation) mToneCurveFilter.outputAllocation);
-                ((Allocation) mToneCurveFilter.outputAllocation).copyTo((Bitmap) mToneCurveFilter.outputBitmap);
-                return (Bitmap) mToneCurveFilter.outputBitmap;
+                colorMatrix.forEach((Allocation) filterState.inputAllocation, (Allocation) filterState.outputAllocation);
+                ((Allocation) filterState.outputAllocation).copyTo((Bitmap) filterState.outputBitmap);
+                return (Bitmap) filterState.outputBitmap;
             }
             case "Lomoish": {
 
-                mToneCurveFilter.renderScript = RenderScript.create(context);
-                mToneCurveFilter.outputBitmap = Bitmap.createBitmap(input.getWidth(), input.getHeight(), input.getConfig());
-                Allocation inputAllocation = Allocation.createFromBitmap((RenderScript) mToneCurveFilter.renderScript, input);
-                mToneCurveFilter.inputAllocation = inputAllocation;
-                mToneCurveFilter.outputAllocation = Allocation.createTyped((RenderScript) mToneCurveFilter.renderScript, inputAllocation.getType());
-                RenderScript renderScript = (RenderScript) mToneCurveFilter.renderScript;
+                filterState.renderScript = RenderScript.create(context);
+                filterState.outputBitmap = Bitmap.createBitmap(input.getWidth(), input.getHeight(), input.getConfig());
+                Allocation inputAllocation = Allocation.createFromBitmap((RenderScript) filterState.renderScript, input);
+                filterState.inputAllocation = inputAllocation;
+                filterState.outputAllocation = Allocation.createTyped((RenderScript) filterState.renderScript, inputAllocation.getType());
+                RenderScript renderScript = (RenderScript) filterState.renderScript;
                 ScriptIntrinsicColorMatrix colorMatrix = ScriptIntrinsicColorMatrix.create(renderScript, Element.U8_4(renderScript));
                 colorMatrix.setColorMatrix(new Matrix4f(new float[]{
                         1.728147f, -0.412105f, 0.541145f, 0.0f,
                         0.28937826f, 1.1883553f, -1.1763717f, 0.0f,
                         -1.0175253f, 0.22374965f, 1.6352267f, 0.0f,
                         0.0f, 0.0f, 0.0f, 1.0f}));
-                colorMatrix.forEach((Allocation) mToneCurveFilter.inputAllocation, (Allocation) mToneCurveFilter.outputAllocation);
-                ((Allocation) mToneCurveFilter.outputAllocation).copyTo((Bitmap) mToneCurveFilter.outputBitmap);
-                return (Bitmap) mToneCurveFilter.outputBitmap;
+                colorMatrix.forEach((Allocation) filterState.inputAllocation, (Allocation) filterState.outputAllocation);
+                ((Allocation) filterState.outputAllocation).copyTo((Bitmap) filterState.outputBitmap);
+                return (Bitmap) filterState.outputBitmap;
             }
             case "Negative": {
 
-                mToneCurveFilter.renderScript = RenderScript.create(context);
-                mToneCurveFilter.outputBitmap = Bitmap.createBitmap(input.getWidth(), input.getHeight(), input.getConfig());
-                Allocation inputAllocation = Allocation.createFromBitmap((RenderScript) mToneCurveFilter.renderScript, input);
-                mToneCurveFilter.inputAllocation = inputAllocation;
-                mToneCurveFilter.outputAllocation = Allocation.createTyped((RenderScript) mToneCurveFilter.renderScript, inputAllocation.getType());
-                RenderScript renderScript = (RenderScript) mToneCurveFilter.renderScript;
+                filterState.renderScript = RenderScript.create(context);
+                filterState.outputBitmap = Bitmap.createBitmap(input.getWidth(), input.getHeight(), input.getConfig());
+                Allocation inputAllocation = Allocation.createFromBitmap((RenderScript) filterState.renderScript, input);
+                filterState.inputAllocation = inputAllocation;
+                filterState.outputAllocation = Allocation.createTyped((RenderScript) filterState.renderScript, inputAllocation.getType());
+                RenderScript renderScript = (RenderScript) filterState.renderScript;
                 ScriptIntrinsicColorMatrix colorMatrix = ScriptIntrinsicColorMatrix.create(renderScript, Element.U8_4(renderScript));
                 colorMatrix.setColorMatrix(new Matrix4f(new float[]{
                         -0.33f, -0.33f, -0.33f, 1.0f,
                         -0.59f, -0.59f, -0.59f, 1.0f,
                         -0.11f, -0.11f, -0.11f, 1.0f,
                         1.0f, 1.0f, 1.0f, 1.0f}));
-                colorMatrix.forEach((Allocation) mToneCurveFilter.inputAllocation, (Allocation) mToneCurveFilter.outputAllocation);
-                ((Allocation) mToneCurveFilter.outputAllocation).copyTo((Bitmap) mToneCurveFilter.outputBitmap);
-                return (Bitmap) mToneCurveFilter.outputBitmap;
+                colorMatrix.forEach((Allocation) filterState.inputAllocation, (Allocation) filterState.outputAllocation);
+                ((Allocation) filterState.outputAllocation).copyTo((Bitmap) filterState.outputBitmap);
+                return (Bitmap) filterState.outputBitmap;
             }
             case "Contrast": {
 
-                mToneCurveFilter.renderScript = RenderScript.create(context);
-                mToneCurveFilter.outputBitmap = Bitmap.createBitmap(input.getWidth(), input.getHeight(), input.getConfig());
-                Allocation inputAllocation = Allocation.createFromBitmap((RenderScript) mToneCurveFilter.renderScript, input);
-                mToneCurveFilter.inputAllocation = inputAllocation;
-                mToneCurveFilter.outputAllocation = Allocation.createTyped((RenderScript) mToneCurveFilter.renderScript, inputAllocation.getType());
-                RenderScript renderScript = (RenderScript) mToneCurveFilter.renderScript;
+                filterState.renderScript = RenderScript.create(context);
+                filterState.outputBitmap = Bitmap.createBitmap(input.getWidth(), input.getHeight(), input.getConfig());
+                Allocation inputAllocation = Allocation.createFromBitmap((RenderScript) filterState.renderScript, input);
+                filterState.inputAllocation = inputAllocation;
+                filterState.outputAllocation = Allocation.createTyped((RenderScript) filterState.renderScript, inputAllocation.getType());
+                RenderScript renderScript = (RenderScript) filterState.renderScript;
                 ScriptIntrinsicColorMatrix colorMatrix = ScriptIntrinsicColorMatrix.create(renderScript, Element.U8_4(renderScript));
                 colorMatrix.setColorMatrix(new Matrix4f(new float[]{
                         2.1027913f, -0.29821262f, 0.42128146f, 0.0f,
                         0.22289757f, 1.687012f, -0.8834213f, 0.0f,
                         -0.7656889f, 0.17120072f, 2.0221398f, 0.0f,
                         0.0f, 0.0f, 0.0f, 1.0f}));
-                colorMatrix.forEach((Allocation) mToneCurveFilter.inputAllocation, (Allocation) mToneCurveFilter.outputAllocation);
-                ((Allocation) mToneCurveFilter.outputAllocation).copyTo((Bitmap) mToneCurveFilter.outputBitmap);
-                return (Bitmap) mToneCurveFilter.outputBitmap;
+                colorMatrix.forEach((Allocation) filterState.inputAllocation, (Allocation) filterState.outputAllocation);
+                ((Allocation) filterState.outputAllocation).copyTo((Bitmap) filterState.outputBitmap);
+                return (Bitmap) filterState.outputBitmap;
             }
             case "Brightness": {
-                mToneCurveFilter.renderScript = RenderScript.create(context);
-                mToneCurveFilter.outputBitmap = Bitmap.createBitmap(input.getWidth(), input.getHeight(), input.getConfig());
-                Allocation inputAllocation = Allocation.createFromBitmap((RenderScript) mToneCurveFilter.renderScript, input);
-                mToneCurveFilter.inputAllocation = inputAllocation;
-                mToneCurveFilter.outputAllocation = Allocation.createTyped((RenderScript) mToneCurveFilter.renderScript, inputAllocation.getType());
-                RenderScript renderScript = (RenderScript) mToneCurveFilter.renderScript;
+                filterState.renderScript = RenderScript.create(context);
+                filterState.outputBitmap = Bitmap.createBitmap(input.getWidth(), input.getHeight(), input.getConfig());
+                Allocation inputAllocation = Allocation.createFromBitmap((RenderScript) filterState.renderScript, input);
+                filterState.inputAllocation = inputAllocation;
+                filterState.outputAllocation = Allocation.createTyped((RenderScript) filterState.renderScript, inputAllocation.getType());
+                RenderScript renderScript = (RenderScript) filterState.renderScript;
                 // A 3×3 convolution reads neighbouring pixels. That is why the input is bound with
                 // setInput and forEach takes only the output.
                 ScriptIntrinsicConvolve3x3 convolve = ScriptIntrinsicConvolve3x3.create(renderScript, Element.U8_4(renderScript));
-                convolve.setInput((Allocation) mToneCurveFilter.inputAllocation);
+                convolve.setInput((Allocation) filterState.inputAllocation);
                 // The nine weights sum to 1.7, so a flat area is brightened by that factor as well
                 // as smoothed. A uniform 100 becomes 170, and anything from 150 up clamps to 255.
                 convolve.setCoefficients(new float[]{
@@ -674,19 +674,19 @@ public class MainActivity extends AppCompatActivity {
                         0.1f, 0.1f, 0.1f,
                         0.2f, 0.3f, 0.2f
                 });
-                convolve.forEach((Allocation) mToneCurveFilter.outputAllocation);
-                ((Allocation) mToneCurveFilter.outputAllocation).copyTo((Bitmap) mToneCurveFilter.outputBitmap);
-                return (Bitmap) mToneCurveFilter.outputBitmap;
+                convolve.forEach((Allocation) filterState.outputAllocation);
+                ((Allocation) filterState.outputAllocation).copyTo((Bitmap) filterState.outputBitmap);
+                return (Bitmap) filterState.outputBitmap;
             }
             case "Sharpen": {
-                mToneCurveFilter.renderScript = RenderScript.create(context);
-                mToneCurveFilter.outputBitmap = Bitmap.createBitmap(input.getWidth(), input.getHeight(), input.getConfig());
-                Allocation inputAllocation = Allocation.createFromBitmap((RenderScript) mToneCurveFilter.renderScript, input);
-                mToneCurveFilter.inputAllocation = inputAllocation;
-                mToneCurveFilter.outputAllocation = Allocation.createTyped((RenderScript) mToneCurveFilter.renderScript, inputAllocation.getType());
-                RenderScript renderScript = (RenderScript) mToneCurveFilter.renderScript;
+                filterState.renderScript = RenderScript.create(context);
+                filterState.outputBitmap = Bitmap.createBitmap(input.getWidth(), input.getHeight(), input.getConfig());
+                Allocation inputAllocation = Allocation.createFromBitmap((RenderScript) filterState.renderScript, input);
+                filterState.inputAllocation = inputAllocation;
+                filterState.outputAllocation = Allocation.createTyped((RenderScript) filterState.renderScript, inputAllocation.getType());
+                RenderScript renderScript = (RenderScript) filterState.renderScript;
                 ScriptIntrinsicConvolve3x3 convolve = ScriptIntrinsicConvolve3x3.create(renderScript, Element.U8_4(renderScript));
-                convolve.setInput((Allocation) mToneCurveFilter.inputAllocation);
+                convolve.setInput((Allocation) filterState.inputAllocation);
                 // The weights sum to 1, so a flat area keeps its value. Only brightness changes
                 // along the top-left to bottom-right diagonal are amplified.
                 convolve.setCoefficients(new float[]{
@@ -694,17 +694,17 @@ public class MainActivity extends AppCompatActivity {
                         -1.0f, 1.0f, 1.0f,
                         0.0f, 1.0f, 2.0f
                 });
-                convolve.forEach((Allocation) mToneCurveFilter.outputAllocation);
-                ((Allocation) mToneCurveFilter.outputAllocation).copyTo((Bitmap) mToneCurveFilter.outputBitmap);
-                return (Bitmap) mToneCurveFilter.outputBitmap;
+                convolve.forEach((Allocation) filterState.outputAllocation);
+                ((Allocation) filterState.outputAllocation).copyTo((Bitmap) filterState.outputBitmap);
+                return (Bitmap) filterState.outputBitmap;
             }
             case "Tint": {
-                mToneCurveFilter.renderScript = RenderScript.create(context);
-                mToneCurveFilter.outputBitmap = Bitmap.createBitmap(input.getWidth(), input.getHeight(), input.getConfig());
-                Allocation inputAllocation = Allocation.createFromBitmap((RenderScript) mToneCurveFilter.renderScript, input);
-                mToneCurveFilter.inputAllocation = inputAllocation;
-                mToneCurveFilter.outputAllocation = Allocation.createTyped((RenderScript) mToneCurveFilter.renderScript, inputAllocation.getType());
-                RenderScript renderScript = (RenderScript) mToneCurveFilter.renderScript;
+                filterState.renderScript = RenderScript.create(context);
+                filterState.outputBitmap = Bitmap.createBitmap(input.getWidth(), input.getHeight(), input.getConfig());
+                Allocation inputAllocation = Allocation.createFromBitmap((RenderScript) filterState.renderScript, input);
+                filterState.inputAllocation = inputAllocation;
+                filterState.outputAllocation = Allocation.createTyped((RenderScript) filterState.renderScript, inputAllocation.getType());
+                RenderScript renderScript = (RenderScript) filterState.renderScript;
                 ScriptIntrinsicColorMatrix colorMatrix = ScriptIntrinsicColorMatrix.create(renderScript, Element.U8_4(renderScript));
                 // Diagonal matrix: red drops to 0, green is scaled by 0.78, and blue and alpha are
                 // kept. White 255,255,255 becomes about 0,199,255.
@@ -713,9 +713,9 @@ public class MainActivity extends AppCompatActivity {
                         0.0f, 0.78f, 0.0f, 0.0f,
                         0.0f, 0.0f, 1.0f, 0.0f,
                         0.0f, 0.0f, 0.0f, 1.0f}));
-                colorMatrix.forEach((Allocation) mToneCurveFilter.inputAllocation, (Allocation) mToneCurveFilter.outputAllocation);
-                ((Allocation) mToneCurveFilter.outputAllocation).copyTo((Bitmap) mToneCurveFilter.outputBitmap);
-                return (Bitmap) mToneCurveFilter.outputBitmap;
+                colorMatrix.forEach((Allocation) filterState.inputAllocation, (Allocation) filterState.outputAllocation);
+                ((Allocation) filterState.outputAllocation).copyTo((Bitmap) filterState.outputBitmap);
+                return (Bitmap) filterState.outputBitmap;
             }
         }
 
@@ -734,15 +734,15 @@ public class MainActivity extends AppCompatActivity {
         ArrayList localArrayList = new ArrayList();
         InputStream is = activity.getResources().openRawResource(R.raw.filters_data);
         StringWriter writer = new StringWriter();
-        char[] cArr = new char[1024];
+        char[] buffer = new char[1024];
         try {
-            Reader r1 = new BufferedReader(new InputStreamReader(is, StandardCharsets.UTF_8));
+            Reader reader = new BufferedReader(new InputStreamReader(is, StandardCharsets.UTF_8));
             while (true) {
-                int i = r1.read(cArr);
+                int i = reader.read(buffer);
                 if (i == -1) {
                     break;
                 }
-                writer.write(cArr, 0, i);
+                writer.write(buffer, 0, i);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -898,8 +898,8 @@ public class MainActivity extends AppCompatActivity {
         try {
             String[] arrTemp = context.getResources().getAssets().list("data/stickers");
             if (arrTemp != null) {
-                for (String r1 : arrTemp) {
-                    localArrayList.add("file:///android_asset/data/stickers/" + r1);
+                for (String fileName : arrTemp) {
+                    localArrayList.add("file:///android_asset/data/stickers/" + fileName);
                 }
             }
         } catch (Exception e) {
@@ -960,23 +960,23 @@ public class MainActivity extends AppCompatActivity {
 
 
     /**
-     * Reads all_dashboard_data and returns the strings in the top-level array named str. A missing
+     * Reads all_dashboard_data and returns the strings in the top-level array named arrayName. A missing
      * key or a non-array value throws JSONException and gives an empty list.
      */
-    public final ArrayList loadDashboardItems(Context context, String str) {
+    public final ArrayList loadDashboardItems(Context context, String arrayName) {
 
         ArrayList localArrayList = new ArrayList();
         InputStream is = context.getResources().openRawResource(R.raw.all_dashboard_data);
         StringWriter writer = new StringWriter();
-        char[] cArr = new char[1024];
+        char[] buffer = new char[1024];
         try {
-            Reader r1 = new BufferedReader(new InputStreamReader(is, StandardCharsets.UTF_8));
+            Reader reader = new BufferedReader(new InputStreamReader(is, StandardCharsets.UTF_8));
             while (true) {
-                int i = r1.read(cArr);
+                int i = reader.read(buffer);
                 if (i == -1) {
                     break;
                 }
-                writer.write(cArr, 0, i);
+                writer.write(buffer, 0, i);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -988,7 +988,7 @@ public class MainActivity extends AppCompatActivity {
             }
         }
         try {
-            JSONArray jsonArray = new JSONObject(writer.toString()).getJSONArray(str);
+            JSONArray jsonArray = new JSONObject(writer.toString()).getJSONArray(arrayName);
             for (int i = 0; i < jsonArray.length(); i++) {
                 localArrayList.add(jsonArray.getString(i));
             }
@@ -1003,12 +1003,12 @@ public class MainActivity extends AppCompatActivity {
 
 
     /**
-     * Parses the array named by str from the frames JSON. Lock rule: if the app is purchased,
-     * every frame is unlocked. Otherwise a frame whose framePath is in localArrayList is unlocked.
-     * Otherwise the JSON isLocked value applies. localArrayList may be null.
+     * Parses the array named by category from the frames JSON. Lock rule: if the app is purchased,
+     * every frame is unlocked. Otherwise a frame whose framePath is in unlockedFrames is unlocked.
+     * Otherwise the JSON isLocked value applies. unlockedFrames may be null.
      */
-    public static ArrayList loadFrameItems(Activity context, String str, ArrayList localArrayList) {
-        ArrayList localArrayList2 = new ArrayList();
+    public static ArrayList loadFrameItems(Activity context, String category, ArrayList unlockedFrames) {
+        ArrayList frames = new ArrayList();
         InputStream is;
 
         if (!AppControllerGgl.isInAppPurchased) {
@@ -1017,15 +1017,15 @@ public class MainActivity extends AppCompatActivity {
             is = context.getResources().openRawResource(R.raw.frames_data2);
         }
         StringWriter writer = new StringWriter();
-        char[] cArr = new char[1024];
+        char[] buffer = new char[1024];
         try {
-            Reader r10 = new BufferedReader(new InputStreamReader(is, StandardCharsets.UTF_8));
+            Reader reader = new BufferedReader(new InputStreamReader(is, StandardCharsets.UTF_8));
             while (true) {
-                int i = r10.read(cArr);
+                int i = reader.read(buffer);
                 if (i == -1) {
                     break;
                 }
-                writer.write(cArr, 0, i);
+                writer.write(buffer, 0, i);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1038,22 +1038,22 @@ public class MainActivity extends AppCompatActivity {
         }
         try {
 
-            JSONArray jsonArray = new JSONObject(writer.toString()).getJSONArray(str);
+            JSONArray jsonArray = new JSONObject(writer.toString()).getJSONArray(category);
             for (int i = 0; i < jsonArray.length(); i++) {
 
                 FrameItem frameItem = new FrameItem();
                 JSONObject jo =jsonArray.getJSONObject(i);
-                String frame_path = jo.getString("framePath");
-                frameItem.path = frame_path;
+                String framePath = jo.getString("framePath");
+                frameItem.path = framePath;
                 // The date is kept as the raw string from the JSON.
                 frameItem.date_str = jo.getString("date");
                 int type = jo.getInt("type");
                 if(!AppControllerGgl.isInAppPurchased){
-                    if(localArrayList!=null && localArrayList.contains(frame_path)){
+                    if(unlockedFrames!=null && unlockedFrames.contains(framePath)){
                         frameItem.locked=false;
                     }else {
-                        boolean islocked = jo.getBoolean("isLocked");
-                        frameItem.locked = islocked;
+                        boolean isLocked = jo.getBoolean("isLocked");
+                        frameItem.locked = isLocked;
                     }
                 }else{
                     frameItem.locked=false;
@@ -1065,12 +1065,12 @@ public class MainActivity extends AppCompatActivity {
 
                 frameItem.type = type;
 
-                localArrayList2.add(frameItem);
+                frames.add(frameItem);
             }
         } catch (JSONException e3) {
             e3.printStackTrace();
         }
-        return localArrayList2;
+        return frames;
     }
 
     /**
@@ -1211,10 +1211,10 @@ public class MainActivity extends AppCompatActivity {
         dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().setLayout(-1, -2);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        final Animation mAnimation = AnimationUtils.loadAnimation(activity, R.anim.purchase_button_animation);
+        final Animation animation = AnimationUtils.loadAnimation(activity, R.anim.purchase_button_animation);
 
         View btnBuy = (LottieAnimationView) dialog.findViewById(R.id.btn_buy);
-        btnBuy.startAnimation(mAnimation);
+        btnBuy.startAnimation(animation);
 
         View btnOk = (TextView) dialog.findViewById(R.id.btn_ok);
 
@@ -1270,7 +1270,7 @@ public class MainActivity extends AppCompatActivity {
         dialog.setCancelable(true);
         dialog.getWindow().setLayout(-1, -2);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        final Animation mAnimation = AnimationUtils.loadAnimation(activity, R.anim.purchase_button_animation);
+        final Animation animation = AnimationUtils.loadAnimation(activity, R.anim.purchase_button_animation);
 
         View btnBuy = (LottieAnimationView) dialog.findViewById(R.id.btn_buy);
         View btnWatchAd = (LottieAnimationView) dialog.findViewById(R.id.btn_watch_ad);
@@ -1279,7 +1279,7 @@ public class MainActivity extends AppCompatActivity {
         View tvAboutRewards = (TextView) dialog.findViewById(R.id.tv_about_rewards);
 
 
-        btnBuy.startAnimation(mAnimation);
+        btnBuy.startAnimation(animation);
 
         if (AppControllerGgl.isInAppPurchased) {
             btnWatchAd.setVisibility(View.GONE);
