@@ -6,7 +6,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -139,7 +138,6 @@ public class MainActivity extends AppCompatActivity {
     public BillingClient billingClient;
     public float rotationAngle = 0.0f;
     public int transparentColor;
-    public int transparentTint;
     /**
      * Shows a short toast and cancels it after 1.5 s, which is shorter than LENGTH_SHORT. new
      * Handler() binds to the calling thread's Looper, so this must run on the main thread or
@@ -204,9 +202,6 @@ public class MainActivity extends AppCompatActivity {
         whiteColor = getApplicationContext().getResources().getColor(R.color.white);
         blackColor = getApplicationContext().getResources().getColor(R.color.black_pr);
         transparentColor = getApplicationContext().getResources().getColor(android.R.color.transparent);
-        transparentTint = getApplicationContext().getResources().getColor(android.R.color.transparent);
-        getApplicationContext().getResources().getColor(android.R.color.transparent);
-        SharedPreferences preferences = AppControllerGgl.preferences;
         inAppPurchasedPrefs = new PrefsHelper(getApplicationContext(), "is_in_app_purchased");
 
         rewardCountPrefs = new PrefsHelper(getApplicationContext(), "rw_count_spm");
@@ -236,8 +231,7 @@ public class MainActivity extends AppCompatActivity {
         // before replace.
         ft.setCustomAnimations(R.anim.slide_up_anim, R.anim.slide_down_anim);
         FrameLayout frameLayout = activity.findViewById(R.id.frameLayout);
-        int idLayout =frameLayout.getId();
-        ft.replace(idLayout, fragment, backStackStateName);
+        ft.replace(frameLayout.getId(), fragment, backStackStateName);
         // Lets the back button undo the replace.
         ft.addToBackStack(null);
         ft.commit();
@@ -358,7 +352,7 @@ public class MainActivity extends AppCompatActivity {
                                               int requestCode) {
 
         Intent intent = new Intent(activity, ImagePickerActivity.class);
-        intent.putExtra("image_picker_option", 0);
+        intent.putExtra("image_picker_option", ImagePickerActivity.REQUEST_IMAGE_CAPTURE);
         intent.putExtra("lock_aspect_ratio", false);
         intent.putExtra("aspect_ratio_x", 1);
         intent.putExtra("aspect_ratio_Y",1);
@@ -377,7 +371,7 @@ public class MainActivity extends AppCompatActivity {
                                                 int requestCode) {
 
         Intent intent = new Intent(activity, ImagePickerActivity.class);
-        intent.putExtra("image_picker_option", 1);
+        intent.putExtra("image_picker_option", ImagePickerActivity.REQUEST_GALLERY_IMAGE);
         intent.putExtra("lock_aspect_ratio", false);
         intent.putExtra("aspect_ratio_x", 1);
         intent.putExtra("aspect_ratio_Y",1);
@@ -945,8 +939,7 @@ public class MainActivity extends AppCompatActivity {
         int[] colors = context.getResources().getIntArray(R.array.all_colors);
         for (int i = 0; i < colors.length; i++) {
             ColorItem colorItem=new ColorItem();
-            int colorTemp= colors[i];
-            colorItem.color=colorTemp;
+            colorItem.color=colors[i];
             if(i==0){
                 colorItem.color=Color.TRANSPARENT;
             }
@@ -1297,9 +1290,7 @@ public class MainActivity extends AppCompatActivity {
         btnBuy.setOnClickListener(new ClickHandler(dialog,11,activity));
 
 
-        RewardEarnedListener finalRewardListener = rewardListener;
-
-        btnWatchAd.setOnClickListener(new RewardAdClickListener(dialog,activity,listener,callback, finalRewardListener,itemCode));
+        btnWatchAd.setOnClickListener(new RewardAdClickListener(dialog,activity,listener,callback, rewardListener,itemCode));
 
 
         dialog.show();

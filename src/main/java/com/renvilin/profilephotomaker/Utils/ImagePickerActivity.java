@@ -48,7 +48,7 @@ public class ImagePickerActivity extends AppCompatActivity {
             return;
         }
         try {
-            if (intent.getIntExtra("image_picker_option", -1) == 0) {
+            if (intent.getIntExtra("image_picker_option", -1) == REQUEST_IMAGE_CAPTURE) {
                 takeCameraImage();
             } else {
                 chooseImageFromGallery();
