@@ -65,7 +65,7 @@ public class ProfilePreviewActivity extends MainActivity {
         // 15), so 0 never triggers it.
         int pr2 = prefs.getInt("pr2", DEFAULT_VALUE4);
         setContentView(R.layout.activity_profile_preview);
-        FrameLayout adContainerView = findViewById(com.applovin.sdk.R.id.ad_view_container);
+        FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         AppControllerGgl.loadAdaptiveBannerAd(selfRef, adContainerView, AppControllerGgl.getCollapsibleAdRequest(2));
         // Either extra may be null when absent, and the null is passed on to every fragment as is.
         imagePath = getIntent().getStringExtra("imgPath");

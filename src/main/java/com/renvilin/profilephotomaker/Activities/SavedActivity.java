@@ -47,7 +47,7 @@ public class SavedActivity extends MainActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_saved);
-        FrameLayout adContainerView = this.findViewById(com.applovin.sdk.R.id.ad_view_container);
+        FrameLayout adContainerView = this.findViewById(R.id.ad_view_container);
         AppControllerGgl.loadAdaptiveBannerAd(this, adContainerView, AppControllerGgl.getCollapsibleAdRequest(2));
 
         final SharedPreferences prefs = getSharedPreferences(

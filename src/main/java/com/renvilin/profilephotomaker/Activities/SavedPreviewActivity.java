@@ -108,7 +108,7 @@ public class SavedPreviewActivity extends MainActivity implements View.OnClickLi
         showAd = getIntent().getBooleanExtra("isShowAd", false);
         setContentView(R.layout.activity_saved_preview);
 
-        FrameLayout adContainerView = this.findViewById(com.applovin.sdk.R.id.ad_view_container);
+        FrameLayout adContainerView = this.findViewById(R.id.ad_view_container);
         AppControllerGgl.loadAdaptiveBannerAd(this, adContainerView, AppControllerGgl.getCollapsibleAdRequest(2));
 
         TemplateView templateView = findViewById(R.id.ad_template_sm);
@@ -139,7 +139,7 @@ public class SavedPreviewActivity extends MainActivity implements View.OnClickLi
         }
         imagePath = getIntent().getStringExtra("imagePath");
         RecyclerView shareRecyclerView = findViewById(R.id.rv_shareOptions);
-        previewImage = findViewById(com.applovin.mediation.R.id.imageView);
+        previewImage = findViewById(R.id.imageView);
         MaterialCardView ratingBtn = findViewById(R.id.cv_ratingBtn);
         TextView sqTextView = findViewById(R.id.tv_image_path);
         RelativeLayout showImg = findViewById(R.id.rl_show_iv);

@@ -88,7 +88,7 @@ public class SelectImg4EditActivity extends MainActivity implements View.OnClick
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_img4_edit);
-        FrameLayout adContainerView = findViewById(com.applovin.sdk.R.id.ad_view_container);
+        FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         AppControllerGgl.loadAdaptiveBannerAd(selfRef, adContainerView, AppControllerGgl.getCollapsibleAdRequest(2));
         prefs = new PrefsHelper(selfRefAlt, "count2");
         // Same "pr2" counter from the "count2" prefs, defaulting to 0. The purchase dialog is

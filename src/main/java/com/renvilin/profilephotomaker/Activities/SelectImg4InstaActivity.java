@@ -99,7 +99,7 @@ public class SelectImg4InstaActivity extends MainActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_img4_insta);
         SelectImg4InstaActivity activity = activityRef;
-        FrameLayout bannerContainer = findViewById(com.applovin.sdk.R.id.ad_view_container);
+        FrameLayout bannerContainer = findViewById(R.id.ad_view_container);
         AppControllerGgl.loadAdaptiveBannerAd(activity, bannerContainer, AppControllerGgl.getCollapsibleAdRequest(2));
 
         countPrefs = new PrefsHelper(contextRef, "count2");

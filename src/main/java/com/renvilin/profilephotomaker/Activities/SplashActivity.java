@@ -86,7 +86,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
         initializer = new AppInitializer(context);
-        appNameTextViewTop = findViewById(com.applovin.mediation.R.id.textView);
+        appNameTextViewTop = findViewById(R.id.textView);
         ProgressBar progressBar = findViewById(R.id.progressBar);
 
 
