@@ -94,27 +94,27 @@ public final class BitmapTarget extends CustomTarget {
                     GestureHandler gestureHandler = new GestureHandler(parentView, true, listener, viewState);
                     PhotoEditorView editorView = editorController.photoEditorView;
                     CallbackHolder graphicManager = editorController.graphicManager;
-                    EditPhotoActivity hostListener= editPhotoActivity.hostListener;
+                    EditPhotoActivity hostActivity= editPhotoActivity.hostActivity;
                     int stickerKind = 0 ;
-                    StickerHolder stickerHolder = new StickerHolder( editorView, gestureHandler, viewState, graphicManager, hostListener, stickerKind);
+                    StickerHolder stickerHolder = new StickerHolder( editorView, gestureHandler, viewState, graphicManager, hostActivity, stickerKind);
 
                     editorController.currentSticker = stickerHolder.createView();
-                    editorController.editorCallback = hostListener;
+                    editorController.editorCallback = hostActivity;
                     stickerHolder.imageView.setImageBitmap(bitmap);
                     editorController.addView(stickerHolder);
                     editPhotoActivity.editorController.refresh();
                 }
 
                 // The filter items and filtersFragment are rebuilt from this bitmap only when
-                // hostContext and historyBuffer are both set. Otherwise the earlier items and
+                // hostActivity and filterState are both set. Otherwise the earlier items and
                 // fragment stay as they were.
-                if (editPhotoActivity.hostContext != null) {
-                    if (editPhotoActivity.historyBuffer != null) {
-                        EditPhotoActivity hostContext = editPhotoActivity.hostContext;
-                        FilterRenderState filterState = editPhotoActivity.historyBuffer;
+                if (editPhotoActivity.hostActivity != null) {
+                    if (editPhotoActivity.filterState != null) {
+                        EditPhotoActivity hostActivity = editPhotoActivity.hostActivity;
+                        FilterRenderState filterState = editPhotoActivity.filterState;
 
-                        editPhotoActivity.items = MainActivity.loadFilterItems(hostContext, filterState, bitmap);
-                        FilterRenderState filterSource = editPhotoActivity.historyBuffer;
+                        editPhotoActivity.items = MainActivity.loadFilterItems(hostActivity, filterState, bitmap);
+                        FilterRenderState filterSource = editPhotoActivity.filterState;
                         ImageView sourceImage = editPhotoActivity.editorController.photoEditorView.getSource();
                         ArrayList items = editPhotoActivity.items;
                         editPhotoActivity.filtersFragment = new FiltersFragment(filterSource, sourceImage, items);

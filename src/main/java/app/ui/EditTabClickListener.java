@@ -20,7 +20,7 @@ public final class EditTabClickListener implements View.OnClickListener{
     public final TextView secondTab;
     public final TextView thirdTab;
     /**
-     * All five tabs and the container are passed unchanged to selectTextSizeOption on every click.
+     * All five tabs and the container are passed unchanged to selectQualityOption on every click.
      */
     public EditTabClickListener(EditPhotoActivity activity, TextView firstTab, TextView secondTab, TextView thirdTab, TextView fourthTab, TextView fifthTab, LinearLayout tabContainer, int action) {
         this.action = action;
@@ -37,16 +37,16 @@ public final class EditTabClickListener implements View.OnClickListener{
     public final void onClick(View view) {
         switch(this.action) {
             case 0:
-                this.activity.selectTextSizeOption(1, this.firstTab, this.secondTab, this.thirdTab, this.fourthTab, this.fifthTab, this.tabContainer);
+                this.activity.selectQualityOption(1, this.firstTab, this.secondTab, this.thirdTab, this.fourthTab, this.fifthTab, this.tabContainer);
                 break;
             case 1:
-                this.activity.selectTextSizeOption(2, this.firstTab, this.secondTab, this.thirdTab, this.fourthTab, this.fifthTab, this.tabContainer);
+                this.activity.selectQualityOption(2, this.firstTab, this.secondTab, this.thirdTab, this.fourthTab, this.fifthTab, this.tabContainer);
                 break;
             case 2:
-                this.activity.selectTextSizeOption(3, this.firstTab, this.secondTab, this.thirdTab, this.fourthTab, this.fifthTab, this.tabContainer);
+                this.activity.selectQualityOption(3, this.firstTab, this.secondTab, this.thirdTab, this.fourthTab, this.fifthTab, this.tabContainer);
                 break;
             default:
-                this.activity.selectTextSizeOption(4, this.firstTab, this.secondTab, this.thirdTab, this.fourthTab, this.fifthTab, this.tabContainer);
+                this.activity.selectQualityOption(4, this.firstTab, this.secondTab, this.thirdTab, this.fourthTab, this.fifthTab, this.tabContainer);
         }
 
     }

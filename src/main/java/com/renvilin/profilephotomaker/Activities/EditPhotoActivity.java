@@ -40,13 +40,11 @@ import com.renvilin.profilephotomaker.EditorPlugin.PhotoEditorView;
 import com.renvilin.profilephotomaker.MainActivity;
 import com.za.profilephoto.framemaker.editorapp.R;
 
-import java.io.PrintStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Stack;
 
 import app.ui.BitmapTarget;
 import app.ui.DialogDismissClickListener;
@@ -116,12 +114,11 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
      * True while a panel added by selectTab is shown. The edit-mode callbacks use it to decide
      * whether a panel needs removing.
      */
-    public boolean pendingRefresh = false;
+    public boolean panelShown = false;
 
-    public int primaryColor2, whiteColor2, transparentColor2;
     public ArrayList items;
 
-    public FilterRenderState historyBuffer;
+    public FilterRenderState filterState;
 
 
     public EditorController editorController;
@@ -130,15 +127,12 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
     public BackgroundsFragment backgroundsFragment;
     public FiltersFragment filtersFragment;
     public AdjustFragment adjustFragment;
-    public EditorContext textFragmentUnused;
 
     public StickersFragment stickersFragment;
     public OverlaysFragment overlaysFragment;
 
-    public final EditPhotoActivity hostContext = this;
 
 
-    public final EditPhotoActivity hostListener = this;
 
     /**
      * These defaults must agree with each other: a PNG format, a ".png" extension and quality 100
@@ -154,13 +148,11 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
 
     @Override
     public void onEditorChanged() {
-        PrintStream printStream1 = System.out;
-        printStream1.println("nnnnnnnnnnnnnnnnnio007-=" + editorController.currentType);
+        System.out.println("nnnnnnnnnnnnnnnnnio007-=" + editorController.currentType);
 
 
         if (editorController != null) {
-            PrintStream printStream2 = System.out;
-            printStream2.println("nnnnnnnnnnnnnnnnnio002-=" + editorController.currentType);
+            System.out.println("nnnnnnnnnnnnnnnnnio002-=" + editorController.currentType);
             // When a callback is registered, the close logic is delegated to it with editing
             // false. Once the text button has been pressed, that callback is this activity.
             // Otherwise the same removal runs inline here.
@@ -169,11 +161,11 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
                 editorCallback.onEditModeChanged(false, editorController.currentType);
             } else {
                 BaseFragment baseFragment = this.currentFragment;
-                if (baseFragment != null && this.pendingRefresh) {
+                if (baseFragment != null && this.panelShown) {
                     BaseFragment.removeFragment(hostActivity, fragmentManager, baseFragment);
                     selectTab(7);
 
-                    pendingRefresh = false;
+                    panelShown = false;
                 }
             }
         }
@@ -196,11 +188,11 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
             BaseFragment baseFragment = this.currentFragment;
             // Removal runs only while a panel added by selectTab is marked as showing. Clearing
             // the flag afterwards makes repeated calls harmless.
-            if (baseFragment != null && this.pendingRefresh) {
+            if (baseFragment != null && this.panelShown) {
 
                 BaseFragment.removeFragment(hostActivity, fragmentManager, baseFragment);
                 selectTab(7);
-                pendingRefresh = false;
+                panelShown = false;
             }
         }
         if (editing) {
@@ -219,7 +211,7 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
                     selectTab(7);
                     // Cleared, as the panel is no longer showing, so a later call with editing
                     // false does not remove it again.
-                    pendingRefresh = false;
+                    panelShown = false;
                 }
             } else if (i == 4) {
                 currentFragmentTag = "StickersFragment";
@@ -264,7 +256,7 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final EditPhotoActivity mContext = hostContext;
+        final EditPhotoActivity mContext = hostActivity;
 
         SharedPreferences sharedPreferences2 = mContext.getSharedPreferences("count2", MODE_PRIVATE);
         SharedPreferences.Editor phEditor = sharedPreferences2.edit();
@@ -330,8 +322,8 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
         watermarkLayout = findViewById(R.id.rel_water_mark);
 
 
-        EditorController.Builder helper = new EditorController.Builder(mContext, photoEditorView);
-        editorController = new EditorController(helper);
+        EditorController.Builder builder = new EditorController.Builder(mContext, photoEditorView);
+        editorController = new EditorController(builder);
         // Listeners are wired right after the controller is built, before any panel or click can
         // raise editor events.
         editorController.editorListener = this;
@@ -354,8 +346,6 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
                 brushDrawing.listener = this;
                 break;
         }
-        new ArrayList<>();
-        new Stack<>();
         imageSaver = new FileSaveHelper(this);
 
 
@@ -373,10 +363,6 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
         MainActivity.loadFontAssets(mActivity);
 
 
-        primaryColor2 = mActivity.getResources().getColor(R.color.primaryColor);
-        whiteColor2 = mActivity.getResources().getColor(R.color.white);
-        mActivity.getResources().getColor(R.color.black_pr);
-        transparentColor2 = getResources().getColor(android.R.color.transparent);
 
 
         ImageView photoView = editorController.photoEditorView.getSource();
@@ -393,9 +379,9 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
         }
 
 
-        historyBuffer = new FilterRenderState(12);
+        filterState = new FilterRenderState(12);
         // An empty filters panel until the picture has loaded and BitmapTarget builds the real one.
-        filtersFragment = new FiltersFragment(historyBuffer, photoView, new ArrayList());
+        filtersFragment = new FiltersFragment(filterState, photoView, new ArrayList());
 
 
         if (imagePath != null) {
@@ -423,7 +409,7 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
         adjustFragment = adjust;
 
         textOptFragment = new EditorContext(editorController);
-        stickersFragment = new StickersFragment(editorController, hostListener);
+        stickersFragment = new StickersFragment(editorController, hostActivity);
 
         OverlaysFragment overlays = new OverlaysFragment(0);
         overlays.leaksCategory = "leaks";
@@ -444,63 +430,63 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
      * with white text, and the others get a transparent background with primary text. The custom
      * row is never highlighted here. Values outside 1 to 4 change nothing.
      */
-    public void selectTextSizeOption(int option, TextView small, TextView medium, TextView large, TextView xlarge, TextView custom, LinearLayout customLayout) {
+    public void selectQualityOption(int option, TextView auto, TextView fullHd, TextView hd, TextView hq, TextView custom, LinearLayout customLayout) {
         switch (option) {
             case 1:
                 quality = 100;
-                small.setBackgroundColor(primaryColor2);
-                medium.setBackgroundColor(transparentColor2);
-                large.setBackgroundColor(transparentColor2);
-                xlarge.setBackgroundColor(transparentColor2);
-                customLayout.setBackgroundColor(transparentColor2);
+                auto.setBackgroundColor(primaryColor);
+                fullHd.setBackgroundColor(transparentColor);
+                hd.setBackgroundColor(transparentColor);
+                hq.setBackgroundColor(transparentColor);
+                customLayout.setBackgroundColor(transparentColor);
 
-                small.setTextColor(whiteColor2);
-                medium.setTextColor(primaryColor2);
-                large.setTextColor(primaryColor2);
-                xlarge.setTextColor(primaryColor2);
-                custom.setTextColor(primaryColor2);
+                auto.setTextColor(whiteColor);
+                fullHd.setTextColor(primaryColor);
+                hd.setTextColor(primaryColor);
+                hq.setTextColor(primaryColor);
+                custom.setTextColor(primaryColor);
                 break;
             case 2:
                 quality = 90;
-                small.setBackgroundColor(transparentColor2);
-                medium.setBackgroundColor(primaryColor2);
-                large.setBackgroundColor(transparentColor2);
-                xlarge.setBackgroundColor(transparentColor2);
-                customLayout.setBackgroundColor(transparentColor2);
+                auto.setBackgroundColor(transparentColor);
+                fullHd.setBackgroundColor(primaryColor);
+                hd.setBackgroundColor(transparentColor);
+                hq.setBackgroundColor(transparentColor);
+                customLayout.setBackgroundColor(transparentColor);
 
-                small.setTextColor(primaryColor2);
-                medium.setTextColor(whiteColor2);
-                large.setTextColor(primaryColor2);
-                xlarge.setTextColor(primaryColor2);
-                custom.setTextColor(primaryColor2);
+                auto.setTextColor(primaryColor);
+                fullHd.setTextColor(whiteColor);
+                hd.setTextColor(primaryColor);
+                hq.setTextColor(primaryColor);
+                custom.setTextColor(primaryColor);
                 break;
             case 3:
                 quality = 70;
-                small.setBackgroundColor(transparentColor2);
-                medium.setBackgroundColor(transparentColor2);
-                large.setBackgroundColor(primaryColor2);
-                xlarge.setBackgroundColor(transparentColor2);
-                customLayout.setBackgroundColor(transparentColor2);
+                auto.setBackgroundColor(transparentColor);
+                fullHd.setBackgroundColor(transparentColor);
+                hd.setBackgroundColor(primaryColor);
+                hq.setBackgroundColor(transparentColor);
+                customLayout.setBackgroundColor(transparentColor);
 
-                small.setTextColor(primaryColor2);
-                medium.setTextColor(primaryColor2);
-                large.setTextColor(whiteColor2);
-                xlarge.setTextColor(primaryColor2);
-                custom.setTextColor(primaryColor2);
+                auto.setTextColor(primaryColor);
+                fullHd.setTextColor(primaryColor);
+                hd.setTextColor(whiteColor);
+                hq.setTextColor(primaryColor);
+                custom.setTextColor(primaryColor);
                 break;
             case 4:
                 quality = 60;
-                small.setBackgroundColor(transparentColor2);
-                medium.setBackgroundColor(transparentColor2);
-                large.setBackgroundColor(transparentColor2);
-                xlarge.setBackgroundColor(primaryColor2);
-                customLayout.setBackgroundColor(transparentColor2);
+                auto.setBackgroundColor(transparentColor);
+                fullHd.setBackgroundColor(transparentColor);
+                hd.setBackgroundColor(transparentColor);
+                hq.setBackgroundColor(primaryColor);
+                customLayout.setBackgroundColor(transparentColor);
 
-                small.setTextColor(primaryColor2);
-                medium.setTextColor(primaryColor2);
-                large.setTextColor(primaryColor2);
-                xlarge.setTextColor(whiteColor2);
-                custom.setTextColor(primaryColor2);
+                auto.setTextColor(primaryColor);
+                fullHd.setTextColor(primaryColor);
+                hd.setTextColor(primaryColor);
+                hq.setTextColor(whiteColor);
+                custom.setTextColor(primaryColor);
                 break;
         }
 
@@ -540,7 +526,7 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
         // second produce the same name.
         String fileName = "pbr_" + dateStr + fileExtension;
 
-        ContextCompat.checkSelfPermission(hostContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ContextCompat.checkSelfPermission(hostActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
 
         // The result handler is attached before the task is submitted, so it is in place when the
@@ -584,8 +570,8 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
             currentFragment = textOptFragment;
 
             EditorController controller = this.editorController;
-            int textColor = this.whiteColor2;
-            EditPhotoActivity listener = this.hostListener;
+            int textColor = this.whiteColor;
+            EditPhotoActivity listener = this.hostActivity;
             controller.defaultText = "Click & Hold to edit the text";
             Map<TextStyle, Object> styles = new HashMap<>();
             styles.put(TextStyle.COLOR, textColor);
@@ -631,7 +617,7 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
                             int appearance = (Integer) entry.getValue();
                             // setTextAppearance(int) exists from API 23. Older versions need the
                             // overload that takes a Context.
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 textView.setTextAppearance(appearance);
                             } else {
                                 textView.setTextAppearance(textView.getContext(), appearance);
@@ -798,7 +784,7 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
         // changes no alpha but still adds the fragment.
         if (tabNumber != 7) {
             MainActivity.addFragment(hostActivity, fragmentManager, currentFragment, currentFragmentTag);
-            pendingRefresh = true;
+            panelShown = true;
         }
     }
 
