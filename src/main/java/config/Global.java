@@ -6,5 +6,5 @@ package config;
 public class Global {
 
     /** True while the profile maker's add-photo choice (camera or gallery) is shown. */
-    public static boolean showCat2Dialog;
+    public static boolean addPhotoDialogShown;
 }

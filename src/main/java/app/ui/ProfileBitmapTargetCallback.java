@@ -69,7 +69,7 @@ public final class ProfileBitmapTargetCallback extends CustomTarget<Bitmap> {
                 profileMakerActivity.userImageView.requestLayout();
                 // Rebuilds the filter list from the new photo and shares the same list between the
                 // activity and the filters panel.
-                ArrayList filters = profileMakerActivity.imageList = MainActivity.loadFilterItems(profileMakerActivity.thisActivity, profileMakerActivity.itemCache, bitmap);
+                ArrayList filters = profileMakerActivity.imageList = MainActivity.loadFilterItems(profileMakerActivity.thisActivity, profileMakerActivity.filterState, bitmap);
                 profileMakerActivity.filtersPanel.filters = filters;
                 // The tool tabs go to full opacity once a user photo is loaded.
                 profileMakerActivity.filtersTab.setAlpha(1.0f);

@@ -8,7 +8,7 @@ import com.renvilin.profilephotomaker.Activities.ProfileMakerActivity;
 
 /**
  * Click handler for one tab of the profile maker. Modes 0..2 select tab index 1..3 in
- * updateTabColors, and any other mode selects 4.
+ * selectQualityOption, and any other mode selects 4.
  */
 public final class ProfileTabClickListener implements View.OnClickListener {
     public final ProfileMakerActivity activity;
@@ -44,19 +44,19 @@ public final class ProfileTabClickListener implements View.OnClickListener {
         // Every mode passes the same five tabs and container; only the index differs.
         switch (clickMode) {
             case 0: {
-                profileMakerActivity.updateTabColors(1, first, second, third, fourth, fifth, container);
+                profileMakerActivity.selectQualityOption(1, first, second, third, fourth, fifth, container);
                 return;
             }
             case 1: {
-                profileMakerActivity.updateTabColors(2, first, second, third, fourth, fifth, container);
+                profileMakerActivity.selectQualityOption(2, first, second, third, fourth, fifth, container);
                 return;
             }
             case 2: {
-                profileMakerActivity.updateTabColors(3, first, second, third, fourth, fifth, container);
+                profileMakerActivity.selectQualityOption(3, first, second, third, fourth, fifth, container);
                 return;
             }
             default: {
-                profileMakerActivity.updateTabColors(4, first, second, third, fourth, fifth, container);
+                profileMakerActivity.selectQualityOption(4, first, second, third, fourth, fifth, container);
                 return;
             }
         }

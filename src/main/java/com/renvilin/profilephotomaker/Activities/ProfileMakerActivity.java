@@ -5,7 +5,6 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
@@ -50,7 +49,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Stack;
 
 import app.ui.DialogDismissClickListener;
 import app.ui.FormatRadioListener;
@@ -101,10 +99,6 @@ import touch.CardTouchListener;
 public class ProfileMakerActivity extends MainActivity implements View.OnClickListener, EditorListener, EditorCallback, FrameUnlockListener, RewardEarnedListener, RewardListener, AdShownListener {
     public String imagePath, pickedImagePath;
 
-    public int accentColor;
-
-    public int whiteColor;
-
 
     public LinearLayout backgroundsTab;
     public LinearLayout secondTab;
@@ -117,10 +111,10 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
     public ZoomageView userImageView;
 
     public FrameLayout frameContainer;
-    public FilterRenderState itemCache;
+    public FilterRenderState filterState;
 
     public ArrayList imageList;
-    public ArrayList rewardList;
+    public ArrayList unlockedFrames;
 
     public RelativeLayout watermarkLayout;
     public BaseFragment currentPanel;
@@ -141,8 +135,8 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
 
     public PrefsHelper counterPrefs;
     public int promptCounter;
-    public FragmentManager adHelper;
-    public final ProfileMakerActivity thisActivity = this, context = this;
+    public FragmentManager fragmentManager;
+    public final ProfileMakerActivity thisActivity = this;
 
 
     public PhotoEditorView photoEditorView;
@@ -155,15 +149,12 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
     public static final int DEFAULT_MODE = 0;
 
 
-    public final ProfileMakerActivity activity = this;
-
-    public int transparentColor3;
 
     /**
      * True while selectTab has added a panel fragment that has not yet been removed by a canvas
      * touch or a deselection.
      */
-    public boolean needsSave = false;
+    public boolean panelShown = false;
 
     public int saveQuality = 100;
     /**
@@ -188,8 +179,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
                         this, 1));
             }
         } else if (requestCode == 54) {
-            // -1 is the value of RESULT_OK, so this matches the check used for request 100.
-            if (resultCode == -1 && data != null) {
+            if (resultCode == RESULT_OK && data != null) {
 
                 String text = data.getStringExtra("text");
                 int textColor = data.getIntExtra("textColor", Color.BLACK);
@@ -225,7 +215,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
         } else if (view.getId() == R.id.button2) {
             // The flag is cleared before the category dialog opens, and again before the save
             // dialog.
-            Global.showCat2Dialog = false;
+            Global.addPhotoDialogShown = false;
             selectTab(2);
 
         } else if (view.getId() == R.id.button3) {
@@ -282,7 +272,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
 
         } else if (view.getId() == R.id.saveBtn) {
 
-            Global.showCat2Dialog = false;
+            Global.addPhotoDialogShown = false;
             Dialog dialog = new Dialog(thisActivity);
             dialog.setContentView(R.layout.dialog_layout_save);
             dialog.setCanceledOnTouchOutside(true);
@@ -350,7 +340,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         // Unlocked frames are read before the panels are built, because backgroundsPanel receives
         // this list.
-        rewardList = unlockedFramesPrefs.getUnlockedFrames();
+        unlockedFrames = unlockedFramesPrefs.getUnlockedFrames();
 
 
         setContentView(R.layout.activity_profile_maker);
@@ -367,10 +357,9 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
         // Ads are allowed unless the caller explicitly passes false.
         boolean showAd = getIntent().getBooleanExtra("showAd", true);
 
-        counterPrefs = new PrefsHelper(context, "count2");
+        counterPrefs = new PrefsHelper(thisActivity, "count2");
         promptCounter = counterPrefs.getInt(0, "pr2");
 
-        getResources().getDimension(R.dimen._120sdp);
         // Purchased users skip the network check and the interstitial entirely.
         if (!AppControllerGgl.isInAppPurchased) {
 
@@ -388,7 +377,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
         }
 
 
-        adHelper = getSupportFragmentManager();
+        fragmentManager = getSupportFragmentManager();
 
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -419,39 +408,36 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
         btnUndo = (ImageView) findViewById(R.id.btnUndo);
 
 
-        ImageView prevewBtn = (ImageView) findViewById(R.id.previewBtn);
+        ImageView previewButton = (ImageView) findViewById(R.id.previewBtn);
         watermarkLayout = (RelativeLayout) findViewById(R.id.rel_water_mark);
 
         //to undo or redo functionality
-        EditorController.Builder photoModel = new EditorController.Builder(context, photoEditorView);
+        EditorController.Builder builder = new EditorController.Builder(thisActivity, photoEditorView);
         // The controller reports edit events back to this activity. Undo and redo go through it,
         // and the undo and redo taps are ignored while it is null.
-        editorController = new EditorController(photoModel);
+        editorController = new EditorController(builder);
         editorController.editorListener = this;
 
         // both holder kinds get this activity as their listener
-        CallbackHolder editHolder = editorController.graphicManager;
-        switch (editHolder.type) {
+        CallbackHolder graphicManager = editorController.graphicManager;
+        switch (graphicManager.type) {
             case 20:
-                editHolder.listener = this;
+                graphicManager.listener = this;
                 break;
             default:
-                editHolder.listener = this;
+                graphicManager.listener = this;
                 break;
         }
-        CallbackHolder previewHolder = editorController.brushDrawing;
-        switch (previewHolder.type) {
+        CallbackHolder brushDrawing = editorController.brushDrawing;
+        switch (brushDrawing.type) {
             case 20:
-                previewHolder.listener = this;
+                brushDrawing.listener = this;
                 break;
             default:
-                previewHolder.listener = this;
+                brushDrawing.listener = this;
                 break;
         }
 
-
-        new ArrayList<>();
-        new Stack<>();
 
         exportManager = new FileSaveHelper(this);
         // Built, not shown: the buy buttons of the locked-frame dialogs show it.
@@ -467,38 +453,33 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
         btnUndo.setOnClickListener(this);
         btnRedo.setOnClickListener(this);
 
-        prevewBtn.setOnClickListener(this);
+        previewButton.setOnClickListener(this);
         MainActivity.loadFontAssets(thisActivity);
 
-
-        accentColor = thisActivity.getResources().getColor(R.color.primaryColor);
-        whiteColor = thisActivity.getResources().getColor(R.color.white);
-        thisActivity.getResources().getColor(R.color.black_pr);
-        transparentColor3 = getResources().getColor(android.R.color.transparent);
 
         // The frame from the intent is loaded into target kind 0. A picked photo uses kind 1 and a
         // rewarded frame uses kind 2.
         String url = imagePath;
-        RequestBuilder requestOptions1 = Glide.with(thisActivity.getApplicationContext()).asBitmap().load(url);
-        requestOptions1.into(new ProfileBitmapTargetCallback(
+        RequestBuilder request = Glide.with(thisActivity.getApplicationContext()).asBitmap().load(url);
+        request.into(new ProfileBitmapTargetCallback(
                 this, 0));
 
         cardImageView.setOnTouchListener(new CardTouchListener(this, 1));
 
-        itemCache = new FilterRenderState(12);
+        filterState = new FilterRenderState(12);
 
         // The backgrounds panel gets this activity as all four of its ad and reward listeners,
         // along with the unlocked list, so unlocks and rewards come back here.
         backgroundsPanel = new ProfileFragment(0);
         backgroundsPanel.image = cardImageView;
         backgroundsPanel.index = 2;
-        backgroundsPanel.cachedItems = rewardList;
+        backgroundsPanel.cachedItems = unlockedFrames;
         backgroundsPanel.shownListener = this;
         backgroundsPanel.unlockListener = this;
         backgroundsPanel.requestInfo = this;
         backgroundsPanel.rewardListener = this;
 
-        filtersPanel = new FiltersFragment(itemCache, userImageView, imageList);
+        filtersPanel = new FiltersFragment(filterState, userImageView, imageList);
 
         adjustPanel = new AdjustFragment(0);
         adjustPanel.selectedPosition = 0;
@@ -509,7 +490,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
 
         textOptPanel = new EditorContext(editorController);
 
-        stickersPanel = new StickersFragment(editorController, activity);
+        stickersPanel = new StickersFragment(editorController, thisActivity);
 
 
         overlaysPanel = new OverlaysFragment(0);
@@ -535,67 +516,67 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
     /**
      * The index picks which of the first four tabs gets the accent background and white text. Mode
      * 1 sets quality 100, mode 2 sets 90, mode 3 sets 70 and mode 4 sets 60, and any other value
-     * changes nothing. tab5 only gets its text color reset here, and the
+     * changes nothing. custom only gets its text color reset here, and the
      * layout loses its background for modes 1 to 4.
      */
-    public final void updateTabColors(int mode, TextView tab1, TextView tab2, TextView tab3, TextView tab4, TextView tab5, LinearLayout layout) {
-        switch (mode) {
+    public final void selectQualityOption(int option, TextView auto, TextView fullHd, TextView hd, TextView hq, TextView custom, LinearLayout customLayout) {
+        switch (option) {
             case 1:
                 saveQuality = 100;
-                tab1.setBackgroundColor(accentColor);
+                auto.setBackgroundColor(primaryColor);
 
-                tab2.setBackgroundColor(transparentColor3);
-                tab3.setBackgroundColor(transparentColor3);
-                tab4.setBackgroundColor(transparentColor3);
-                layout.setBackgroundColor(transparentColor3);
-                tab1.setTextColor(whiteColor);
+                fullHd.setBackgroundColor(transparentColor);
+                hd.setBackgroundColor(transparentColor);
+                hq.setBackgroundColor(transparentColor);
+                customLayout.setBackgroundColor(transparentColor);
+                auto.setTextColor(whiteColor);
 
-                tab2.setTextColor(accentColor);
-                tab3.setTextColor(accentColor);
-                tab4.setTextColor(accentColor);
-                tab5.setTextColor(accentColor);
+                fullHd.setTextColor(primaryColor);
+                hd.setTextColor(primaryColor);
+                hq.setTextColor(primaryColor);
+                custom.setTextColor(primaryColor);
                 break;
             case 2:
                 saveQuality = 90;
-                tab1.setBackgroundColor(transparentColor3);
-                tab2.setBackgroundColor(accentColor);
-                tab3.setBackgroundColor(transparentColor3);
-                tab4.setBackgroundColor(transparentColor3);
-                layout.setBackgroundColor(transparentColor3);
+                auto.setBackgroundColor(transparentColor);
+                fullHd.setBackgroundColor(primaryColor);
+                hd.setBackgroundColor(transparentColor);
+                hq.setBackgroundColor(transparentColor);
+                customLayout.setBackgroundColor(transparentColor);
 
-                tab1.setTextColor(accentColor);
-                tab2.setTextColor(whiteColor);
-                tab3.setTextColor(accentColor);
-                tab4.setTextColor(accentColor);
-                tab5.setTextColor(accentColor);
+                auto.setTextColor(primaryColor);
+                fullHd.setTextColor(whiteColor);
+                hd.setTextColor(primaryColor);
+                hq.setTextColor(primaryColor);
+                custom.setTextColor(primaryColor);
                 break;
             case 3:
                 saveQuality = 70;
-                tab1.setBackgroundColor(transparentColor3);
-                tab2.setBackgroundColor(transparentColor3);
-                tab3.setBackgroundColor(accentColor);
-                tab4.setBackgroundColor(transparentColor3);
-                layout.setBackgroundColor(transparentColor3);
+                auto.setBackgroundColor(transparentColor);
+                fullHd.setBackgroundColor(transparentColor);
+                hd.setBackgroundColor(primaryColor);
+                hq.setBackgroundColor(transparentColor);
+                customLayout.setBackgroundColor(transparentColor);
 
-                tab1.setTextColor(accentColor);
-                tab2.setTextColor(accentColor);
-                tab3.setTextColor(whiteColor);
-                tab4.setTextColor(accentColor);
-                tab5.setTextColor(accentColor);
+                auto.setTextColor(primaryColor);
+                fullHd.setTextColor(primaryColor);
+                hd.setTextColor(whiteColor);
+                hq.setTextColor(primaryColor);
+                custom.setTextColor(primaryColor);
                 break;
             case 4:
                 saveQuality = 60;
-                tab1.setBackgroundColor(transparentColor3);
-                tab2.setBackgroundColor(transparentColor3);
-                tab3.setBackgroundColor(transparentColor3);
-                tab4.setBackgroundColor(accentColor);
-                layout.setBackgroundColor(transparentColor3);
+                auto.setBackgroundColor(transparentColor);
+                fullHd.setBackgroundColor(transparentColor);
+                hd.setBackgroundColor(transparentColor);
+                hq.setBackgroundColor(primaryColor);
+                customLayout.setBackgroundColor(transparentColor);
 
-                tab1.setTextColor(accentColor);
-                tab2.setTextColor(accentColor);
-                tab3.setTextColor(accentColor);
-                tab4.setTextColor(whiteColor);
-                tab5.setTextColor(accentColor);
+                auto.setTextColor(primaryColor);
+                fullHd.setTextColor(primaryColor);
+                hd.setTextColor(primaryColor);
+                hq.setTextColor(whiteColor);
+                custom.setTextColor(primaryColor);
                 break;
 
 
@@ -619,9 +600,9 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
                 break;
             case 2:
                 if (currentPanel != null) {
-                    BaseFragment.removeFragment(thisActivity, adHelper, currentPanel);
+                    BaseFragment.removeFragment(thisActivity, fragmentManager, currentPanel);
                 }
-                showCategoryDialog(thisActivity, 2);
+                showAddPhotoDialog(thisActivity, 2);
                 break;
             case 3:
                 backgroundsTab.setAlpha(0.5f);
@@ -676,10 +657,10 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
         }
         // Tab 7 only relights every tab and tab 2 opens a dialog, so neither adds a panel. Every
         // other value adds currentPanel under currentFragmentTag, so both must be set before
-        // calling. needsSave then marks a panel as open.
+        // calling. panelShown then marks a panel as open.
         if (i != 7 & i != 2) {
-            addFragment(thisActivity, adHelper, currentPanel, currentFragmentTag);
-            needsSave = true;
+            addFragment(thisActivity, fragmentManager, currentPanel, currentFragmentTag);
+            panelShown = true;
         }
 
     }
@@ -713,30 +694,30 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
                 // Only without one does this activity close the panel itself.
                 editorController.editorCallback.onEditModeChanged(false, editorController.currentType);
             } else {
-                if (currentPanel != null && needsSave) {
-                    BaseFragment.removeFragment(thisActivity, adHelper, currentPanel);
+                if (currentPanel != null && panelShown) {
+                    BaseFragment.removeFragment(thisActivity, fragmentManager, currentPanel);
                     selectTab(7);
-                    needsSave = false;
+                    panelShown = false;
                 }
             }
         }
     }
 
     @Override
-    public final void onEditModeChanged(boolean b, ViewType direction) {
-        System.out.println("mmmmmmmmmmmmop001-=" + b + ":" + direction);
-        // Deselecting a view closes the open panel and relights all tabs. needsSave is cleared so
+    public final void onEditModeChanged(boolean selected, ViewType type) {
+        System.out.println("mmmmmmmmmmmmop001-=" + selected + ":" + type);
+        // Deselecting a view closes the open panel and relights all tabs. panelShown is cleared so
         // the panel is not removed a second time.
-        if (!b) {
-            if (currentPanel != null && needsSave) {
-                BaseFragment.removeFragment(thisActivity, adHelper, currentPanel);
+        if (!selected) {
+            if (currentPanel != null && panelShown) {
+                BaseFragment.removeFragment(thisActivity, fragmentManager, currentPanel);
                 selectTab(7);
-                needsSave = false;
+                panelShown = false;
             }
         }
-        if (b) {
+        if (selected) {
             // view kinds are told apart by their position in the enum
-            switch (direction.ordinal()) {
+            switch (type.ordinal()) {
                 case 4:
                     currentFragmentTag = "StickersFragment";
                     currentPanel = stickersPanel;
@@ -755,9 +736,9 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
 
                 case 2:
                     if (currentPanel != null) {
-                        BaseFragment.removeFragment(thisActivity, adHelper, currentPanel);
+                        BaseFragment.removeFragment(thisActivity, fragmentManager, currentPanel);
                         selectTab(7);
-                        needsSave = false;
+                        panelShown = false;
                     }
                     break;
 
@@ -771,12 +752,12 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
      * The add-photo step: take a photo with the camera or pick one from the gallery. The photo
      * comes back to onActivityResult with request 100.
      */
-    public final void showCategoryDialog(final ProfileMakerActivity activity, int tab) {
-        Global.showCat2Dialog = true;
+    public final void showAddPhotoDialog(final ProfileMakerActivity activity, int tab) {
+        Global.addPhotoDialogShown = true;
         new AlertDialog.Builder(activity)
                 .setTitle("Add Photo")
                 .setItems(new String[]{"Camera", "Gallery"}, (dialog, which) -> activity.requestCameraPermission(activity, which + 1))
-                .setOnDismissListener(dialog -> Global.showCat2Dialog = false)
+                .setOnDismissListener(dialog -> Global.addPhotoDialogShown = false)
                 .show();
     }
 
@@ -803,17 +784,17 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
 
     @Override
     public final void onUserEarnedReward(String rewardImgFileName) {
-        // The unlocked frame is saved first. rewardList is then reloaded from the same prefs
+        // The unlocked frame is saved first. unlockedFrames is then reloaded from the same prefs
         // further down.
-        unlockedFramesPrefs.addUnlockedFrame(rewardList, rewardImgFileName);
+        unlockedFramesPrefs.addUnlockedFrame(unlockedFrames, rewardImgFileName);
         String today = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(new Date());
 
         // The date is written only when it differs from the stored one, so repeated rewards on one
         // day leave it alone. This is a plain string match on a locale-formatted date, so a locale
         // change can make the same day look different.
-        if (!((SharedPreferences) rewardDatePrefs.preferences).getString("rw_date_key", "").equals(today)) {
-            ((SharedPreferences.Editor) rewardDatePrefs.editor).putString("rw_date_key", today);
-            ((SharedPreferences.Editor) rewardDatePrefs.editor).commit();
+        if (!rewardDatePrefs.preferences.getString("rw_date_key", "").equals(today)) {
+            rewardDatePrefs.editor.putString("rw_date_key", today);
+            rewardDatePrefs.editor.commit();
         }
 
         // The reward count goes up by one on every reward. Nothing shown here resets it when the
@@ -825,8 +806,8 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
 
         Log.e("onUserEarnedReward91", "rewardEarned-=" + rewardImgFileName + ":=" + unlockedFramesPrefs.getUnlockedFrames().toString());
 
-        rewardList = unlockedFramesPrefs.getUnlockedFrames();
-        backgroundsPanel.cachedItems = rewardList;
+        unlockedFrames = unlockedFramesPrefs.getUnlockedFrames();
+        backgroundsPanel.cachedItems = unlockedFrames;
         backgroundsPanel.refreshItems();
         // The unlocked frame is now the picture's frame, for the preview too.
         imagePath = rewardImgFileName;
@@ -851,12 +832,12 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
      * is cleared. The file name and export are then prepared from the passed format and quality.
      */
     public final void saveImage(Bitmap.CompressFormat format, int compressQuality) {
-        PhotoEditorView mImageIV = editorController.photoEditorView;
+        PhotoEditorView editorView = editorController.photoEditorView;
 
-        FilterSurfaceView mGPUImage = mImageIV.filterView;
-        mGPUImage.saveCallback = new FilterSaveCallback(mImageIV);
-        mGPUImage.saveRequested = true;
-        mGPUImage.requestRender();
+        FilterSurfaceView filterView = editorView.filterView;
+        filterView.saveCallback = new FilterSaveCallback(editorView);
+        filterView.saveRequested = true;
+        filterView.requestRender();
         // Purchased users never get the watermark brought forward and made visible.
         if (!AppControllerGgl.isInAppPurchased) {
             watermarkLayout.bringToFront();
@@ -869,7 +850,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
         // The name follows the pattern pbr_ddMMyyyy_HHmmss plus the extension. Two saves within
         // the same second produce the same name.
         @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("ddMMyyyy_HHmmss");
-        String currentDateandTime = sdf.format(new Date());
+        String dateStr = sdf.format(new Date());
         // Only JPEG gives ".jpg". PNG and every other format fall back to ".png", and the field
         // keeps the last value used.
         if (format.equals(Bitmap.CompressFormat.JPEG)) {
@@ -877,18 +858,18 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
         } else {
             fileExtension = ".png";
         }
-        String fileName = "pbr_" + currentDateandTime + fileExtension;
+        String fileName = "pbr_" + dateStr + fileExtension;
 
 
-        ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ContextCompat.checkSelfPermission(thisActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         exportManager.callback = new SaveCallback(this, format, compressQuality, 2);
 
-        ExportTask runnable = new ExportTask(exportManager, 15, fileName);
+        ExportTask saveTask = new ExportTask(exportManager, 15, fileName);
 
         // The export runs on the manager's executor. Its result arrives through the SaveCallback
         // set just above, so that callback has to be assigned before submitting.
-        exportManager.executor.submit(runnable);
+        exportManager.executor.submit(saveTask);
 
     }
 }
