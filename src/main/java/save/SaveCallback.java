@@ -82,7 +82,7 @@ public class SaveCallback implements FileSaveCallback {
             activity.showToast("Failed to save Image");
             return;
         }
-        if (Build.VERSION.SDK_INT >= 29 && uri != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && uri != null) {
             // The entry was created pending; now that it is written, other apps may see it.
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.IS_PENDING, 0);

@@ -41,7 +41,7 @@ public class ExportTask implements Runnable {
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
             values.put(MediaStore.MediaColumns.MIME_TYPE, fileName.endsWith(".jpg") ? "image/jpeg" : "image/png");
             Uri collection;
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + folder.getName());
                 values.put(MediaStore.MediaColumns.IS_PENDING, 1);
                 collection = MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);

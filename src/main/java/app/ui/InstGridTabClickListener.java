@@ -8,7 +8,7 @@ import com.renvilin.profilephotomaker.Activities.InstGridMakerActivity;
 
 /**
  * Click handler for one option of the grid maker. The mode picks the option index passed to
- * updateOptionColors: modes 0..2 give 1..3 and any other mode gives 4.
+ * selectQualityOption: modes 0..2 give 1..3 and any other mode gives 4.
  */
 public final class InstGridTabClickListener implements View.OnClickListener {
     public final InstGridMakerActivity activity;
@@ -44,19 +44,19 @@ public final class InstGridTabClickListener implements View.OnClickListener {
         // The same five tabs and container are passed for every mode; only the index differs.
         switch (clickMode) {
             case 0: {
-                instGridMakerActivity.updateOptionColors(1, first, second, third, fourth, fifth, container);
+                instGridMakerActivity.selectQualityOption(1, first, second, third, fourth, fifth, container);
                 return;
             }
             case 1: {
-                instGridMakerActivity.updateOptionColors(2, first, second, third, fourth, fifth, container);
+                instGridMakerActivity.selectQualityOption(2, first, second, third, fourth, fifth, container);
                 return;
             }
             case 2: {
-                instGridMakerActivity.updateOptionColors(3, first, second, third, fourth, fifth, container);
+                instGridMakerActivity.selectQualityOption(3, first, second, third, fourth, fifth, container);
                 return;
             }
             default: {
-                instGridMakerActivity.updateOptionColors(4, first, second, third, fourth, fifth, container);
+                instGridMakerActivity.selectQualityOption(4, first, second, third, fourth, fifth, container);
                 return;
             }
         }

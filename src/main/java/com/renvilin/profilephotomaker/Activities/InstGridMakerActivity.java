@@ -59,9 +59,6 @@ public class InstGridMakerActivity extends MainActivity implements View.OnClickL
     public ArrayList<String> savedPaths = new ArrayList<>();
     public Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
 
-    public int accentColor;
-    public int transparentColor;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -71,8 +68,6 @@ public class InstGridMakerActivity extends MainActivity implements View.OnClickL
         if (imagePath == null && getIntent().getData() != null) {
             imagePath = getIntent().getData().toString();
         }
-        accentColor = getResources().getColor(R.color.primaryColor);
-        transparentColor = getResources().getColor(android.R.color.transparent);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -161,19 +156,19 @@ public class InstGridMakerActivity extends MainActivity implements View.OnClickL
     }
 
     /**
-     * Highlights quality option mode (1 to 4) of the save dialog and resets the others. These
+     * Highlights quality option (1 to 4) of the save dialog and resets the others. These
      * buttons only change the highlight: SwitchRunnable 26 saves the tiles at its own fixed
      * quality (75 on Android 10+, 95 below).
      */
-    public final void updateOptionColors(int mode, TextView tab1, TextView tab2, TextView tab3, TextView tab4, TextView tab5, LinearLayout layout) {
-        TextView[] tabs = {tab1, tab2, tab3, tab4};
-        for (int i = 0; i < tabs.length; i++) {
-            boolean selected = i == mode - 1;
-            tabs[i].setBackgroundColor(selected ? accentColor : transparentColor);
-            tabs[i].setTextColor(selected ? whiteColor : accentColor);
+    public final void selectQualityOption(int option, TextView auto, TextView fullHd, TextView hd, TextView hq, TextView custom, LinearLayout customLayout) {
+        TextView[] options = {auto, fullHd, hd, hq};
+        for (int i = 0; i < options.length; i++) {
+            boolean selected = i == option - 1;
+            options[i].setBackgroundColor(selected ? primaryColor : transparentColor);
+            options[i].setTextColor(selected ? whiteColor : primaryColor);
         }
-        layout.setBackgroundColor(transparentColor);
-        tab5.setTextColor(accentColor);
+        customLayout.setBackgroundColor(transparentColor);
+        custom.setTextColor(primaryColor);
     }
 
     @Override
