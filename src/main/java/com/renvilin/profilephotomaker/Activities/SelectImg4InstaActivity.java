@@ -65,9 +65,9 @@ public class SelectImg4InstaActivity extends MainActivity implements View.OnClic
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // resultCode -1 is Activity.RESULT_OK; a null intent means nothing was returned, so
+        // A null intent means nothing was returned, so
         // nothing is started.
-        if (requestCode == 100 && resultCode == -1 && intent != null) {
+        if (requestCode == 100 && resultCode == RESULT_OK && intent != null) {
             Uri imagePath = intent.getParcelableExtra("path");
             // The Uri is passed both as the intent data and as the string extra "imagePath", so
             // the next screen can read either one.

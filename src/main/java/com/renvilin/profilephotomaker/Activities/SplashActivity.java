@@ -3,6 +3,7 @@ package com.renvilin.profilephotomaker.Activities;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -50,9 +51,7 @@ public class SplashActivity extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         getWindow().setStatusBarColor(0);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, passed as both the value and the
-        // mask.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         final Context context = SplashActivity.this;
         rewardDatePrefs = new PrefsHelper(context, "rw_date_spm");
@@ -65,7 +64,7 @@ public class SplashActivity extends AppCompatActivity {
         String todayDate = dateFormat.format(new Date());
 
         // Get saved date from preferences
-        String savedDate = ((SharedPreferences) rewardDatePrefs.preferences).getString("rw_date_key", "");
+        String savedDate = rewardDatePrefs.preferences.getString("rw_date_key", "");
 
         // If the saved date is different from today's date, reset the daily reward and unlocked frame data
         if (!savedDate.equals(todayDate)) {
@@ -106,15 +105,15 @@ public class SplashActivity extends AppCompatActivity {
                 .commit();
 
         // Goes up by one on every onCreate; the first launch stores 1.
-        int q = context.getSharedPreferences("mpPref", 0)
+        int launchCount = context.getSharedPreferences("mpPref", 0)
                 .getInt("ratingDialogFirstTimeCounter", 0);
-        q++;
+        launchCount++;
 
-        SharedPreferences q1pref;
-        q1pref = context.getSharedPreferences("mpPref", 0);
-        SharedPreferences.Editor sharedPreferences = q1pref.edit();
-        sharedPreferences.putInt("ratingDialogFirstTimeCounter", q);
-        sharedPreferences.commit();
+        SharedPreferences ratingPrefs;
+        ratingPrefs = context.getSharedPreferences("mpPref", 0);
+        SharedPreferences.Editor editor = ratingPrefs.edit();
+        editor.putInt("ratingDialogFirstTimeCounter", launchCount);
+        editor.commit();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.renvilin.profilephotomaker.Activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -38,7 +39,7 @@ public class TextInputActivity extends MainActivity implements View.OnClickListe
         } else if (id == R.id.doneBtn) {
             // Hide the soft keyboard
             ((InputMethodManager) activityRef.getSystemService(
-                    "input_method")).hideSoftInputFromWindow(messageInput.getWindowToken(), 0);
+                    Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(messageInput.getWindowToken(), 0);
 
             Intent resultIntent = new Intent();
             String text = messageInput.getText().toString();
@@ -48,7 +49,7 @@ public class TextInputActivity extends MainActivity implements View.OnClickListe
                 resultIntent.putExtra("text", text);
                 resultIntent.putExtra("textColor", textColor);
             }
-            setResult(-1, resultIntent);
+            setResult(RESULT_OK, resultIntent);
             finish();
         }
     }
