@@ -2,7 +2,6 @@ package com.renvilin.profilephotomaker.Activities;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -80,7 +79,6 @@ public class AllFramesActivity extends MainActivity implements
     public String imagePath;
     public int selectedIndex;
     public final AllFramesActivity thisActivity = this;
-    public final AllFramesActivity activityRef = this;
     // --------------------------------------------------------------------
     // Lifecycle
     // --------------------------------------------------------------------
@@ -88,10 +86,10 @@ public class AllFramesActivity extends MainActivity implements
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        prefs = new PrefsHelper(activityRef, "count2");
+        prefs = new PrefsHelper(thisActivity, "count2");
         // Reads the counter under key "pr2" in the "count2" store, with DEFAULT_POSITION (0) as
         // the fallback.
-        int c2 = prefs.getInt(DEFAULT_POSITION, "pr2");
+        int visitCount = prefs.getInt(DEFAULT_POSITION, "pr2");
 
         frameOptions = this.connectBilling();
         setContentView(R.layout.activity_all_frames);
@@ -104,7 +102,7 @@ public class AllFramesActivity extends MainActivity implements
         // do; purchased users skip ads entirely and have the buy button hidden.
         if(!AppControllerGgl.isInAppPurchased){
             // Every fifth counted visit shows an interstitial
-            if (c2 > 0 && c2 % 5 == 0) {
+            if (visitCount > 0 && visitCount % 5 == 0) {
                 showInterstitialAd(thisActivity, null);
             }
         }else{
@@ -122,9 +120,8 @@ public class AllFramesActivity extends MainActivity implements
         frameList = new ArrayList<>();
 
         showPurchaseDialog(thisActivity, frameOptions);
-        LottieAnimationView btn_buy = findViewById(R.id.btn_buy);
 
-        btn_buy.setOnClickListener(new AllFramesClickListener(this,1));
+        buyButton.setOnClickListener(new AllFramesClickListener(this,1));
         // unlockedFrames and categories must be loaded before buildPageAdapters, which reads both
         // fields.
         unlockedFrames = unlockedFramesPrefs.getUnlockedFrames();
@@ -152,11 +149,11 @@ public class AllFramesActivity extends MainActivity implements
         unlockedFramesPrefs.addUnlockedFrame(unlockedFrames,imagePath);
         // The format uses the default locale, so the month abbreviation changes with the device
         // language and a language switch alone counts as a new day.
-        String todayDate1 = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(new Date());
+        String today = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(new Date());
         // Store the day of the latest reward when it changed
-        if(!((SharedPreferences) rewardDatePrefs.preferences).getString("rw_date_key", "").equals(todayDate1)){
-            ((SharedPreferences.Editor) rewardDatePrefs.editor).putString("rw_date_key", todayDate1);
-            ((SharedPreferences.Editor) rewardDatePrefs.editor).commit();
+        if(!rewardDatePrefs.preferences.getString("rw_date_key", "").equals(today)){
+            rewardDatePrefs.editor.putString("rw_date_key", today);
+            rewardDatePrefs.editor.commit();
         }
 
         // The stored count defaults to 0, so the first reward ever stores 1; it grows on every
@@ -168,9 +165,9 @@ public class AllFramesActivity extends MainActivity implements
         unlockedFrames= unlockedFramesPrefs.getUnlockedFrames();
         // The current page index selects both the fragment and its category, which relies on
         // pageAdapters being built in the same order as categories.
-        FramesListFragment gridFragment3 = pageAdapters.get(viewPager.getCurrentItem());
+        FramesListFragment fragment = pageAdapters.get(viewPager.getCurrentItem());
         frameList=MainActivity.loadFrameItems( thisActivity, categories.get(viewPager.getCurrentItem()).title, unlockedFrames);
-        FrameListAdapter adapter = gridFragment3.adapter;
+        FrameListAdapter adapter = fragment.adapter;
         // If the fragment has no adapter yet, its list is not refreshed here, even though the
         // unlock was already saved.
         if(adapter!=null){
@@ -209,11 +206,11 @@ public class AllFramesActivity extends MainActivity implements
         // imagePath is filled by onUserEarnedReward, so a dismissed ad only opens the unlocked-frame
         // dialog after a reward.
         if(imagePath!=null){
-            Intent intent2 = new Intent(thisActivity, ProfileMakerActivity.class);
-            intent2.putExtra("showAd", false);
-            intent2.putExtra("categoryToLoad",categories.get(viewPager.getCurrentItem()).title);
-            intent2.putExtra("imagePath",imagePath);
-            showFrameUnlockedDialog(thisActivity, intent2);
+            Intent intent = new Intent(thisActivity, ProfileMakerActivity.class);
+            intent.putExtra("showAd", false);
+            intent.putExtra("categoryToLoad",categories.get(viewPager.getCurrentItem()).title);
+            intent.putExtra("imagePath",imagePath);
+            showFrameUnlockedDialog(thisActivity, intent);
             imagePath = null;
         }
     }
