@@ -2,7 +2,6 @@ package com.renvilin.profilephotomaker.Activities;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -76,7 +75,6 @@ import java.util.List;
 public class DashboardActivity extends MainActivity implements NavigationView.OnNavigationItemSelectedListener, View.OnClickListener {
 
     public final DashboardActivity selfActivity = this;
-    public final DashboardActivity selfContext = this;
     public LottieAnimationView premiumButton;
     public DrawerLayout drawerLayout;
     public final Integer[] firstSliderImages = new Integer[]{
@@ -128,7 +126,7 @@ public class DashboardActivity extends MainActivity implements NavigationView.On
         );
 
         // Button click counter initialization
-        clickCounter = new PrefsHelper(selfContext, "count2");
+        clickCounter = new PrefsHelper(selfActivity, "count2");
         // Persisted count of feature-button taps, stored under "pr2" in "count2"; starts at 0 when
         // nothing is stored yet.
         clickCount = clickCounter.getInt(0, "pr2");
@@ -257,8 +255,7 @@ public class DashboardActivity extends MainActivity implements NavigationView.On
         updateDots(initialPage);
 
         // Obtain the shared in-app update manager
-        Context applicationContext = getApplicationContext();
-        appUpdateManager = AppUpdateManagerFactory.create(applicationContext);
+        appUpdateManager = AppUpdateManagerFactory.create(getApplicationContext());
         requestAppUpdateInfo();
 
         // The dismiss listener is attached only when a purchase dialog exists, which is never the
@@ -331,8 +328,7 @@ public class DashboardActivity extends MainActivity implements NavigationView.On
     //  region     AppUpdate
 
     public final void requestAppUpdateInfo() {
-        Task task;
-        task = appUpdateManager.getAppUpdateInfo();
+        Task task = appUpdateManager.getAppUpdateInfo();
         task.addOnSuccessListener(new InstallSuccessListener(this));
     }
 

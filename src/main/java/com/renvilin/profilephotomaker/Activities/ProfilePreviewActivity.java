@@ -33,7 +33,6 @@ import app.adjust.PreviewFragment;
  */
 public class ProfilePreviewActivity extends MainActivity {
     public final ProfilePreviewActivity selfRef = this;
-    public final ProfilePreviewActivity selfRefAlt = this;
     public final int[] previewDrawables = new int[]{R.drawable.ps1, R.drawable.ps2, R.drawable.ps3};
     public static final int DEFAULT_VALUE4 = 0;
     public TabLayout tabLayout;

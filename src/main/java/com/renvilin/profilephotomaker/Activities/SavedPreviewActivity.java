@@ -48,7 +48,6 @@ public class SavedPreviewActivity extends MainActivity implements View.OnClickLi
     public static final int DEFAULT_VALUE6 = 0;
     public final SavedPreviewActivity selfRef = this;
 
-    public final SavedPreviewActivity selfRefAlt = this;
 
 
     /**
@@ -87,16 +86,16 @@ public class SavedPreviewActivity extends MainActivity implements View.OnClickLi
         } else if (view.getId() == R.id.rl_show_iv) {
             // Full-screen black dialog showing the image. Tapping outside or the close button
             // dismisses it.
-            final Dialog nagDialog = new Dialog(view.getContext());
-            nagDialog.setContentView(R.layout.dialog_layout_img_preview);
-            nagDialog.setCanceledOnTouchOutside(true);
-            nagDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            nagDialog.getWindow().setBackgroundDrawableResource(android.R.color.black);
-            ImageView btnClose = nagDialog.findViewById(R.id.close_btn_sq_iv);
-            ImageView ivVote = nagDialog.findViewById(R.id.iv_zoomable);
-            btnClose.setOnClickListener(new DialogDismissClickListener(nagDialog, 3));
-            Glide.with(selfRefAlt).asBitmap().load(imagePath).into(new BitmapTarget(this, 4, ivVote));
-            nagDialog.show();
+            final Dialog previewDialog = new Dialog(view.getContext());
+            previewDialog.setContentView(R.layout.dialog_layout_img_preview);
+            previewDialog.setCanceledOnTouchOutside(true);
+            previewDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            previewDialog.getWindow().setBackgroundDrawableResource(android.R.color.black);
+            ImageView btnClose = previewDialog.findViewById(R.id.close_btn_sq_iv);
+            ImageView zoomImage = previewDialog.findViewById(R.id.iv_zoomable);
+            btnClose.setOnClickListener(new DialogDismissClickListener(previewDialog, 3));
+            Glide.with(selfRef).asBitmap().load(imagePath).into(new BitmapTarget(this, 4, zoomImage));
+            previewDialog.show();
         }
     }
 
@@ -112,7 +111,7 @@ public class SavedPreviewActivity extends MainActivity implements View.OnClickLi
         AppControllerGgl.loadAdaptiveBannerAd(this, adContainerView, AppControllerGgl.getCollapsibleAdRequest(2));
 
         TemplateView templateView = findViewById(R.id.ad_template_sm);
-        loadNativeAd(selfRefAlt, templateView);
+        loadNativeAd(selfRef, templateView);
         // The dialog is built before any click listener is attached, because both back and the
         // edit button depend on it being non-null.
         confirmDialog = new Dialog(selfRef);
@@ -147,7 +146,7 @@ public class SavedPreviewActivity extends MainActivity implements View.OnClickLi
         // Loading the preview and showing the path text happen only when the extra was supplied.
         if (imagePath != null) {
             System.out.println("iiiiiiiiiiiiiiiiiiiirt1-=" + imagePath);
-            Glide.with(selfRefAlt).load(imagePath).into(previewImage);
+            Glide.with(selfRef).load(imagePath).into(previewImage);
             sqTextView.setText(imagePath);
         }
         MaterialButton finishBtn, editBtn;

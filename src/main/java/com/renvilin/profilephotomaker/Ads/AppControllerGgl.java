@@ -180,7 +180,6 @@ public class AppControllerGgl extends Application {
     public final void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
-        appContext.getPackageName();
         productId = appContext.getString(R.string.PRODUCT_ID);
         preferences = PreferenceManager.getDefaultSharedPreferences(appContext);
         // A missing key reads as false, so a first launch shows ads.

@@ -36,8 +36,8 @@ public class AppOpenManagerGgl implements LifecycleObserver, Application.Activit
 
     public final AppControllerGgl application;
 
-    public AppOpenManagerGgl(AppControllerGgl myApplication) {
-        this.application = myApplication;
+    public AppOpenManagerGgl(AppControllerGgl application) {
+        this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 

@@ -25,14 +25,13 @@ public class FileSaveHelper implements LifecycleObserver {
     public final Context context;
 
     public FileSaveHelper(AppCompatActivity activity) {
-        activity.getContentResolver();
         context = activity.getApplicationContext();
-        SaveStatusObserver mStatusObserver = new SaveStatusObserver(this);
+        SaveStatusObserver statusObserver = new SaveStatusObserver(this);
         // One thread, so saves run one at a time in submission order.
         executor = Executors.newSingleThreadExecutor();
         mediator = new MutableLiveData<>();
         // The observer is tied to the activity's lifecycle.
-        mediator.observe(activity, mStatusObserver);
+        mediator.observe(activity, statusObserver);
         activity.getLifecycle().addObserver(this);
     }
 
