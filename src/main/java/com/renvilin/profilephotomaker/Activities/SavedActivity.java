@@ -99,46 +99,46 @@ public class SavedActivity extends MainActivity {
         savedFiles = new ArrayList<>();
         // The folder path is the Pictures directory plus "/" plus app_folder_name, for example
         // ".../Pictures/" followed by that string's value.
-        String pathg = Environment.getExternalStoragePublicDirectory(
+        String folderPath = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES).toString()
                 + "/"
                 + getResources().getString(
                 R.string.app_folder_name);
-        File file = new File(pathg);
+        File file = new File(folderPath);
         if (file.exists()) {
             // listFiles returns null when the path is not a directory or cannot be read. That case
             // falls into the same empty state as a folder with no usable files.
-            File[] fList = file.listFiles();
-            if (fList != null) {
-                int length = fList.length;
+            File[] files = file.listFiles();
+            if (files != null) {
+                int length = files.length;
                 Log.d("Files", "Size: "
                         + length);
                 int count = 0;
                 savedFiles.clear();
-                for (File file2 : fList) {
+                for (File entry : files) {
                     count++;
                     Log.d("Files",
-                            "FileName:" + file2.getName());
+                            "FileName:" + entry.getName());
                     Log.d("Files",
-                            "FilePath:=" + pathg
+                            "FilePath:=" + folderPath
                                     + "/"
-                                    + file2.getName());
-                    String currentPath = pathg
+                                    + entry.getName());
+                    String currentPath = folderPath
                             + "/"
-                            + file2.getName();
+                            + entry.getName();
 
                     // Only an entry named exactly "uploads" is skipped. Every other entry,
                     // subfolders included, is listed and starts unselected. The count still
                     // increases for the skipped entry.
-                    if (!file2.getName().equals("uploads")) {
+                    if (!entry.getName().equals("uploads")) {
                         String fileName = count + "";
-                        SavedItem items = new SavedItem();
-                        items.path = currentPath;
+                        SavedItem item = new SavedItem();
+                        item.path = currentPath;
                         // The full-screen pager shares this content uri (the app's FileProvider);
                         // other apps can't open a bare path.
-                        items.uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file2).toString();
-                        items.selected = false;
-                        savedFiles.add(items);
+                        item.uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", entry).toString();
+                        item.selected = false;
+                        savedFiles.add(item);
                     }
                 }
                 // All three empty branches behave the same: text shown, list hidden, animation

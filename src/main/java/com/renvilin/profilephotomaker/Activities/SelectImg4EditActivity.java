@@ -113,13 +113,13 @@ public class SelectImg4EditActivity extends MainActivity implements View.OnClick
 
         // The same list backs both the grid and the click callback, so item positions line up
         // between them.
-        ArrayList<String> temp_list_file_names = loadBackgroundAssets(selfRef, 1);
+        ArrayList<String> backgrounds = loadBackgroundAssets(selfRef, 1);
 
         gridLayoutManager = new GridLayoutManager(this, 3);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(gridLayoutManager);
-        NativeAdAdapter nativeAdAdapter = new NativeAdAdapter(selfRef, temp_list_file_names,
-                15, new DispatchCallback(this, 18, temp_list_file_names));
+        NativeAdAdapter nativeAdAdapter = new NativeAdAdapter(selfRef, backgrounds,
+                15, new DispatchCallback(this, 18, backgrounds));
         recyclerView.setAdapter(nativeAdAdapter);
         AdRequestConfig requestConfig = new AdRequestConfig();
         requestConfig.testDeviceIds.add("YOUR_TEST_DEVICE_ID");
