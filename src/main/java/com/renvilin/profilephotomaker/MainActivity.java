@@ -1067,13 +1067,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * view selects which of the eight icons gets primaryColor, and the other seven get blackColor.
+     * selectedIcon selects which of the eight icons gets primaryColor, and the other seven get blackColor.
      * Values outside 1..8 change nothing. Every ImageView must have a drawable, and the colours
      * are set only in onCreate.
      */
-    public final void updateSelectedTint(final ImageView im_1, final ImageView im_2, final ImageView im_3, final ImageView im_4, final ImageView im_5, final ImageView im_6, final ImageView im_7, final ImageView im_8, int view){
+    public final void updateSelectedTint(final ImageView im_1, final ImageView im_2, final ImageView im_3, final ImageView im_4, final ImageView im_5, final ImageView im_6, final ImageView im_7, final ImageView im_8, int selectedIcon){
 
-        switch (view) {
+        switch (selectedIcon) {
             case 1:{
                 im_1.getDrawable().setTint(primaryColor);
                 im_2.getDrawable().setTint(blackColor);
