@@ -101,11 +101,8 @@ public class DashboardActivity extends MainActivity implements NavigationView.On
     public AutoScrollTask autoScrollRunnable;
     public PrefsHelper clickCounter;
     public int clickCount;
-    public static final int initialPage;
+    public static final int initialPage = 0;
 
-    static {
-        initialPage = 0;
-    }
 
     public AppUpdateManager appUpdateManager;
 
