@@ -38,7 +38,6 @@ import org.json.JSONObject;
 public class FiltersFragment extends BaseFragment {
     public Context context;
     public ImageView image;
-    public static final int DEFAULT_MODE = 0;
     public Bitmap imageCopy;
     public List filters;
     public ArrayList tabNames;

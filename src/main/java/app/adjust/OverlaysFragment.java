@@ -30,7 +30,6 @@ public class OverlaysFragment extends BaseFragment {
     public FragmentActivity activity;
     public TextTarget editorHost;
 
-    public static final int DEFAULT_MODE = 0;
     public static final int FULL_MODE = 2;
     public TabLayout tabLayout;
     public RecyclerView recyclerView ;

@@ -33,7 +33,6 @@ public class ProfileFragment extends BaseFragment {
     public AdShownListener shownListener;
     public RewardListener rewardListener;
     public FrameUnlockListener unlockListener;
-    public static final int DEFAULT_MODE = 0;
     public TabLayout tabLayout;
     public ArrayList list;
     public RecyclerView recyclerView;

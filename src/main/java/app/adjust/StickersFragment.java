@@ -26,7 +26,6 @@ public class StickersFragment extends BaseFragment {
     public FragmentActivity activity;
     public TextTarget host;
     public StickerAdapter adapter;
-    public static final int DEFAULT_MODE = 0;
     public ArrayList stickers ;
     public ArrayList typographyFiles;
     public ArrayList tabNames;

@@ -120,8 +120,6 @@ import models.FrameItem;
  * billing and ad loading. Most state is kept in public fields.
  */
 public class MainActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
-
     /**
      * Starts from the identity transform: scale 1, no translation, and rotationAngle 0.
      */

@@ -39,7 +39,6 @@ import app.ui.InstGridTabClickListener;
  * writes them to Pictures/<app folder> and opens InstaGridSavedPreActivity.
  */
 public class InstGridMakerActivity extends MainActivity implements View.OnClickListener, TabLayout.OnTabSelectedListener {
-    public static final int DEFAULT_VALUE2 = 0;
     /** {columns, rows} of each grid tab, the order EditorWrapper cuts the tiles in. */
     public static final int[][] gridSizes = {{3, 1}, {3, 2}, {3, 3}, {3, 4}};
     public int selectedGridIndex = 0;

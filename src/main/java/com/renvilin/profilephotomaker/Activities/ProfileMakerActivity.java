@@ -146,9 +146,6 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
 
     public FileSaveHelper exportManager;
 
-    public static final int DEFAULT_MODE = 0;
-
-
 
     /**
      * True while selectTab has added a panel fragment that has not yet been removed by a canvas

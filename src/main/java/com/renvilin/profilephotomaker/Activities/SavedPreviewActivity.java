@@ -45,7 +45,6 @@ public class SavedPreviewActivity extends MainActivity implements View.OnClickLi
     public boolean showAd;
     public Dialog confirmDialog;
     public ImageView previewImage;
-    public static final int DEFAULT_VALUE6 = 0;
     public final SavedPreviewActivity selfRef = this;
 
 
