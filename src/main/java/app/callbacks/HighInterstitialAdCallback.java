@@ -6,14 +6,13 @@ import android.util.Log;
 
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.renvilin.profilephotomaker.MainActivity;
 import com.za.profilephoto.framemaker.editorapp.R;
 
 import state.AdsState;
-
-import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * First step of the interstitial ad chain; falls back to the medium floor ad unit.

@@ -42,7 +42,7 @@ public final class HighRewardedAdCallback extends AdLoadCallback {
         // The dialog is closed before show is called, and the callback is notified only after show
         // returns.
         this.dialog.dismiss();
-        ad.c.b = this.contentCallback;
+        ad.setFullScreenContentCallback(this.contentCallback);
         ad.show(this.activity, this.rewardListener);
         Log.d("441_mRewardedAdTag_", "High Reward Ad loaded.");
         this.callback.onAdShown();

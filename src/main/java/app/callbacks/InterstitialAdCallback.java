@@ -36,8 +36,8 @@ public final class InterstitialAdCallback extends AdLoadCallback {
                 // The flag is set on success at every step of the chain.
                 AdsState.isFullScreenAdShowing = true;
                 HighInterstitialAdCallback mediumCallback = (HighInterstitialAdCallback) wrapped;
-                // setFullScreenContentCallback takes contentCallback before the dialog closes and show shows the ad on the
-                // activity.
+                // The content callback is set before the dialog closes, then the ad is shown on
+                // the activity.
                 ad.setFullScreenContentCallback(mediumCallback.contentCallback);
                 mediumCallback.dialog.dismiss();
                 ad.show(mediumCallback.activity);

@@ -35,7 +35,7 @@ public final class RewardedAdCallback extends AdLoadCallback {
                 mediumCallback.dialog.dismiss();
                 // Same order as the high step: dismiss the dialog, set contentCallback, call show, then
                 // notify the callback.
-                result.c.b = mediumCallback.contentCallback;
+                result.setFullScreenContentCallback(mediumCallback.contentCallback);
                 result.show(mediumCallback.activity, mediumCallback.rewardListener);
                 String mediumMsg = "High Medium Ad loaded.";
                 Log.d("441_mRewardedAdTag_", mediumMsg);
@@ -47,7 +47,7 @@ public final class RewardedAdCallback extends AdLoadCallback {
                 Log.d("441_mRewardedAdTag_", "Normal Ad loaded.");
                 RewardedAdCallback normalCallback = (RewardedAdCallback) wrapped;
                 ((HighRewardedAdCallback) normalCallback.wrapped).dialog.dismiss();
-                result.c.b = ((HighRewardedAdCallback) normalCallback.wrapped).contentCallback;
+                result.setFullScreenContentCallback(((HighRewardedAdCallback) normalCallback.wrapped).contentCallback);
                 result.show(((HighRewardedAdCallback) normalCallback.wrapped).activity, ((HighRewardedAdCallback) normalCallback.wrapped).rewardListener);
 
 

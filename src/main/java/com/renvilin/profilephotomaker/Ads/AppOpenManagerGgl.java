@@ -74,7 +74,7 @@ public class AppOpenManagerGgl implements LifecycleObserver, Application.Activit
                     if (!AdsState.isFullScreenAdShowing) {
                         AppOpenAd ad = appOpenAd;
                         if (ad != null) {
-                            ad.b.c = fullScreenContentCallback;
+                            ad.setFullScreenContentCallback(fullScreenContentCallback);
                             // The ad is shown on whichever activity was last started or resumed.
                             ad.show(currentActivity);
                         }

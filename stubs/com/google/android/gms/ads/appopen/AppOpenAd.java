@@ -1,5 +1,4 @@
-// Stand-in for Google Mobile Ads' AppOpenAd (not served here). b.c is the full-screen callback:
-// the app's inlined code sets that SDK field, which has no public name, directly.
+// Stand-in for Google Mobile Ads' AppOpenAd (not served here).
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
@@ -17,12 +16,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  */
 public class AppOpenAd {
 
-    /** Holds the full-screen callback (field c). */
-    public static final class Callbacks {
-        public FullScreenContentCallback c;
-    }
-
-    public final Callbacks b = new Callbacks();
+    private FullScreenContentCallback contentCallback;
 
     /** Load result of an app-open ad; both empty unless overridden. */
     public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {
@@ -33,16 +27,20 @@ public class AppOpenAd {
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new AppOpenAd()));
     }
 
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.contentCallback = callback;
+    }
+
     public void show(Activity activity) {
         Handler main = new Handler(Looper.getMainLooper());
         main.post(() -> {
-            if (b.c != null) {
-                b.c.onAdShowedFullScreenContent();
+            if (contentCallback != null) {
+                contentCallback.onAdShowedFullScreenContent();
             }
         });
         main.post(() -> {
-            if (b.c != null) {
-                b.c.onAdDismissedFullScreenContent();
+            if (contentCallback != null) {
+                contentCallback.onAdDismissedFullScreenContent();
             }
         });
     }

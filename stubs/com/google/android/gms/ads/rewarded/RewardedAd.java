@@ -1,5 +1,4 @@
-// Stand-in for Google Mobile Ads' RewardedAd (not served here). c.b is the full-screen callback:
-// the app's inlined code sets that SDK field, which has no public name, directly.
+// Stand-in for Google Mobile Ads' RewardedAd (not served here).
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -20,23 +19,22 @@ public class RewardedAd {
     private static final int REWARD_AMOUNT = 1;
     private static final String REWARD_TYPE = "coins";
 
-    /** Holds the full-screen callback (field b). */
-    public static final class Callbacks {
-        public FullScreenContentCallback b;
-    }
-
-    public final Callbacks c = new Callbacks();
+    private FullScreenContentCallback contentCallback;
 
     /** Loads an ad and hands it to loadCallback.onAdLoaded(..) on the main looper. */
     public static void load(Context context, String adUnitId, AdRequest request, AdLoadCallback<RewardedAd> loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new RewardedAd()));
     }
 
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.contentCallback = callback;
+    }
+
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
         Handler main = new Handler(Looper.getMainLooper());
         main.post(() -> {
-            if (c.b != null) {
-                c.b.onAdShowedFullScreenContent();
+            if (contentCallback != null) {
+                contentCallback.onAdShowedFullScreenContent();
             }
         });
         main.post(() -> {
@@ -45,8 +43,8 @@ public class RewardedAd {
             }
         });
         main.post(() -> {
-            if (c.b != null) {
-                c.b.onAdDismissedFullScreenContent();
+            if (contentCallback != null) {
+                contentCallback.onAdDismissedFullScreenContent();
             }
         });
     }
