@@ -1240,8 +1240,8 @@ public class MainActivity extends AppCompatActivity {
             AppOpenAdCallback finalListener = listener;
 
             AdRequest.Builder adBuilder = new AdRequest.Builder();
-            AdRequestConfig optin = adBuilder.config;
-            optin.timeoutMillis = 5000;
+            AdRequestConfig requestConfig = adBuilder.config;
+            requestConfig.timeoutMillis = 5000;
             AdRequest adRequest = new AdRequest(adBuilder);
 
             InterstitialAd.load(context, context.getString(R.string.interstitial_high_floor), adRequest, new HighInterstitialAdCallback(this, finalListener, dialog, context, adRequest));

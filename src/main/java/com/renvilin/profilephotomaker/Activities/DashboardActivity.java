@@ -155,10 +155,10 @@ public class DashboardActivity extends MainActivity implements NavigationView.On
             // a 5000 ms timeout.
             if (!AppControllerGgl.isInAppPurchased)
             {
-                AdSize adSizes = AdSize.BANNER;
+                AdSize adSize = AdSize.BANNER;
                 AdRequest.Builder requestBuilder = new AdRequest.Builder();
                 requestBuilder.config.timeoutMillis = 5000;
-                AppControllerGgl.loadHeaderFooterBannerAd(frameLayout, new AdRequest(requestBuilder), adSizes);
+                AppControllerGgl.loadHeaderFooterBannerAd(frameLayout, new AdRequest(requestBuilder), adSize);
             }
 
             backCardView.setOnClickListener(new ActivityClickListener(selfActivity,18));
