@@ -28,7 +28,7 @@ import listeners.ItemClickCallback;
 import app.main.callback.DispatchCallback;
 import app.snackbar.ClickHandler;
 import models.BackgroundItem;
-import p5.AdLog;
+import com.google.android.gms.ads.internal.util.client.AdLog;
 
 /**
  * items is sourceItems plus at most one inserted ad. View type 0 is an ad row and 1 is a

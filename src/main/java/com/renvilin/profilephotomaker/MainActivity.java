@@ -101,7 +101,7 @@ import app.editor.EditorWrapper;
 
 import filters.FilterRenderState;
 
-import l5.AdRequestConfig;
+import com.google.android.gms.ads.internal.client.AdRequestConfig;
 
 import storage.PrefsHelper;
 

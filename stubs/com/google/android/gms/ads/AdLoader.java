@@ -10,7 +10,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import l5.AdRequestParcel;
+import com.google.android.gms.ads.internal.client.AdRequestParcel;
 
 /** Loads native ads for one ad unit. */
 public class AdLoader {

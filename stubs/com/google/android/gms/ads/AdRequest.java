@@ -5,8 +5,8 @@ package com.google.android.gms.ads;
 
 import android.os.Bundle;
 
-import l5.AdRequestConfig;
-import l5.AdRequestData;
+import com.google.android.gms.ads.internal.client.AdRequestConfig;
+import com.google.android.gms.ads.internal.client.AdRequestData;
 
 /** An ad request. */
 public class AdRequest {

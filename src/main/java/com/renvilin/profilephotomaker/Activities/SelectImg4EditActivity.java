@@ -19,16 +19,16 @@ import com.google.android.gms.ads.AdLoader;
 
 import java.util.ArrayList;
 
-import l5.AdRequestConfig;
-import l5.AdRequestData;
-import l5.AdRequestParcel;
+import com.google.android.gms.ads.internal.client.AdRequestConfig;
+import com.google.android.gms.ads.internal.client.AdRequestData;
+import com.google.android.gms.ads.internal.client.AdRequestParcel;
 
 import app.ui.ActivityClickListener;
 import app.ui.NativeAdLoadListener;
 
 import app.adapters.NativeAdAdapter;
 
-import p5.AdLog;
+import com.google.android.gms.ads.internal.util.client.AdLog;
 
 import state.AdsState;
 

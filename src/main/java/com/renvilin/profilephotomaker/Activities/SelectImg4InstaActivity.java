@@ -31,14 +31,14 @@ import app.main.callback.DispatchCallback;
 import app.ui.BitmapTargetCallback;
 import app.ui.NativeAdLoadListener;
 
-import l5.AdRequestConfig;
-import l5.AdRequestData;
-import l5.AdRequestParcel;
+import com.google.android.gms.ads.internal.client.AdRequestConfig;
+import com.google.android.gms.ads.internal.client.AdRequestData;
+import com.google.android.gms.ads.internal.client.AdRequestParcel;
 
 
 import com.google.android.gms.ads.AdLoader;
 
-import p5.AdLog;
+import com.google.android.gms.ads.internal.util.client.AdLog;
 
 
 

@@ -25,16 +25,18 @@ import com.za.profilephoto.framemaker.editorapp.R;
 
 import java.util.ArrayList;
 
-import l5.AdRequestData;
-import l5.AdRequestParcel;
-import l5.b1_2;
-import l5.g2_2;
-import l5.h2_2;
-import l5.MobileAdsSettingManager;
-import l5.q_2;
-import l5.RequestConfigurationParcel;
+import com.google.android.gms.ads.internal.client.AdRequestData;
+import com.google.android.gms.ads.internal.client.AdRequestParcel;
+import com.google.android.gms.ads.internal.client.b1_2;
+import com.google.android.gms.ads.internal.client.g2_2;
+import com.google.android.gms.ads.internal.client.h2_2;
+import com.google.android.gms.ads.internal.client.MobileAdsSettingManager;
+import com.google.android.gms.ads.internal.client.q_2;
+import com.google.android.gms.ads.internal.client.RequestConfigurationParcel;
 
-import p5.d_2;
+import com.google.android.gms.ads.internal.util.client.AdLog;
+import com.google.android.gms.ads.internal.util.client.b_2;
+import com.google.android.gms.ads.internal.util.client.d_2;
 
 import adsupport.AdsInitListener;
 import adsupport.BannerAdListener;
@@ -158,7 +160,7 @@ public class AppControllerGgl extends Application {
         try {
             adLoader.service.loadAds(AdRequestParcel.create(adLoader.context, requestData), 1);
         } catch (RemoteException e) {
-            p5.AdLog.error("Failed to load ads.", e);
+            AdLog.error("Failed to load ads.", e);
         }
     }
 
@@ -220,22 +222,22 @@ public class AppControllerGgl extends Application {
                         try {
                             ((b1_2) settingManager.f).l1(new RequestConfigurationParcel(requestConfiguration));
                         } catch (RemoteException e) {
-                            p5.AdLog.error("Unable to set request configuration parcel.", e);
+                            AdLog.error("Unable to set request configuration parcel.", e);
                         }
                     }
                 } catch (RemoteException e) {
-                    p5.AdLog.warn("MobileAdsSettingManager initialization failed", e);
+                    AdLog.warn("MobileAdsSettingManager initialization failed", e);
                 }
                 ih.a(this);
                 if ((Boolean) ki.a.m() && (Boolean) q_2.d.c.a(ih.ja)) {
-                    p5.AdLog.debug("Initializing on bg thread");
-                    p5.b_2.a.execute(new g2_2(settingManager, this, 0));
+                    AdLog.debug("Initializing on bg thread");
+                    b_2.a.execute(new g2_2(settingManager, this, 0));
                 } else if ((Boolean) ki.b.m() && (Boolean) q_2.d.c.a(ih.ja)) {
-                    p5.b_2.b.execute(new g2_2(settingManager, this, 1));
+                    b_2.b.execute(new g2_2(settingManager, this, 1));
                 } else {
                     // Otherwise the start runs synchronously here, on the main thread that calls
                     // onCreate.
-                    p5.AdLog.debug("Initializing on calling thread");
+                    AdLog.debug("Initializing on calling thread");
                     settingManager.g(this);
                 }
             }

@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' background start-up task (not served here), under the obfuscated
 // name the app's inlined MobileAds.initialize uses: runs the settings manager's start-up.
-package l5;
+package com.google.android.gms.ads.internal.client;
 
 import android.content.Context;
 

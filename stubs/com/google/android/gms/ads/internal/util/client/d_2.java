@@ -1,6 +1,6 @@
 // Stand-in for a Google Mobile Ads internal holder (not served here), under the obfuscated name the
 // app's inlined adaptive-banner code reads: b is the SDK handle.
-package p5;
+package com.google.android.gms.ads.internal.util.client;
 
 import com.google.android.gms.internal.ads.mw0;
 

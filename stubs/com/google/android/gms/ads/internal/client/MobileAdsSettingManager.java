@@ -2,7 +2,7 @@
 // name, which the app's inlined MobileAds.initialize reads): a and d are locks, b "start
 // requested", c "started", e the waiting listeners, f the settings service, h the request
 // configuration.
-package l5;
+package com.google.android.gms.ads.internal.client;
 
 import android.content.Context;
 import android.os.Handler;

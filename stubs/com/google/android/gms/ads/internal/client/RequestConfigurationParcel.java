@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' request-configuration parcel (not served here; an SDK class
 // without a public name, which the app's inlined MobileAds.initialize hands the settings service).
-package l5;
+package com.google.android.gms.ads.internal.client;
 
 import com.google.android.gms.ads.RequestConfiguration;
 

@@ -1,7 +1,7 @@
 // Stand-in for Google Mobile Ads' settings of an ad request under construction (not served here; an
 // SDK class without a public name, which the app's inlined code fills in): timeoutMillis is the
 // HTTP timeout in ms (-1 unset), testDeviceIds the test devices.
-package l5;
+package com.google.android.gms.ads.internal.client;
 
 import java.util.ArrayList;
 import java.util.List;

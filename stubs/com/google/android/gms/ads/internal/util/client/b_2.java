@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' executors (not served here), under the obfuscated name the app's
 // inlined MobileAds.initialize uses: a and b run the background start-up.
-package p5;
+package com.google.android.gms.ads.internal.util.client;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;

@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' flag registry (not served here), under the obfuscated name the
 // app's inlined MobileAds.initialize uses: d.c.a(flag) reads a flag, which keeps its default here.
-package l5;
+package com.google.android.gms.ads.internal.client;
 
 import com.google.android.gms.internal.ads.ih;
 

@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' logger (not served here; an SDK class without a public name):
 // debug, error and warning lines to logcat under the tag "Ads".
-package p5;
+package com.google.android.gms.ads.internal.util.client;
 
 import android.util.Log;
 

@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' ad request parcel (not served here; an SDK class without a public
 // name): what the ad loader's service takes, made by create(..) from the request data.
-package l5;
+package com.google.android.gms.ads.internal.client;
 
 import android.content.Context;
 

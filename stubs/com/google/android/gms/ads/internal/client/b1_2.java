@@ -1,7 +1,7 @@
 // Stand-in for Google Mobile Ads' settings service (not served here), under the obfuscated name the
 // app's inlined MobileAds.initialize uses. No ad service runs here, so it takes the start-up
 // callback, adapter creator and request configuration and has nothing to hand them to.
-package l5;
+package com.google.android.gms.ads.internal.client;
 
 import android.os.RemoteException;
 
