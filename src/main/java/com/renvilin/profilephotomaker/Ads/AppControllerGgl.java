@@ -17,26 +17,26 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.RequestConfiguration;
-import com.google.android.gms.internal.ads.ih;
-import com.google.android.gms.internal.ads.ki;
-import com.google.android.gms.internal.ads.mw0;
-import com.google.android.gms.internal.ads.xn;
+import com.google.android.gms.internal.ads.Flag;
+import com.google.android.gms.internal.ads.FlagValue;
+import com.google.android.gms.internal.ads.SdkHandle;
+import com.google.android.gms.internal.ads.AdapterCreator;
 import com.za.profilephoto.framemaker.editorapp.R;
 
 import java.util.ArrayList;
 
 import com.google.android.gms.ads.internal.client.AdRequestData;
 import com.google.android.gms.ads.internal.client.AdRequestParcel;
-import com.google.android.gms.ads.internal.client.b1_2;
-import com.google.android.gms.ads.internal.client.g2_2;
-import com.google.android.gms.ads.internal.client.h2_2;
+import com.google.android.gms.ads.internal.client.SettingsService;
+import com.google.android.gms.ads.internal.client.InitializationRunnable;
+import com.google.android.gms.ads.internal.client.InitializationCallback;
 import com.google.android.gms.ads.internal.client.MobileAdsSettingManager;
-import com.google.android.gms.ads.internal.client.q_2;
+import com.google.android.gms.ads.internal.client.FlagRegistry;
 import com.google.android.gms.ads.internal.client.RequestConfigurationParcel;
 
 import com.google.android.gms.ads.internal.util.client.AdLog;
-import com.google.android.gms.ads.internal.util.client.b_2;
-import com.google.android.gms.ads.internal.util.client.d_2;
+import com.google.android.gms.ads.internal.util.client.BackgroundExecutors;
+import com.google.android.gms.ads.internal.util.client.SdkHandleHolder;
 
 import adsupport.AdsInitListener;
 import adsupport.BannerAdListener;
@@ -95,7 +95,7 @@ public class AppControllerGgl extends Application {
             int adWidth = (int) (widthPixels / density);
 
             AdSize adSize = AdSize.i;
-            mw0 adMobSdkAdapter = d_2.b;
+            SdkHandle adMobSdkAdapter = SdkHandleHolder.b;
             Context context = activity;
             // The application context's resources are preferred; the activity's are used only when
             // it returns null.
@@ -213,14 +213,14 @@ public class AppControllerGgl extends Application {
             synchronized (settingManager.d) {
                 try {
                     settingManager.c(this);
-                    ((b1_2) settingManager.f).k2(new h2_2(settingManager));
-                    ((b1_2) settingManager.f).G3(new xn());
+                    ((SettingsService) settingManager.f).k2(new InitializationCallback(settingManager));
+                    ((SettingsService) settingManager.f).G3(new AdapterCreator());
                     RequestConfiguration requestConfiguration = (RequestConfiguration) settingManager.h;
                     // The configuration is sent only when a or b differs from -1. A failure here
                     // is logged and the start continues.
                     if (requestConfiguration.a != -1 || requestConfiguration.b != -1) {
                         try {
-                            ((b1_2) settingManager.f).l1(new RequestConfigurationParcel(requestConfiguration));
+                            ((SettingsService) settingManager.f).l1(new RequestConfigurationParcel(requestConfiguration));
                         } catch (RemoteException e) {
                             AdLog.error("Unable to set request configuration parcel.", e);
                         }
@@ -228,12 +228,12 @@ public class AppControllerGgl extends Application {
                 } catch (RemoteException e) {
                     AdLog.warn("MobileAdsSettingManager initialization failed", e);
                 }
-                ih.a(this);
-                if ((Boolean) ki.a.m() && (Boolean) q_2.d.c.a(ih.ja)) {
+                Flag.a(this);
+                if ((Boolean) FlagValue.a.m() && (Boolean) FlagRegistry.d.c.a(Flag.ja)) {
                     AdLog.debug("Initializing on bg thread");
-                    b_2.a.execute(new g2_2(settingManager, this, 0));
-                } else if ((Boolean) ki.b.m() && (Boolean) q_2.d.c.a(ih.ja)) {
-                    b_2.b.execute(new g2_2(settingManager, this, 1));
+                    BackgroundExecutors.a.execute(new InitializationRunnable(settingManager, this, 0));
+                } else if ((Boolean) FlagValue.b.m() && (Boolean) FlagRegistry.d.c.a(Flag.ja)) {
+                    BackgroundExecutors.b.execute(new InitializationRunnable(settingManager, this, 1));
                 } else {
                     // Otherwise the start runs synchronously here, on the main thread that calls
                     // onCreate.

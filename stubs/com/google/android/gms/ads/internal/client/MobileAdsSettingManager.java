@@ -36,7 +36,7 @@ public final class MobileAdsSettingManager {
     /** Makes the settings service. */
     public void c(Context context) {
         if (f == null) {
-            f = new b1_2();
+            f = new SettingsService();
         }
     }
 
