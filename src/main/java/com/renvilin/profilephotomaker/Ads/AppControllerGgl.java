@@ -94,7 +94,7 @@ public class AppControllerGgl extends Application {
             // Width in dp, e.g. 1080 px at density 3.0 gives 360.
             int adWidth = (int) (widthPixels / density);
 
-            AdSize adSize = AdSize.i;
+            AdSize adSize = AdSize.INVALID;
             SdkHandle adMobSdkAdapter = SdkHandleHolder.b;
             Context context = activity;
             // The application context's resources are preferred; the activity's are used only when
@@ -140,7 +140,7 @@ public class AppControllerGgl extends Application {
             }
 
 
-            adSize.d = true;
+            adSize.isAnchoredAdaptive = true;
             // Adaptive sizes always go through the header-footer loader and its ad unit.
             loadHeaderFooterBannerAd(container, adRequest, adSize);
         }
