@@ -95,7 +95,7 @@ public class AppControllerGgl extends Application {
             int adWidth = (int) (widthPixels / density);
 
             AdSize adSize = AdSize.INVALID;
-            SdkHandle adMobSdkAdapter = SdkHandleHolder.b;
+            SdkHandle adMobSdkAdapter = SdkHandleHolder.handle;
             Context context = activity;
             // The application context's resources are preferred; the activity's are used only when
             // it returns null.
@@ -190,37 +190,37 @@ public class AppControllerGgl extends Application {
 
         // Mobile Ads SDK initialization
         AdsInitListener initListener = new AdsInitListener();
-        MobileAdsSettingManager settingManager = MobileAdsSettingManager.e();
-        Object lock = settingManager.a;
+        MobileAdsSettingManager settingManager = MobileAdsSettingManager.getInstance();
+        Object lock = settingManager.stateLock;
         // Breaking out of this block from inside the first lock skips the second locked section.
-        // Only the call that sets the b flag reaches it.
+        // Only the call that sets the isInitializing flag reaches it.
         initialize:
         {
             synchronized (lock) {
-                if (settingManager.b) {
-                    ((ArrayList) settingManager.e).add(initListener);
+                if (settingManager.isInitializing) {
+                    ((ArrayList) settingManager.waitingListeners).add(initListener);
                     break initialize;
                 }
-                if (settingManager.c) {
-                    settingManager.d();
+                if (settingManager.isInitialized) {
+                    settingManager.getInitializationStatus();
                     break initialize;
                 }
                 // Set under the first lock so that a concurrent call takes the queueing branch
                 // instead of repeating the start.
-                settingManager.b = true;
-                ((ArrayList) settingManager.e).add(initListener);
+                settingManager.isInitializing = true;
+                ((ArrayList) settingManager.waitingListeners).add(initListener);
             }
-            synchronized (settingManager.d) {
+            synchronized (settingManager.serviceLock) {
                 try {
-                    settingManager.c(this);
-                    ((SettingsService) settingManager.f).k2(new InitializationCallback(settingManager));
-                    ((SettingsService) settingManager.f).G3(new AdapterCreator());
-                    RequestConfiguration requestConfiguration = (RequestConfiguration) settingManager.h;
+                    settingManager.createSettingsService(this);
+                    ((SettingsService) settingManager.settingsService).setInitializationCallback(new InitializationCallback(settingManager));
+                    ((SettingsService) settingManager.settingsService).setAdapterCreator(new AdapterCreator());
+                    RequestConfiguration requestConfiguration = (RequestConfiguration) settingManager.requestConfiguration;
                     // The configuration is sent only when a or b differs from -1. A failure here
                     // is logged and the start continues.
                     if (requestConfiguration.a != -1 || requestConfiguration.b != -1) {
                         try {
-                            ((SettingsService) settingManager.f).l1(new RequestConfigurationParcel(requestConfiguration));
+                            ((SettingsService) settingManager.settingsService).setRequestConfiguration(new RequestConfigurationParcel(requestConfiguration));
                         } catch (RemoteException e) {
                             AdLog.error("Unable to set request configuration parcel.", e);
                         }
@@ -228,17 +228,17 @@ public class AppControllerGgl extends Application {
                 } catch (RemoteException e) {
                     AdLog.warn("MobileAdsSettingManager initialization failed", e);
                 }
-                Flag.a(this);
-                if ((Boolean) FlagValue.a.m() && (Boolean) FlagRegistry.d.c.a(Flag.ja)) {
+                Flag.loadValues(this);
+                if ((Boolean) FlagValue.a.get() && (Boolean) FlagRegistry.instance.flags.get(Flag.backgroundInitialization)) {
                     AdLog.debug("Initializing on bg thread");
                     BackgroundExecutors.a.execute(new InitializationRunnable(settingManager, this, 0));
-                } else if ((Boolean) FlagValue.b.m() && (Boolean) FlagRegistry.d.c.a(Flag.ja)) {
+                } else if ((Boolean) FlagValue.b.get() && (Boolean) FlagRegistry.instance.flags.get(Flag.backgroundInitialization)) {
                     BackgroundExecutors.b.execute(new InitializationRunnable(settingManager, this, 1));
                 } else {
                     // Otherwise the start runs synchronously here, on the main thread that calls
                     // onCreate.
                     AdLog.debug("Initializing on calling thread");
-                    settingManager.g(this);
+                    settingManager.finishInitialization(this);
                 }
             }
         }

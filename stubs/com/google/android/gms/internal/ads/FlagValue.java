@@ -3,7 +3,7 @@
 // both are off, so the start runs on the calling thread.
 package com.google.android.gms.internal.ads;
 
-/** A boolean switch read with m(). */
+/** A boolean switch read with get(). */
 public final class FlagValue {
     public static final FlagValue a = new FlagValue(false);
     public static final FlagValue b = new FlagValue(false);
@@ -14,7 +14,7 @@ public final class FlagValue {
         this.value = value;
     }
 
-    public Boolean m() {
+    public Boolean get() {
         return value;
     }
 }

@@ -3,7 +3,7 @@
 // settings manager.
 package com.google.android.gms.ads.internal.client;
 
-/** Start-up callback of the settings manager a. */
+/** Start-up callback of the settings manager. */
 public final class InitializationCallback {
 
     public InitializationCallback(MobileAdsSettingManager manager) {

@@ -5,7 +5,10 @@ package com.google.android.gms.ads.internal.client;
 
 import android.content.Context;
 
-/** Runs MobileAdsSettingManager.g(context); the int is the merged class's kind and changes nothing. */
+/**
+ * Runs MobileAdsSettingManager.finishInitialization(context); the int is the merged class's kind and
+ * changes nothing.
+ */
 public final class InitializationRunnable implements Runnable {
     private final MobileAdsSettingManager manager;
     private final Context context;
@@ -17,6 +20,6 @@ public final class InitializationRunnable implements Runnable {
 
     @Override
     public void run() {
-        manager.g(context);
+        manager.finishInitialization(context);
     }
 }

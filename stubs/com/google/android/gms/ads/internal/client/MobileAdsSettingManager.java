@@ -1,7 +1,6 @@
 // Stand-in for Google Mobile Ads' settings manager (not served here; an SDK class without a public
-// name, which the app's inlined MobileAds.initialize reads): a and d are locks, b "start
-// requested", c "started", e the waiting listeners, f the settings service, h the request
-// configuration.
+// name, which the app's inlined MobileAds.initialize reads): stateLock guards the start-up flags and
+// the waiting listeners, serviceLock the calls on the settings service.
 package com.google.android.gms.ads.internal.client;
 
 import android.content.Context;
@@ -18,15 +17,17 @@ import java.util.ArrayList;
 public final class MobileAdsSettingManager {
     private static MobileAdsSettingManager instance;
 
-    public final Object a = new Object();
-    public boolean b;
-    public boolean c;
-    public final Object d = new Object();
-    public final ArrayList<Object> e = new ArrayList<>();
-    public Object f;
-    public final Object h = new RequestConfiguration();
+    public final Object stateLock = new Object();
+    /** The start has been requested and has not finished yet. */
+    public boolean isInitializing;
+    /** The start has finished. */
+    public boolean isInitialized;
+    public final Object serviceLock = new Object();
+    public final ArrayList<Object> waitingListeners = new ArrayList<>();
+    public Object settingsService;
+    public final Object requestConfiguration = new RequestConfiguration();
 
-    public static synchronized MobileAdsSettingManager e() {
+    public static synchronized MobileAdsSettingManager getInstance() {
         if (instance == null) {
             instance = new MobileAdsSettingManager();
         }
@@ -34,29 +35,30 @@ public final class MobileAdsSettingManager {
     }
 
     /** Makes the settings service. */
-    public void c(Context context) {
-        if (f == null) {
-            f = new SettingsService();
+    public void createSettingsService(Context context) {
+        if (settingsService == null) {
+            settingsService = new SettingsService();
         }
     }
 
     /** The start-up result. */
-    public InitializationStatus d() {
+    public InitializationStatus getInitializationStatus() {
         return new InitializationStatus();
     }
 
     /** Finishes the start-up: marks it done and tells each waiting listener on the main looper. */
-    public void g(Context context) {
+    public void finishInitialization(Context context) {
         ArrayList<Object> waiting;
-        synchronized (a) {
-            c = true;
-            b = false;
-            waiting = new ArrayList<>(e);
-            e.clear();
+        synchronized (stateLock) {
+            isInitialized = true;
+            isInitializing = false;
+            waiting = new ArrayList<>(waitingListeners);
+            waitingListeners.clear();
         }
         Handler main = new Handler(Looper.getMainLooper());
         for (Object listener : waiting) {
-            main.post(() -> ((OnInitializationCompleteListener) listener).onInitializationComplete(d()));
+            main.post(() -> ((OnInitializationCompleteListener) listener)
+                    .onInitializationComplete(getInitializationStatus()));
         }
     }
 }

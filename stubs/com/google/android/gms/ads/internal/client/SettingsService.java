@@ -10,12 +10,12 @@ import com.google.android.gms.internal.ads.AdapterCreator;
 /** The Mobile Ads settings service. */
 public final class SettingsService {
 
-    public void k2(InitializationCallback startCallback) throws RemoteException {
+    public void setInitializationCallback(InitializationCallback startCallback) throws RemoteException {
     }
 
-    public void G3(AdapterCreator adapterCreator) throws RemoteException {
+    public void setAdapterCreator(AdapterCreator adapterCreator) throws RemoteException {
     }
 
-    public void l1(RequestConfigurationParcel configuration) throws RemoteException {
+    public void setRequestConfiguration(RequestConfigurationParcel configuration) throws RemoteException {
     }
 }
