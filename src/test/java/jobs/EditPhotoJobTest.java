@@ -205,7 +205,7 @@ public class EditPhotoJobTest {
         idle();
         View panel = edit.adjustFragment.requireView();
         SeekBar bar = panel.findViewById(R.id.seekBar);
-        int[] tools = {R.id.button1, R.id.button2, R.id.button3, com.mbridge.msdk.reward.R.id.button4};
+        int[] tools = {R.id.button1, R.id.button2, R.id.button3, R.id.button4};
         int[] moves = {150, 15, 150, 150};
         for (int i = 0; i < tools.length; i++) {
             android.graphics.ColorFilter before = source(edit).getColorFilter();
@@ -219,7 +219,7 @@ public class EditPhotoJobTest {
                 assertTrue(leavesColours(source(edit)));
             }
         }
-        panel.findViewById(com.mbridge.msdk.reward.R.id.button5).performClick();
+        panel.findViewById(R.id.button5).performClick();
         assertEquals(View.VISIBLE, panel.findViewById(R.id.ll_black).getVisibility());
         Bitmap whole = shown(source(edit));
         panel.findViewById(R.id.btn2_left).performClick();
