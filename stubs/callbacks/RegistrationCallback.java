@@ -1,5 +1,5 @@
 // Stand-in for a Firebase internal deferred-component callback (not served here); only named by
-// EditorWrapper's library role registerListener, which no job reaches.
+// EditorWrapper's library role registerListener, which the app never runs.
 package callbacks;
 
 import app.editor.EditorWrapper;

@@ -1,5 +1,5 @@
 // Stand-in for androidx.core's ActivityRecreator reflection state (package-private in androidx.core),
-// with the names SwitchRunnable's library kind 4 reads; no job reaches it. No hidden framework member
+// with the names SwitchRunnable's library kind 4 reads; the app never runs it. No hidden framework member
 // is looked up here, so kind 4 always takes its plain recreate() path.
 package compat;
 

@@ -1,5 +1,5 @@
 // Stand-in for androidx.core's ActivityRecreator.LifecycleCheckCallbacks (package-private in androidx.core);
-// only named by SwitchRunnable's library kind 4, which no job reaches.
+// only named by SwitchRunnable's library kind 4, which the app never runs.
 package compat;
 
 import android.app.Activity;

@@ -1,6 +1,6 @@
 // Stand-in for FirebaseApp as Firebase Installations' PersistedInstallation uses it (not served
-// here); only named by EditorWrapper's library roles getInstallationFile/writeInstallation, which no
-// job reaches.
+// here); only named by EditorWrapper's library roles getInstallationFile/writeInstallation, which the app
+// never runs.
 package core;
 
 import android.content.Context;

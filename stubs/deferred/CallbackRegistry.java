@@ -1,5 +1,5 @@
 // Stand-in for firebase-components' Deferred (not served here); only named by EditorWrapper's
-// library role registerListener, which no job reaches.
+// library role registerListener, which the app never runs.
 package deferred;
 
 /** Takes callbacks to run once a deferred component is available. */

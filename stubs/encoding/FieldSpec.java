@@ -1,5 +1,5 @@
 // Stand-in for firebase-encoders' FieldDescriptor (not served here); only named by EditorWrapper's
-// library role buildSnapshot, which no job reaches.
+// library role buildSnapshot, which the app never runs.
 package encoding;
 
 import java.util.Map;

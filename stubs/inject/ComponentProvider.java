@@ -1,5 +1,5 @@
 // Stand-in for a dagger Provider of the datatransport runtime (not served here); EditorWrapper
-// implements it for its library role createComponent, which no job reaches.
+// implements it for its library role createComponent, which the app never runs.
 package inject;
 
 /** Makes a component. */

@@ -1,5 +1,5 @@
 // Stand-in for Material TextInputLayout's dropdown-menu end-icon delegate (package-private in
-// Material); only named by SwitchRunnable's library kind 19, which no job reaches.
+// Material); only named by SwitchRunnable's library kind 19, which the app never runs.
 package inputicons;
 
 import android.widget.AutoCompleteTextView;

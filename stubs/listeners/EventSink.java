@@ -1,5 +1,5 @@
 // Stand-in for Crashlytics' analytics event receiver (not served here); only named by EditorWrapper's
-// library role onMessageReceived, which no job reaches.
+// library role onMessageReceived, which the app never runs.
 package listeners;
 
 import android.os.Bundle;

@@ -1,5 +1,5 @@
 // Stand-in for Lottie's LottieCompositionFactory task cache (private in Lottie); only named by
-// SwitchRunnable's library kind 6, which no job reaches.
+// SwitchRunnable's library kind 6, which the app never runs.
 package loader;
 
 import java.util.HashMap;

@@ -1,5 +1,5 @@
 // Stand-in for Lottie's LottieTask (its members are private in Lottie); only named by SwitchRunnable's
-// library kind 7, which no job reaches.
+// library kind 7, which the app never runs.
 package loader;
 
 import java.util.concurrent.ExecutorService;

@@ -1,5 +1,5 @@
 // Stand-in for WorkManager's SystemAlarmDispatcher processing step (not served here); only named by
-// SwitchRunnable's library kind 13, which no job reaches.
+// SwitchRunnable's library kind 13, which the app never runs.
 package messaging;
 
 import work.WorkController;

@@ -1,5 +1,5 @@
 // Stand-in for FCM's WithinAppServiceConnection.BindRequest (not served here); only named by
-// SwitchRunnable's library kind 24, which no job reaches.
+// SwitchRunnable's library kind 24, which the app never runs.
 package messaging;
 
 import android.content.Intent;

@@ -1,5 +1,5 @@
 // Stand-in for an SDK-internal scheduler (origin not identified, not served here); only named by
-// SwitchRunnable's library kinds 28 and default, which no job reaches.
+// SwitchRunnable's library kinds 28 and default, which the app never runs.
 package playback;
 
 import session.SessionHandle;

@@ -1,5 +1,5 @@
 // Stand-in for Crashlytics' report controller (not served here); only named by EditorWrapper's
-// library role then(Object), which no job reaches.
+// library role then(Object), which the app never runs.
 package reports;
 
 import com.google.android.gms.tasks.Task;

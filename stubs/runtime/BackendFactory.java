@@ -1,5 +1,5 @@
 // Stand-in for the datatransport CreationContextFactory (not served here); only named by
-// EditorWrapper's library role createComponent, which no job reaches.
+// EditorWrapper's library role createComponent, which the app never runs.
 package runtime;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
 // Stand-in for a datatransport runtime module that supplies the application context (not served
-// here); only named by EditorWrapper's library role createComponent, which no job reaches.
+// here); only named by EditorWrapper's library role createComponent, which the app never runs.
 package runtime;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
 // Stand-in for a datatransport runtime provider (not served here); only named by EditorWrapper's
-// library constructor kind 24, which no job reaches.
+// library constructor kind 24, which the app never runs.
 package runtime;
 
 import components.ComponentStore;

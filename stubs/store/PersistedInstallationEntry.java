@@ -1,5 +1,5 @@
 // Stand-in for Firebase Installations' PersistedInstallationEntry (not served here), with the field
-// names EditorWrapper's library roles readInstallation/writeInstallation use; no job reaches them.
+// names EditorWrapper's library roles readInstallation/writeInstallation use; the app never runs them.
 // (app/installation/PersistedInstallationEntry.java, a copy with other field names, is out of the build.)
 package store;
 

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Installations' PersistedInstallationEntry.Builder (not served here), with the
-// names EditorWrapper's library roles use (readInstallation, createMarker); no job reaches them.
+// names EditorWrapper's library roles use (readInstallation, createMarker); the app never runs them.
 package store;
 
 import app.installation.RegistrationStatus;

@@ -1,5 +1,5 @@
 // Stand-in for FCM's SharedPreferencesQueue (not served here); only named by SwitchRunnable's library
-// kind 23, which no job reaches.
+// kind 23, which the app never runs.
 package support;
 
 import android.content.SharedPreferences;

@@ -1,5 +1,5 @@
 // Stand-in for a Crashlytics report-sending step (not served here); only named by EditorWrapper's
-// library role then(Object), which no job reaches.
+// library role then(Object), which the app never runs.
 package tasks;
 
 import java.util.concurrent.Callable;

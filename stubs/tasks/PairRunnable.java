@@ -1,5 +1,5 @@
 // Stand-in for androidx.core ActivityRecreator's posted steps (package-private there); only named by
-// SwitchRunnable's library kind 4, which no job reaches.
+// SwitchRunnable's library kind 4, which the app never runs.
 package tasks;
 
 import android.app.Application;

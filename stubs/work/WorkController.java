@@ -1,5 +1,5 @@
 // Stand-in for WorkManager's SystemAlarmDispatcher (not served here); only named by SwitchRunnable's
-// library kind 13, which no job reaches.
+// library kind 13, which the app never runs.
 package work;
 
 /** Dispatches work on its executor (an executors.TaskRunner). */

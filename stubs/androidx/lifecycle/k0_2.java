@@ -1,5 +1,5 @@
 // Stand-in for the R8-renamed state of androidx.lifecycle's ProcessLifecycleOwner (androidx.lifecycle.k0_2
-// exists in no lifecycle jar), with the names SwitchRunnable's library kind 5 uses; no job reaches it.
+// exists in no lifecycle jar), with the names SwitchRunnable's library kind 5 uses; the app never runs it.
 package androidx.lifecycle;
 
 /** The process-wide counters of started and resumed activities. */

@@ -1,5 +1,5 @@
 // Stand-in for AppLovin's com.applovin.adview.AppLovinFullscreenActivity (not served here); only named
-// by SwitchRunnable's library kind 8, which no job reaches.
+// by SwitchRunnable's library kind 8, which the app never runs.
 package com.applovin.adview;
 
 import android.app.Activity;

@@ -1,5 +1,5 @@
 // Stand-in for AppLovin's com.applovin.impl.communicator.MessagingServiceImpl (not served here); only
-// named by SwitchRunnable's library kind 10, which no job reaches. There are no AppLovin subscribers
+// named by SwitchRunnable's library kind 10, which the app never runs. There are no AppLovin subscribers
 // here, so a message reaches nobody.
 package com.applovin.impl.communicator;
 

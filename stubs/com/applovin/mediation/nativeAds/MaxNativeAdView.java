@@ -1,5 +1,5 @@
 // Stand-in for AppLovin's com.applovin.mediation.nativeAds.MaxNativeAdView (not served here); only
-// named by SwitchRunnable's library kind 11, which no job reaches.
+// named by SwitchRunnable's library kind 11, which the app never runs.
 package com.applovin.mediation.nativeAds;
 
 import android.content.Context;
