@@ -72,12 +72,10 @@ public class ColorPickerPopup {
     public static class Builder {
         private final Context context;
         private int initialColor = Color.BLACK;
-        private boolean enableBrightness = true;
         private boolean enableAlpha = false;
         private String okTitle = "OK";
         private String cancelTitle = "Cancel";
         private boolean showIndicator = true;
-        private boolean showValue = false;
 
         public Builder(Context context) {
             this.context = context;
@@ -88,8 +86,8 @@ public class ColorPickerPopup {
             return this;
         }
 
+        /** No brightness slider is offered here. */
         public Builder enableBrightness(boolean enable) {
-            enableBrightness = enable;
             return this;
         }
 
@@ -113,8 +111,8 @@ public class ColorPickerPopup {
             return this;
         }
 
+        /** No colour value is shown here. */
         public Builder showValue(boolean show) {
-            showValue = show;
             return this;
         }
 
